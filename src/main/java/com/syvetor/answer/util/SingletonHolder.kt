@@ -1,0 +1,3 @@
+package com.syvetor.answer.util
+
+object SingletonHolder

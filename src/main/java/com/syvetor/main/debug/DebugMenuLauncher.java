@@ -1,0 +1,63 @@
+package com.syvetor.main.debug;
+
+import android.app.Activity;
+
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
+import com.syvetor.basis.componentprovider.provider.ComponentProvider;
+import com.syvetor.basis.utils.AppContext2;
+import com.syvetor.basis.utils.ToastUtils2;
+import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.debugtools.model.DebugModel;
+
+import java.util.List;
+
+public class DebugMenuLauncher {
+
+    public static void showDebugMenu(Activity activity) {
+        PermissionUtils.permission(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .rationale((activity1, shouldRequest) -> requestAgain(activity1, shouldRequest))
+                .callback(new PermissionUtils.FullCallback() {
+                    @Override
+                    public void onGranted(List<String> permissionsGranted) {
+                        DebugModel debugModel = DebugModelFactory.buildDebugModel(activity);
+                        DebugModel newDebugModel = new DebugCreateRoute().getDebugModel(activity);
+                        DebugModel routeModel = new DebugRouteMenu().createDebugModel(activity);
+                        DebugModel debugFeatureMenu = new DebugFeatureMenu().createDebugModel(activity);
+                        DebugModel debugMenu2 = DebugMenu2.buildDebugModel(activity);
+                        com.telmeno.core.debugtools.a builder = com.telmeno.core.debugtools.b.a(AppContext2.getContext())
+                                .a(DebugModel.newDebugModel(AppContext2.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                        .appendItem(DebugMenu2.buildEnvSwitchItem(activity)))
+                                .a(debugFeatureMenu)
+                                .a(debugModel)
+                                .a(newDebugModel)
+                                .a(routeModel)
+                                .a(debugMenu2)
+                                .a(DebugMenu.buildDebugModel());
+
+                        // Optional model supplied by another component
+                        DebugModel deviceDebugModel = ComponentProvider.getInstance().getDebugService().getDebugModel();
+                        if (deviceDebugModel != null){
+                            builder.a(deviceDebugModel);
+                        }
+
+                        builder.c();
+                    }
+
+                    @Override
+                    public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
+                        if (!permissionsDeniedForever.isEmpty()) {
+                            AppContext2.putBoolean(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+                        }
+                        ToastUtils2.showToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                })
+                .theme(ScreenUtils::setFullScreen)
+                .request();
+    }
+
+    private static void requestAgain(UtilsTransActivity activity, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+        shouldRequest.again(true);
+    }
+}

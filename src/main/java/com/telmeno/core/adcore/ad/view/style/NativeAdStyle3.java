@@ -1,0 +1,71 @@
+package com.telmeno.core.adcore.ad.view.style;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.telmeno.core.R;
+import com.telmeno.core.adcore.ad.view.banner_render.AdvancedBannerRender;
+
+public class NativeAdStyle3 extends BaseFeedRender {
+	
+	public NativeAdStyle3(Context context, ViewGroup parent) {
+		super(context,parent);
+	}
+	
+	@Override
+	public int getAdContainerLayout() {
+		return R.layout.ssdk_native_ad_style_3;
+	}
+	
+	@Override 
+	public TextView getAdTitleTV() {
+		return mAdContainer.findViewById(R.id.news_info);
+	}
+
+	@Override
+	public TextView getBtnTV() {
+		return null;
+	}
+
+	@Override
+	public TextView getDesTV() {
+		return mAdContainer.findViewById(R.id.news_title);
+	}
+
+	@Override
+	public ImageView getBannerIV() {
+		return null;
+	}
+
+	@Override
+	public View getCloseBtn() {
+		return mAdContainer.findViewById(R.id.close_btn);
+	}
+
+	@Override
+	public ImageView getAdTagIV() {
+		return mAdContainer.findViewById(R.id.ad_tag);
+	}
+	
+
+	@Override
+	public View getClickView() {
+		return getAdTitleTV();
+	}
+
+	@Override
+	public ViewGroup getBannerContainer() {
+		return (ViewGroup) mAdContainer.findViewById(R.id.news_single_img);
+	}
+
+	@Override
+	protected void initBannerRender() {
+		setBannerRender(new AdvancedBannerRender(getBannerContainer()));
+	}
+
+	
+
+}

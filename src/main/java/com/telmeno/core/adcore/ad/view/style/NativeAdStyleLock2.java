@@ -1,0 +1,135 @@
+package com.telmeno.core.adcore.ad.view.style;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.R;
+import com.telmeno.core.adcore.ad.view.banner_render.AdvancedBannerRender;
+
+public class NativeAdStyleLock2 extends BaseFeedRender {
+    public NativeAdStyleLock2(Context mContext, ViewGroup adCreateRootView) {
+        super(mContext, adCreateRootView);
+    }
+
+    @Override
+    public TextView getAdTitleTV() {
+        long startTime = System.currentTimeMillis();
+        TextView textView = (TextView) mAdContainer.findViewById(R.id.title);
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1695351122180L) {
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return textView;
+    }
+
+    @Override
+    public ImageView getAdTagIV() {
+        long startTime = System.currentTimeMillis();
+        ImageView imageView = (ImageView) mAdContainer.findViewById(R.id.ad_tag);
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1695351122180L) {
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return imageView;
+    }
+
+    @Override
+    public TextView getBtnTV() {
+        long startTime = System.currentTimeMillis();
+        TextView textView = (TextView) mAdContainer.findViewById(R.id.btn);
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1695351122180L) {
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return textView;
+    }
+
+    @Override
+    public TextView getDesTV() {
+        long startTime = System.currentTimeMillis();
+        TextView textView = (TextView) mAdContainer.findViewById(R.id.des);
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1695351122180L) {
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return textView;
+    }
+
+    @Override
+    public View getClickView() {
+        long startTime = System.currentTimeMillis();
+        TextView btnTV = getBtnTV();
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1695351122180L) {
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return btnTV;
+    }
+
+    @Override
+    public ImageView getIconIV() {
+        long startTime = System.currentTimeMillis();
+        ImageView imageView = (ImageView) mAdContainer.findViewById(R.id.icon);
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1695351122180L) {
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return imageView;
+    }
+
+    @Override
+    public ImageView getBannerIV() {
+        long startTime = System.currentTimeMillis();
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1695351122180L) {
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public int getAdContainerLayout() {
+        long startTime = System.currentTimeMillis();
+        int adContainerLayout = R.layout.ssdk_native_ad_style_locker2;
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1695351122180L) {
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adContainerLayout;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long startTime = System.currentTimeMillis();
+        ViewGroup viewGroup = (ViewGroup) mAdContainer.findViewById(R.id.banner_container);
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1695351122180L) {
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return viewGroup;
+    }
+
+    @Override
+    public View getCloseBtn() {
+        long startTime = System.currentTimeMillis();
+        View findViewById = mAdContainer.findViewById(R.id.close_btn);
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1695351122180L) {
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return findViewById;
+    }
+    @Override
+    protected void initBannerRender() {
+        long startTime = System.currentTimeMillis();
+        setBannerRender(new AdvancedBannerRender(getBannerContainer()));
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1695351122180L) {
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.telmeno.core.adcore.ad.data.PositionConfigBean;
+import com.telmeno.core.adcore.ad.loader.AdLoader;
+import com.telmeno.core.adcore.ad.source.AdSource;
+import com.telmeno.core.adcore.core.AdWorkerParams;
+import com.telmeno.core.adcore.core.IAdListener;
+
+import com.syvetor.vipgift.StringDecoder;
+
+public class AdLoaderFactory5 {
+    public static AdLoader createLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem,IAdListener adListener, AdWorkerParams adWorkerParams,String sceneAdId) {
+        String sourceType = source!= null ? source.getSourceType() : "";
+
+        int adType = positionConfigItem!=null? positionConfigItem.getAdType():-1;
+
+        RewardVideoBiddingLoader loader = null;
+        if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                switch (adType){
+                    case 3:
+                        loader = new GdtAdLoaderType3(context, source, positionConfigItem,  adListener, adWorkerParams, sceneAdId);
+                        break;
+                    case 22:
+                        loader = new GdtAdLoaderType22(context, source, positionConfigItem,  adListener, adWorkerParams, sceneAdId);
+                        break;
+                    case 23:
+                        loader = new GdtAdLoaderType23(context, source, positionConfigItem,  adListener, adWorkerParams, sceneAdId);
+                        break;
+                    case 6:
+                        loader = new GdtAdLoaderType6(context, source, positionConfigItem,  adListener, adWorkerParams, sceneAdId);
+                        break;
+                    case 7:
+                        loader = new GdtNativeUnifiedLoader(context, source, positionConfigItem,  adListener, adWorkerParams, sceneAdId);
+                        break;
+                    case 8:
+                        loader = new GdtAdLoaderType8(context, source, positionConfigItem,  adListener, adWorkerParams, sceneAdId);
+                        break;
+                    case 9:
+                        loader = new GdtAdLoaderType9(context, source, positionConfigItem,  adListener, adWorkerParams, sceneAdId);
+                        break;
+                    case 10:
+                        loader = new GdtAdLoaderType10(context, source, positionConfigItem,  adListener, adWorkerParams, sceneAdId);
+                        break;
+                    case 11:
+                        loader = new GdtAdLoaderType11(context, source, positionConfigItem,  adListener, adWorkerParams, sceneAdId);
+                        break;
+                    case 12:
+                        loader = new GdtAdLoaderType12(context, source, positionConfigItem,  adListener, adWorkerParams, sceneAdId);
+                        break;
+                    case 13:
+                        loader = new GdtAdLoaderType13(context, source, positionConfigItem,  adListener, adWorkerParams, sceneAdId);
+                        break;
+                }
+        }
+
+        return loader;
+    }
+}

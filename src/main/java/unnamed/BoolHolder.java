@@ -1,0 +1,11 @@
+package unnamed;
+
+public class BoolHolder {
+
+    public final boolean enabled;
+
+    public BoolHolder(boolean isShowDialog) {
+        this.enabled = isShowDialog;
+    }
+
+}

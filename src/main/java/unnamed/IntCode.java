@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.telmeno.core.base.common.BaseCollection;
+
+public class IntCode extends BaseCollection {
+	public static final int STATE_ONE = 1;
+	public static final int STATE_TWO = 2;
+	public static final int STATE_THREE = 3;
+
+	public IntCode() {
+		super();
+	}
+
+	public IntCode(int what) {
+		super(what);
+	}
+
+	public IntCode(int what, Object obj) {
+		super(what, obj);
+	}
+}

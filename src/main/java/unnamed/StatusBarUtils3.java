@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.view.Window;
+
+import com.syvetor.vipgift.StringDecoder;
+
+/**
+ * 状态栏工具类
+ */
+public class StatusBarUtils3 {
+
+    /**
+     * 设置透明状态栏
+     */
+    public static void setTransparentStatusBar(Activity activity) {
+        long startTime = System.currentTimeMillis();
+        StatusBarUtils.setTransparentStatusBar(activity);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1695351122230L)
+        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    /**
+     * 设置状态栏文字颜色模式
+     */
+    public static void setStatusBarDarkText(Activity activity, boolean darkText) {
+        long startTime = System.currentTimeMillis();
+        StatusBarUtils.setLightStatusBar(activity, darkText);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1695351122230L)
+        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    /**
+     * 获取状态栏高度
+     */
+    public static int getStatusBarHeight(Resources res) {
+        long startTime = System.currentTimeMillis();
+        int height = StatusBarUtils.getStatusBarHeight(res);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1695351122230L)
+        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return height;
+    }
+
+    public static int getNavigationBarHeight(Resources res) {
+        long startTime = System.currentTimeMillis();
+        int height = StatusBarUtils.getStatusBarHeightSafe(res);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1695351122230L)
+        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return height;
+    }
+
+    /**
+     * 设置状态栏样式
+     */
+    public static void setStatusBarStyle(Activity activity, boolean darkText, int statusColor, int navColor) {
+        long startTime = System.currentTimeMillis();
+        StatusBarUtils.applyStatusBar(activity, darkText, statusColor, navColor);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1695351122230L)
+        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void resetStatusBar(Activity activity) {
+        long startTime = System.currentTimeMillis();
+        StatusBarUtils.setDarkStatusIcon(activity);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1695351122230L)
+        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void setViewPaddingForStatusBar(Context context, View view) {
+        long startTime = System.currentTimeMillis();
+        StatusBarUtils.adjustViewHeight(context, view);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1695351122230L)
+        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    /**
+     * 设置窗口全屏
+     */
+    public static void setWindowFullscreen(Window window) {
+        long startTime = System.currentTimeMillis();
+        StatusBarUtils.setFullScreenFlags(window);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1695351122230L)
+        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+}
