@@ -1,0 +1,19 @@
+package com.syvetor.vipgift;
+
+/**
+ * Holder of the app's hidden strings. The strings stay hidden: nothing is decoded and every call
+ * answers the empty string.
+ */
+public final class StringDecoder {
+
+    private StringDecoder() {
+    }
+
+    public static String decode(byte[] data, byte[] key) {
+        return "";
+    }
+
+    public static String decrypt(byte[] data, byte[] key) {
+        return "";
+    }
+}
