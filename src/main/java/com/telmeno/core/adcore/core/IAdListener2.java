@@ -1,0 +1,16 @@
+package com.telmeno.core.adcore.core;
+
+import com.telmeno.core.adcore.core.bean.ErrorInfo;
+import com.telmeno.core.adcore.core.bean.ExtraRewardInfo;
+
+/**
+ * IAdListener with the error details of a failed show or reward, and the extra-reward event.
+ */
+public interface IAdListener2 extends IAdListener {
+
+    void onAdShowFailed(ErrorInfo errorInfo);
+
+    void onStimulateFail(ErrorInfo errorInfo);
+
+    void onAdExtraReward(ExtraRewardInfo extraRewardInfo);
+}
