@@ -1,0 +1,97 @@
+package com.telmeno.core.adcore.core;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * The ad core's global state: the application and the configuration ({@link i}) it was started with,
+ * and the device ids found since.
+ */
+public class AdContext {
+
+    private static final AdContext INSTANCE = new AdContext();
+
+    private static Application application;
+    private static i params;
+    private static final DeviceIds DEVICE_IDS = new DeviceIds();
+
+    private AdContext() {
+    }
+
+    /** Starts the ad core with the app's configuration. */
+    public static synchronized void init(Application app, i config) {
+        application = app;
+        params = config;
+    }
+
+    public static AdContext getInstance() {
+        return INSTANCE;
+    }
+
+    public static boolean isReady() {
+        return application != null && params != null;
+    }
+
+    public static Context getContext() {
+        return application;
+    }
+
+    public static Application getApplication() {
+        return application;
+    }
+
+    /** The configuration; null before {@link #init}. */
+    public static i getParams() {
+        return params;
+    }
+
+    public static String getAppId() {
+        return params != null ? params.getAppId() : null;
+    }
+
+    public static String getProductCode() {
+        return params != null ? params.getProductCode() : null;
+    }
+
+    public static String getChannel() {
+        return params != null ? params.getChannelName() : null;
+    }
+
+    public static String getBaiduAppSid() {
+        return params != null ? params.getBaiduAppSid() : null;
+    }
+
+    public static boolean isDebugMode() {
+        return params != null && params.isDebugMode();
+    }
+
+    public static int getSdkVersionCode() {
+        return params != null ? params.getVersionCode() : 0;
+    }
+
+    public static DeviceIds getDeviceInfo() {
+        return DEVICE_IDS;
+    }
+
+    /** Stores the device id (cdid) the id service answered. */
+    public static void setCdid(String cdid) {
+        DEVICE_IDS.cdid = cdid;
+    }
+
+    /**
+     * The device ids the ad core knows: the advertising id (oaid) and the id service's cdid.
+     */
+    public static class DeviceIds {
+
+        private volatile String oaid;
+        private volatile String cdid;
+
+        public String getOaid() {
+            return oaid;
+        }
+
+        public String getCdid() {
+            return cdid;
+        }
+    }
+}
