@@ -10,6 +10,8 @@ public class i {
 
     /** Server environment: 0 test, 1 production, 2 pre-release. */
     private int env;
+    /** The ad service's base URL (scheme, host, port), from the app's server setting. */
+    private String serverHost;
     private String appId;
     private String appToken;
     private String channelName;
@@ -36,6 +38,10 @@ public class i {
 
     public int getEnv() {
         return env;
+    }
+
+    public String getServerHost() {
+        return serverHost;
     }
 
     public String getAppId() {
@@ -117,6 +123,11 @@ public class i {
 
         public Builder env(int env) {
             config.env = env;
+            return this;
+        }
+
+        public Builder serverHost(String serverHost) {
+            config.serverHost = serverHost;
             return this;
         }
 

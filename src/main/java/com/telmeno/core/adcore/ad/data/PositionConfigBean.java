@@ -8,6 +8,8 @@ import java.util.List;
 public class PositionConfigBean {
 
     private List<PositionConfigItem> adConfig;
+    /** How long (ms) the position waits for its loaders. */
+    private long timeout;
 
     public List<PositionConfigItem> getAdConfig() {
         return adConfig;
@@ -17,16 +19,34 @@ public class PositionConfigBean {
         this.adConfig = adConfig;
     }
 
+    public long getTimeout() {
+        return timeout;
+    }
+
+    public void setTimeout(long timeout) {
+        this.timeout = timeout;
+    }
+
     /**
      * One loader of a position: ad network type, the network's ad (code) id, position type and render style.
      */
     public static class PositionConfigItem {
 
+        private String sourceType;
         private int adType;
         private String adId;
         private int adPositionType;
         private int adStyle;
         private boolean useIcon;
+
+        /** The ad network (AdSource type) this item loads from. */
+        public String getSourceType() {
+            return sourceType;
+        }
+
+        public void setSourceType(String sourceType) {
+            this.sourceType = sourceType;
+        }
 
         public int getAdType() {
             return adType;

@@ -155,6 +155,11 @@ public abstract class AdLoader {
         doShow(activity);
     }
 
+    /** A line describing the loaded ad: network, ad id, price. */
+    public String getAdInfo() {
+        return (source != null ? source.getSourceType() : "") + " " + positionId + " " + getEcpm();
+    }
+
     public boolean isShow() {
         return isShow;
     }
@@ -219,6 +224,11 @@ public abstract class AdLoader {
     }
 
     protected void onDestroy() {
+    }
+
+    /** The screen showing the ad came back to the front. */
+    public void resume() {
+        onResume();
     }
 
     protected void onResume() {
