@@ -12,6 +12,7 @@ import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
+import com.telmeno.core.adcore.core.managers.BidRecordManager;
 import com.telmeno.core.adcore.global.AdSourceType;
 import org.json.JSONObject;
 
@@ -302,6 +303,7 @@ public abstract class AdLoader {
     protected void biddingECPMWin(AdLoader loader) {
         this.winnerLoader = this;
         this.winnerPrice = loader != null ? loader.getEcpmByProperty() : 0;
+        BidRecordManager.getInstance().recordWin(this);
         sendWinNotices();
     }
 
