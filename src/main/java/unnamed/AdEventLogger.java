@@ -106,7 +106,7 @@ public class AdEventLogger implements IAdListener2 {
     }
 
     @Override
-    public void onAdExtraReward(com.telmeno.core.adcore.core.bean.a bean) {
+    public void onAdExtraReward(com.telmeno.core.adcore.core.bean.ExtraRewardInfo bean) {
         long mstime = System.currentTimeMillis();
         long costTimeMillis = System.currentTimeMillis() - mstime;
         if (costTimeMillis > 1695351122091L) {

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.syvetor.basis.utils.LogUtils;
 import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.adcore.core.ResultCallback;
 
 import java.util.List;
 import java.util.Set;
@@ -68,6 +69,7 @@ public class AdPreloader {
                     requestKey.wrapper.addListener(new AdLoadListener(wrapper) {
                         @Override
                         public void onAdLoaded() {
+                            worker.removeListener(this);
                             LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     wrapper.getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             List<AdRequestKey> requestList = findRequestList(wrapper);
@@ -82,6 +84,7 @@ public class AdPreloader {
 
                         @Override
                         public void onAdFailed(String msg) {
+                            worker.removeListener(this);
                             LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     wrapper.getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             List<AdRequestKey> requestList = findRequestList(wrapper);
@@ -124,11 +127,13 @@ public class AdPreloader {
             requestKey.wrapper.addListener(new AdLoadListener(wrapper) {
                 @Override
                 public void onAdLoaded() {
+                    worker.removeListener(this);
                     loadingKeys.remove(adKey);
                 }
 
                 @Override
                 public void onAdFailed(String msg) {
+                    worker.removeListener(this);
                     loadingKeys.remove(adKey);
                 }
             });
@@ -138,6 +143,11 @@ public class AdPreloader {
             callback.onResult(false);
         }
 
+    }
+
+    /** Frees a key taken for a load that will not run (a push stopped before loading). */
+    public void release(String adKey) {
+        loadingKeys.remove(adKey);
     }
 
     private List<AdRequestKey> findRequestList(AdWorkerWrapper wrapper) {

@@ -55,7 +55,7 @@ public class AdSourceIdManager {
             instance = new AdSourceIdManager();
         }
         instance.configMap = AdSourceConfigCache.getAdSourceConfigs();
-        Logger.logDebug(LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + instance.configMap.toString());
+        TagLogger.logDebug(LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + instance.configMap.toString());
         long time = System.currentTimeMillis() - startTime;
         if (time > 1695351122086L) {
             System.out.println(time + com.syvetor.vipgift.StringDecoder.decode(new byte[]{},

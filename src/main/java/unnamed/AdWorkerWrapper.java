@@ -10,7 +10,9 @@ import com.telmeno.core.adcore.core.AdWorker;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.adcore.core.IAdListener2;
+import com.telmeno.core.adcore.core.ResultCallback;
 import com.telmeno.core.adcore.core.bean.ErrorInfo;
+import com.telmeno.core.adcore.core.bean.ExtraRewardInfo;
 import com.telmeno.core.base.common.ad.SceneAdRequest;
 
 import java.util.List;
@@ -42,7 +44,7 @@ public class AdWorkerWrapper {
             @Override
             public void onAdLoaded() {
                 LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        AdWorkerWrapper.this.adWorker.O() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AdWorkerWrapper.this.adWorker.getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (AdWorkerWrapper.this.callback != null) {
                     AdWorkerWrapper.this.callback.onAdLoaded();
                 }
@@ -54,7 +56,7 @@ public class AdWorkerWrapper {
             @Override
             public void onAdFailed(String reason) {
                 LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        AdWorkerWrapper.this.adWorker.O() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AdWorkerWrapper.this.adWorker.getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (AdWorkerWrapper.this.callback != null) {
                     AdWorkerWrapper.this.callback.onAdFailed(reason);
                 }
@@ -94,8 +96,13 @@ public class AdWorkerWrapper {
             }
 
             @Override
-            public void onAdExtraReward(com.telmeno.core.adcore.core.bean.a extraReward) {
-
+            public void onAdExtraReward(ExtraRewardInfo extraReward) {
+                if (AdWorkerWrapper.this.callback != null) {
+                    AdWorkerWrapper.this.callback.onAdExtraReward(extraReward);
+                }
+                for (IAdListener2 l : listeners) {
+                    l.onAdExtraReward(extraReward);
+                }
             }
 
             @Override
@@ -140,6 +147,12 @@ public class AdWorkerWrapper {
 
             @Override
             public void onStimulateFail(ErrorInfo errorInfo) {
+                if (AdWorkerWrapper.this.callback != null) {
+                    AdWorkerWrapper.this.callback.onStimulateFail(errorInfo);
+                }
+                for (IAdListener2 l : listeners) {
+                    l.onStimulateFail(errorInfo);
+                }
             }
 
             @Override
@@ -154,7 +167,12 @@ public class AdWorkerWrapper {
 
             @Override
             public void onAdShowFailed() {
-
+                if (AdWorkerWrapper.this.callback != null) {
+                    AdWorkerWrapper.this.callback.onAdShowFailed();
+                }
+                for (IAdListener l : listeners) {
+                    l.onAdShowFailed();
+                }
             }
 
         };
@@ -167,6 +185,10 @@ public class AdWorkerWrapper {
         listeners.add(l);
     }
 
+    public void removeListener(IAdListener2 l) {
+        listeners.remove(l);
+    }
+
     public void setCallback(IAdListener2 callback) {
         this.callback = callback;
     }
@@ -176,26 +198,26 @@ public class AdWorkerWrapper {
     }
 
     public String getAdKey() {
-        return adWorker.O();
+        return adWorker.getAdKey();
     }
 
     public void release() {
-        adWorker.B();
+        adWorker.destroy();
     }
 
     public void startPush() {
         pushEnabled = true;
         LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                adWorker.O() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                adWorker.getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdPreloader.getInstance().requestLoad(this, new ResultCallback<Boolean>() {
             @Override
             public void onResult(Boolean result) {
                 if (result) {
                     LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                            adWorker.O() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            adWorker.getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                            adWorker.O() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            adWorker.getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     ThreadUtils2.post(() -> {
                         adWorker.loadPushCacheSafe();
                     });
@@ -207,32 +229,33 @@ public class AdWorkerWrapper {
     public void stopPush() {
         pushEnabled = false;
         LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                adWorker.O() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                adWorker.getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdPreloader.getInstance().requestLoad(this, new ResultCallback<Boolean>() {
             @Override
             public void onResult(Boolean result) {
                 if (result) {
                     LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                            adWorker.O() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            adWorker.getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                            adWorker.O() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    ThreadUtils2.post(adWorker::B);
+                            adWorker.getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AdPreloader.getInstance().release(adWorker.getAdKey());
+                    ThreadUtils2.post(adWorker::destroy);
                 }
             }
         });
     }
 
     public AdWorkerParams getParams() {
-        return adWorker.P();
+        return adWorker.getParams();
     }
 
     public void showAd(Activity activity) {
-        adWorker.a(activity);
+        adWorker.show(activity);
     }
 
     public void resume() {
-        adWorker.V();
+        adWorker.onResume();
     }
 
     public void reportGet() {
@@ -244,15 +267,15 @@ public class AdWorkerWrapper {
     }
 
     public AdLoader getLoader() {
-        return adWorker.N();
+        return adWorker.getLoader();
     }
 
     public void reset() {
-        adWorker.Q();
+        adWorker.reset();
     }
 
-    public com.telmeno.core.adcore.ad.data.b getAdData() {
-        return adWorker.U();
+    public BaseNativeAd<?> getAdData() {
+        return adWorker.getAdData();
     }
 
 

@@ -323,8 +323,7 @@ public class CompositeAdListener implements IAdListener2 {
         if (primary != null) {
             if (primary instanceof IAdListener2) {
                 ((IAdListener2) primary).onAdShowFailed(errorInfo);
-            }
-            if (primaryListener != null) {
+            } else {
                 primaryListener.onAdShowFailed();
             }
         }
@@ -333,8 +332,7 @@ public class CompositeAdListener implements IAdListener2 {
                 if (l != null) {
                     if (l instanceof IAdListener2) {
                         ((IAdListener2)l).onAdShowFailed(errorInfo);
-                    }
-                    if (l != null) {
+                    } else {
                         l.onAdShowFailed();
                     }
                 }
