@@ -31,11 +31,11 @@ public class AdLoaderFactory6 {
             match = 0;
         }
 
-        BaseAdLoader loader;
+        AdLoader loader;
         if (match == 0) {
             switch (adType) {
                 case 1:
-                    loader = new KsRewardLoader(context, source, item, listener, params, extra);
+                    loader = new KsRewardVideoAdapter(context, source, item, listener, params, extra);
                     break;
                 case 2:
                     loader = new KsFullScreenVideoAdapter(context, source, item, listener, params, extra);

@@ -39,7 +39,7 @@ public final class PositionAdLoader implements PositionLoadCallback {
 
         final String adId = configBean.getAdConfig().get(0).getAdId();
         if (callback != null) {
-            BackgroundExecutor.postToMainThread(new Runnable() {
+            HandlerUtils.postToMainThread(new Runnable() {
                 @Override
                 public void run() {
                     long ab = System.currentTimeMillis();
@@ -98,7 +98,7 @@ public final class PositionAdLoader implements PositionLoadCallback {
             return;
         }
 
-        BackgroundExecutor.postToMainThread(new Runnable() {
+        HandlerUtils.postToMainThread(new Runnable() {
             @Override
             public void run() {
                 long aq = System.currentTimeMillis();
