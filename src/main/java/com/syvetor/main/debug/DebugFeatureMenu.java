@@ -30,7 +30,7 @@ public class DebugFeatureMenu {
                 SyhRequest syhRequest = new SyhRequest();
                 syhRequest.setActivity(activity);
                 syhRequest.setPageName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                SyhTask syhTask = ComponentProvider.instance.getServices().getSyhService().createTask(syhRequest);
+                SyhTask syhTask = ComponentProvider.getInstance().getSyhService().createTask(syhRequest);
                 syhTask.setCallback(new SyhCallback() {
                     @Override
                     public void onSuccess() {
@@ -59,7 +59,7 @@ public class DebugFeatureMenu {
                 SyhRequest syhRequest = new SyhRequest();
                 syhRequest.setActivity(currentActivity);
                 syhRequest.setPageName(value);
-                SyhTask syhTask = ComponentProvider.instance.getServices().getSyhService().createTask(syhRequest);
+                SyhTask syhTask = ComponentProvider.getInstance().getSyhService().createTask(syhRequest);
                 ToastUtils2.makeText(currentActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                 syhTask.setCallback(new SyhCallback() {
                     @Override
@@ -84,7 +84,7 @@ public class DebugFeatureMenu {
         ) {
             @Override
             public void onClick(Context context) {
-                ComponentProvider.instance.getServices().getSyhService().openSyh(activity);
+                ComponentProvider.getInstance().getSyhService().openSyh(activity);
             }
         });
 

@@ -36,7 +36,7 @@ public class DebugInfoLauncher {
                     @Override
                     public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
                         if (!permissionsDeniedForever.isEmpty()) {
-                            AppContext2.putBoolean(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+                            AppContext2.showPermissionGuide(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                         }
                         ToastUtils2.showToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.android.volley.o;
+import com.android.volley.Response;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.syvetor.basis.utils.AppContext2;
@@ -39,7 +39,7 @@ public class DebugMenu {
                             ToastUtils2.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             ApiRequester.getInstance().fetchSigned(object -> {
                                 ToastUtils2.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                ProcessPhoenix.a(context);
+                                ProcessPhoenix.restart(context);
                             }, e -> {
                                 ToastUtils2.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             });
@@ -92,7 +92,7 @@ public class DebugMenu {
                 .a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})){
                     @Override
                     public void onClick(Context context) {
-                        ComponentProvider.Holder.getInstance().getApiService().request((o.b<JSONObject>) object -> {
+                        ComponentProvider.getInstance().getApiService().request((Response.Listener<JSONObject>) object -> {
                                     String msg = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     ToastUtils2.show(AppContext2.get(), msg);
                                 }, e -> {

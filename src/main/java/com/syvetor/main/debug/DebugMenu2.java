@@ -504,14 +504,14 @@ public class DebugMenu2 {
         try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
             String line;
             while ((line = reader.readLine()) != null) {
-                if (!line.startsWith(ComponentProvider.provider.get().getAppInfo().getConfigKey())) {
+                if (!line.startsWith(ComponentProvider.getInstance().appModule().getConfigKey())) {
                     sb.append(line);
                     sb.append("\n");
                 }
             }
         } catch (Exception e) {
         }
-        StringBuilder finalSb = sb.append(ComponentProvider.provider.get().getAppInfo().getConfigKey()).append(StringDecoder.decode(new byte[]{},
+        StringBuilder finalSb = sb.append(ComponentProvider.getInstance().appModule().getConfigKey()).append(StringDecoder.decode(new byte[]{},
                 new byte[]{})).append(content);
 
         try (BufferedWriter bw = new BufferedWriter(new FileWriter(file, false))) {
@@ -524,7 +524,7 @@ public class DebugMenu2 {
         DeviceIdHelper.refresh();
         String type = SharedPrefs.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         if (!TextUtils.isEmpty(type)) {
-            ComponentProvider.provider.get().getDebugService().apply(Integer.parseInt(type), null, null);
+            ComponentProvider.getInstance().getDebugService().apply(Integer.parseInt(type), null, null);
         }
     }
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
-import com.syvetor.basis.componentprovider.provider.ComponentProvider;
+import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.syvetor.basis.utils.AppContext2;
 import com.syvetor.basis.utils.ToastUtils2;
 import com.syvetor.vipgift.StringDecoder;
@@ -37,7 +37,7 @@ public class DebugMenuLauncher {
                                 .a(DebugMenu.buildDebugModel());
 
                         // Optional model supplied by another component
-                        DebugModel deviceDebugModel = ComponentProvider.getInstance().getDebugService().getDebugModel();
+                        DebugModel deviceDebugModel = ComponentProvider.getInstance().getMainService().getDebugModel();
                         if (deviceDebugModel != null){
                             builder.a(deviceDebugModel);
                         }
@@ -48,7 +48,7 @@ public class DebugMenuLauncher {
                     @Override
                     public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
                         if (!permissionsDeniedForever.isEmpty()) {
-                            AppContext2.putBoolean(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+                            AppContext2.showPermissionGuide(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                         }
                         ToastUtils2.showToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }

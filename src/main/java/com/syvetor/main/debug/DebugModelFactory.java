@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.syvetor.basis.componentprovider.account.UserInfoBean2;
-import com.syvetor.basis.componentprovider.provider.ComponentProvider;
+import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
 import com.syvetor.basis.net.DeviceIdHelper;
 import com.syvetor.basis.utils.AppContext2;

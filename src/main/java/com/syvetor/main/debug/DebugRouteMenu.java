@@ -29,7 +29,7 @@ public class DebugRouteMenu {
         DebugModelItem buttonTest2 = new DebugModelItemButtonFac().a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
             @Override
             public void onClick(Context context) {
-                ComponentProvider.instance.getServices().getAuthService().login(activity, new AuthCallbackAdapter() {
+                ComponentProvider.getInstance().getAuthService().login(activity, new AuthCallbackAdapter() {
                     @Override
                     public void onSuccess(AuthUserInfo authUserInfo) {
                         super.onSuccess(authUserInfo);

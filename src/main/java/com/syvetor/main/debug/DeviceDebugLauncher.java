@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
-import com.syvetor.basis.componentprovider.provider.ComponentProvider;
+import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
 import com.syvetor.basis.componentprovider.syh.bean.SyhBean;
 import com.syvetor.basis.utils.AppContext2;
