@@ -62,7 +62,7 @@ public class DebugPermissionLauncher {
 
 
     public static String resolveNetworkType() {
-        String current = DeviceIdHelper.getHost(true);
+        String current = DeviceIdHelper.getBaseUrl(true);
         String candidate = StringDecoder.decode(new byte[]{}, new byte[]{});
         if (candidate.equals(current)) {
             return StringDecoder.decode(new byte[]{}, new byte[]{});
