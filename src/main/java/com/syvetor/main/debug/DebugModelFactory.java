@@ -10,10 +10,9 @@ import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
 import com.syvetor.basis.net.DeviceIdHelper;
 import com.syvetor.basis.utils.AppContext2;
-import com.syvetor.basis.utils.AppManager;
+import unnamed.AppUtils2;
 import com.syvetor.basis.utils.ClientUtils;
 import com.syvetor.basis.utils.DeviceUtils;
-import com.syvetor.basis.utils.EnvironmentUtils;
 import com.syvetor.basis.utils.UserSession;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.debugtools.model.DebugModel;
@@ -48,7 +47,7 @@ class DebugModelFactory {
         DebugModelItem hashedDeviceModel = createItem(DeviceIdHelper.getHashedId(AppContext2.getContext()), isOldDevice);
         DebugModelItem uidModel = createItem(String.valueOf(UserSession.getInstance().getUid()), StringDecoder.decode(new byte[]{}, new byte[]{}));
         Context context = AppContext2.getContext();
-        DebugModelItem versionModel = createItem(String.valueOf(AppManager.getVersionCode(context, context.getPackageName())),
+        DebugModelItem versionModel = createItem(String.valueOf(AppUtils2.getVersionCode(context, context.getPackageName())),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem clientIdModel = createItem(ClientUtils.getClientId(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         MdidInfoBean mdidInfo = ComponentProvider.getInstance().getDeviceService().getMdidInfo();
@@ -62,7 +61,7 @@ class DebugModelFactory {
         DebugModelItem privacyUrlModel = createItem(AppConfig.privacyUrl, StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem deviceInfoModel = createItem(GsonUtils.toJson(DeviceIdHelper.getDeviceInfo(context)),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String environment = EnvironmentUtils.isTestEnv() ?
+        String environment = DeviceIdHelper.isTestEnv() ?
                 StringDecoder.decode(new byte[]{4, 4, -47, -119, -66}, new byte[]{}) :
                 StringDecoder.decode(new byte[]{1, 2, -47, -119, -66}, new byte[]{});
         DebugModelItem environmentModel = createItem(environment, StringDecoder.decode(new byte[]{}, new byte[]{}));
