@@ -28,10 +28,7 @@ public final class AppContext2 {
     }
 
     public static Application getApp() {
-        if (application == null) {
-            application = Utils.getApp();
-        }
-        return application;
+        return application != null ? application : Utils.getApp();
     }
 
     public static Application getApplication() {
