@@ -1,0 +1,10 @@
+package com.telmeno.core.base.beans.ali;
+
+/**
+ * Answer of an Alipay sign-in.
+ */
+public interface IAliCallback {
+    void onLoginSuccessful(a parsedResult);
+
+    void onLoginFailure(String errorMsg);
+}
