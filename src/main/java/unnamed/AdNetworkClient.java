@@ -36,7 +36,6 @@ public class AdNetworkClient extends BaseNetController {
         super(AdContext.getContext());
     }
 
-    @Override
     protected String buildSignedUrl(String baseUrl) {
         long currentTimeMillis = System.currentTimeMillis();
         try {
@@ -63,7 +62,7 @@ public class AdNetworkClient extends BaseNetController {
             if (!TextUtils.isEmpty(positionId)) {
                 url = url + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId;
             }
-            NetRequest.newBuilder(AdContext.getContext())
+            NetRequest.builder(AdContext.getContext())
                     .url(buildSignedUrl(url))
                     .success(new Response.Listener<String>() {
                         @Override
@@ -76,7 +75,7 @@ public class AdNetworkClient extends BaseNetController {
                         public final void onErrorResponse(final VolleyError error) {
                             deliverError(errorListener, error);
                         }
-                    }).build().requestString();
+                    }).build().request();
         } finally {
             long timeUsed = System.currentTimeMillis() - currentTimeMillis;
             if (timeUsed > 1695351122292L) {
@@ -153,7 +152,7 @@ public class AdNetworkClient extends BaseNetController {
     private static void logSuccess(final JSONObject response) {
         long currentTimeMillis = System.currentTimeMillis();
         try {
-            Logger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            TagLogger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         } finally {
             long timeUsed = System.currentTimeMillis() - currentTimeMillis;
             if (timeUsed > 1695351122292L) {
@@ -165,7 +164,7 @@ public class AdNetworkClient extends BaseNetController {
     private static void logError(final VolleyError error) {
         long currentTimeMillis = System.currentTimeMillis();
         try {
-            Logger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
+            TagLogger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
         } finally {
             long timeUsed = System.currentTimeMillis() - currentTimeMillis;
             if (timeUsed > 1695351122292L) {

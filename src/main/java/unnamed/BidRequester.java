@@ -20,10 +20,10 @@ import org.json.JSONObject;
  * 
  * 竟价请求（RTB 客户端发起）
  */
-public final class BidRequester extends com.telmeno.core.base.net.b {
+public final class BidRequester extends com.telmeno.core.base.net.BaseNetController {
 
     private BidRequester() {
-        super(com.telmeno.core.adcore.core.j.j());
+        super(com.telmeno.core.adcore.core.AdContext.getContext());
     }
 
     private static class InstanceHolder {
@@ -48,7 +48,7 @@ public final class BidRequester extends com.telmeno.core.base.net.b {
      * 发起竞价请求
      *
      */
-    public final void requestBid(String appId, String placementId, String sdkToken, final com.telmeno.core.base.net.d<BidResponse> callback) {
+    public final void requestBid(String appId, String placementId, String sdkToken, final com.telmeno.core.base.net.NetCallback<BidResponse> callback) {
         long start = System.currentTimeMillis();
 
         BidRequest bidRequest = new BidRequest();
@@ -74,7 +74,7 @@ public final class BidRequester extends com.telmeno.core.base.net.b {
 
         // 填充设备信息
         BidRequest.Device device = new BidRequest.Device();
-        device.userAgent = DeviceInfo.getWebUserAgent();
+        device.userAgent = DeviceIdHelper.getWebUserAgent();
         device.deviceType = 1;
         device.brand = Build.BRAND;
         device.make = Build.MANUFACTURER;
@@ -110,11 +110,11 @@ public final class BidRequester extends com.telmeno.core.base.net.b {
           device.connectionType = 0;
         }
 
-        device.imei = DeviceInfo.getImei(com.telmeno.core.adcore.core.j.j());
+        device.imei = DeviceIdHelper.getImei(context);
         device.imeiMd5 = HashUtils.hashString(device.imei);
-        device.oaid = com.telmeno.core.adcore.core.j.w().getOaid();
+        device.oaid = com.telmeno.core.adcore.core.AdContext.getParams().getOaid();
         device.oaidMd5 = HashUtils.hashString(device.oaid);
-        device.dpid = DeviceInfo.getUniqueId(com.telmeno.core.adcore.core.j.j());
+        device.dpid = DeviceIdHelper.getUniqueId(context);
         device.dpidMd5 = HashUtils.hashString(device.dpid);
         device.screenHeight = ScreenUtils.getScreenHeight();
         device.screenWidth = ScreenUtils.getScreenWidth();
@@ -123,19 +123,19 @@ public final class BidRequester extends com.telmeno.core.base.net.b {
         // 填充 SDK Token
         bidRequest.sdkToken = sdkToken;
 
-        String url = com.telmeno.core.base.net.i.a(com.telmeno.core.base.net.i.f(), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        String url = com.telmeno.core.base.net.NetUrlUtils.buildUrl(com.telmeno.core.base.net.NetUrlUtils.getHost(), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
 
         try {
             JSONObject jsonObj = new JSONObject(JSON.toJSONString(bidRequest));
 
-            ((com.telmeno.core.base.net.m) com.telmeno.core.base.net.m.a(b_3).
-                    a(url).
-                    a(jsonObj).
-                    a(1).
-                    a((Response.Listener<JSONObject>) response -> BidRequester.handleResponse(callback, response)).
-                    a((Response.ErrorListener) error -> BidRequester.handleError(callback, error)).
-                    a()).
-                    b();
+            com.telmeno.core.base.net.NetRequest.builder(context).
+                    url(url).
+                    json(jsonObj).
+                    method(1).
+                    success((Response.Listener<JSONObject>) response -> BidRequester.handleResponse(callback, response)).
+                    fail((Response.ErrorListener) error -> BidRequester.handleError(callback, error)).
+                    build().
+                    request();
         } catch (JSONException e) {
 
         }
@@ -146,10 +146,10 @@ public final class BidRequester extends com.telmeno.core.base.net.b {
         }
     }
 
-    private static void handleResponse(final com.telmeno.core.base.net.d<BidResponse> callback, JSONObject response) {
+    private static void handleResponse(final com.telmeno.core.base.net.NetCallback<BidResponse> callback, JSONObject response) {
         long start = System.currentTimeMillis();
 
-        callback.a(JSON.parseObject(response.toString(), BidResponse.class));
+        callback.onSuccess(JSON.parseObject(response.toString(), BidResponse.class));
 
         long elapsedMs = System.currentTimeMillis() - start;
         if (elapsedMs > 1695351122530L){
@@ -157,10 +157,10 @@ public final class BidRequester extends com.telmeno.core.base.net.b {
         }
     }
 
-    private static void handleError(final com.telmeno.core.base.net.d<BidResponse> callback, VolleyError e) {
+    private static void handleError(final com.telmeno.core.base.net.NetCallback<BidResponse> callback, VolleyError e) {
         long start = System.currentTimeMillis();
 
-        callback.a(e.getMessage());
+        callback.onFail(e.getMessage());
 
         long elapsedMs = System.currentTimeMillis() - start;
         if (elapsedMs > 1695351122530L){
@@ -169,7 +169,7 @@ public final class BidRequester extends com.telmeno.core.base.net.b {
     }
 
     @Override
-    protected String e_() {
+    protected String getUrl() {
         long start = System.currentTimeMillis();
 
 

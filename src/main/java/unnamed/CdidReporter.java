@@ -23,7 +23,6 @@ public class CdidReporter extends BaseNetController {
         super(context);
     }
 
-    @Override
     protected String getEndpoint() {
         long startTime = System.currentTimeMillis();
         String endpoint = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -44,7 +43,7 @@ public class CdidReporter extends BaseNetController {
             e.printStackTrace();
         }
         String url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        NetRequest getBuilder = NetRequest.requestBuilder(context).url(url).json(postObj).method(1)
+        NetRequest getBuilder = NetRequest.builder(context).url(url).json(postObj).method(1)
                 .success(new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -90,7 +89,7 @@ public class CdidReporter extends BaseNetController {
             e.printStackTrace();
         }
         String url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        NetRequest getBuilder = NetRequest.requestBuilder(context).url(url).json(postObj).method(1)
+        NetRequest getBuilder = NetRequest.builder(context).url(url).json(postObj).method(1)
                 .success(new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -126,7 +125,6 @@ public class CdidReporter extends BaseNetController {
         }
     }
 
-    @Override
     protected String buildUrl(String path) {
         long startTime = System.currentTimeMillis();
         String baseUrl = NetUrlUtils.getUrl(getBaseUrl(), getEndpoint(), path);
@@ -137,7 +135,7 @@ public class CdidReporter extends BaseNetController {
         return baseUrl;
     }
 
-    private String getBaseUrl() {
+    protected String getBaseUrl() {
         long startTime = System.currentTimeMillis();
         IModuleSceneAdService sceneService = ServiceManager.getService(IModuleSceneAdService.class);
         String baseUrl;

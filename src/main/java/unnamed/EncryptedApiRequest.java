@@ -101,10 +101,10 @@ try {
             TagLogger.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + payloadJson.toString());
             String encryptPayload = AESUtils.encrypt(payloadJson.toString());
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encryptPayload);
-            ((NetRequest) NetRequest.builder(encryptedEndpoint).url(url).json(body)
+            ((NetRequest) NetRequest.builder(context).url(url).json(body)
                     .success(onSuccess)
                     .fail(onError)
-                    .method(1).build()).execute();
+                    .method(1).build()).request();
         } catch(Exception e) {
             e.printStackTrace();
         } finally {
@@ -142,10 +142,10 @@ try {
             String encryptPayload = AESUtils.encrypt(payloadJson.toString());
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encryptPayload);
 
-            ((NetRequest) NetRequest.builder(encryptedEndpoint).url(url).json(body)
+            ((NetRequest) NetRequest.builder(context).url(url).json(body)
                     .success(onSuccess)
                     .fail(onError)
-                    .method(1).build()).execute();
+                    .method(1).build()).request();
         } catch(Exception e) {
             e.printStackTrace();
         } finally {
@@ -174,10 +174,10 @@ try {
             String encryptPayload = AESUtils.encrypt(payloadJson.toString());
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encryptPayload);
 
-            ((NetRequest) NetRequest.builder(encryptedEndpoint).url(url).json(body)
+            ((NetRequest) NetRequest.builder(context).url(url).json(body)
                     .success(onSuccess)
                     .fail(onError)
-                    .method(1).build()).execute();
+                    .method(1).build()).request();
         } catch(Exception e) {
             e.printStackTrace();
         } finally {
@@ -214,10 +214,10 @@ try {
             JSONObject body = new JSONObject();
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encrypt);
 
-            ((NetRequest) NetRequest.builder(encryptedEndpoint).url(url).json(body)
+            ((NetRequest) NetRequest.builder(context).url(url).json(body)
                     .success(onSuccess)
                     .fail(onError)
-                    .method(1).build()).execute();
+                    .method(1).build()).request();
         } catch(Exception e) {
             e.printStackTrace();
         } finally {

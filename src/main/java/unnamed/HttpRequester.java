@@ -84,6 +84,7 @@ public class HttpRequester {
             builder.post(body);
         }
         Request request = builder.build();
+        TimerRegistry.loadTimer(url);
         Call call = getClient().newCall(request);
         call.enqueue(new Callback() {
             @Override

@@ -62,9 +62,9 @@ public class ProtoNetRequest<T extends Message> extends BaseNetRequest<ProtoNetR
         Response.ErrorListener errorListener = error -> deliverError(url, error);
         ProtoVolleyRequest protoVolleyRequest = new ProtoVolleyRequest(this.requestMethod, this.requestUrl, url, this.requestMessage, this.prototype, this.raw, mResponseListener, errorListener);
         if (this.retryPolicy != null) {
-            protoVolleyRequest.a(this.retryPolicy);
+            protoVolleyRequest.setRetryPolicy(this.retryPolicy);
         } else {
-            protoVolleyRequest.a(new DefaultRetryPolicy(30000, 1, 1.0f));
+            protoVolleyRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
         }
         if (TagLogger.getLoggingEnabled()) {
             TagLogger.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,7 +77,7 @@ public class ProtoNetRequest<T extends Message> extends BaseNetRequest<ProtoNetR
                 String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringBuilder append = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Message message = this.requestMessage;
-                TagLogger.logVerbose(decode, append.append(message != null ? JsonFormat.b(message) : "").toString());
+                TagLogger.logVerbose(decode, append.append(message != null ? JsonFormat.printToString(message) : "").toString());
             }
             TagLogger.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             TagLogger.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -99,10 +99,10 @@ public class ProtoNetRequest<T extends Message> extends BaseNetRequest<ProtoNetR
             String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
             StringBuilder append = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Message message2 = this.requestMessage;
-            TagLogger.logVerbose(decode, append.append(message2 != null ? JsonFormat.b(message2) : "").toString());
+            TagLogger.logVerbose(decode, append.append(message2 != null ? JsonFormat.printToString(message2) : "").toString());
             TagLogger.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             if (message != null && !message.getClass().getSimpleName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                TagLogger.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(message != null ? JsonFormat.b(message) : "").toString());
+                TagLogger.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(message != null ? JsonFormat.printToString(message) : "").toString());
             }
             TagLogger.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -125,7 +125,7 @@ public class ProtoNetRequest<T extends Message> extends BaseNetRequest<ProtoNetR
             String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
             StringBuilder append = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Message message = this.requestMessage;
-            TagLogger.logVerbose(decode, append.append(message != null ? JsonFormat.b(message) : "").toString());
+            TagLogger.logVerbose(decode, append.append(message != null ? JsonFormat.printToString(message) : "").toString());
             TagLogger.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             TagLogger.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(error != null ? error.getMessage() : "").toString());
             TagLogger.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -169,7 +169,7 @@ public class ProtoNetRequest<T extends Message> extends BaseNetRequest<ProtoNetR
         }
 
         @Override
-        public String r() {
+        public String getBodyContentType() {
             long currentTimeMillis = System.currentTimeMillis();
             String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -180,7 +180,7 @@ public class ProtoNetRequest<T extends Message> extends BaseNetRequest<ProtoNetR
         }
 
         @Override
-        public Map<String, String> k() throws AuthFailureError {
+        public Map<String, String> getHeaders() throws AuthFailureError {
             long currentTimeMillis = System.currentTimeMillis();
             if (!TextUtils.isEmpty(this.token)) {
                 Map<String, String> hashMap = new HashMap<>();
@@ -191,7 +191,7 @@ public class ProtoNetRequest<T extends Message> extends BaseNetRequest<ProtoNetR
                 }
                 return hashMap;
             }
-            Map<String, String> k = super.k();
+            Map<String, String> k = super.getHeaders();
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 > 1695351122739L) {
                 System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -200,7 +200,7 @@ public class ProtoNetRequest<T extends Message> extends BaseNetRequest<ProtoNetR
         }
 
         @Override
-        public byte[] s() {
+        public byte[] getBody() {
             long currentTimeMillis = System.currentTimeMillis();
             if (this.requestBody != null) {
                 byte[] byteArray = this.requestBody.toByteArray();
@@ -245,7 +245,7 @@ public class ProtoNetRequest<T extends Message> extends BaseNetRequest<ProtoNetR
                 } else {
                     NetProtobuf.Response parseFrom = NetProtobuf.Response.parseFrom(bytes);
                     if (TagLogger.getLoggingEnabled()) {
-                        TagLogger.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.b(parseFrom));
+                        TagLogger.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(parseFrom));
                     }
                     if (parseFrom.getCode() == 0) {
                         deliverMessage(parseFrom.getData());
@@ -253,7 +253,7 @@ public class ProtoNetRequest<T extends Message> extends BaseNetRequest<ProtoNetR
                         StarbabaServerError starbabaServerError = new StarbabaServerError();
                         starbabaServerError.setErrorCode(parseFrom.getCode());
                         starbabaServerError.setMessage(parseFrom.getMsg());
-                        b(starbabaServerError);
+                        deliverError(starbabaServerError);
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
@@ -262,7 +262,7 @@ public class ProtoNetRequest<T extends Message> extends BaseNetRequest<ProtoNetR
                 }
                 ParseError parseError = new ParseError(e);
                 parseError.setStackTrace(e.getStackTrace());
-                b(parseError);
+                deliverError(parseError);
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1695351122739L) {
@@ -289,7 +289,7 @@ public class ProtoNetRequest<T extends Message> extends BaseNetRequest<ProtoNetR
     /**
      * 业务请求的构建类
      */
-    public static class Builder<T extends Message> extends BaseNetRequest.Builder {
+    public static class Builder<T extends Message> extends BaseNetRequest.Builder<Builder<T>, T> {
 
         private T prototype;
         private boolean raw = false;

@@ -3,11 +3,11 @@ package unnamed;
 import android.content.Context;
 
 import com.android.volley.Response;
-import com.telmeno.core.base.net.BaseNetClient;
+import com.telmeno.core.base.net.BaseNetController;
 
 import org.json.JSONObject;
 
-public class StatsRequest extends BaseNetClient {
+public class StatsRequest extends BaseNetController {
     private final String path = com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
 
     protected StatsRequest(Context context) {
@@ -15,7 +15,7 @@ public class StatsRequest extends BaseNetClient {
     }
 
     @Override
-    protected String getServiceName() {
+    protected String getBasePath() {
         long smcGlobalStartTime = System.currentTimeMillis();
         try{
             return com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
@@ -30,7 +30,7 @@ public class StatsRequest extends BaseNetClient {
     protected void postJson(JSONObject data, Response.Listener<JSONObject> onSuccess, Response.ErrorListener onFailure) {
         long smcGlobalStartTime = System.currentTimeMillis();
         try{
-            String url = buildUrl(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            String url = getUrl(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
             requestBuilder().url(url)
                     .json(data)
                     .success(onSuccess)
