@@ -10,7 +10,7 @@ import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdWorker;
 import com.telmeno.core.adcore.core.bean.ErrorInfo;
 import com.telmeno.core.base.common.ad.SceneAdRequest;
-import com.telmeno.core.debugtools.DebugFactory;
+import com.telmeno.core.debugtools.DebugToolsHost;
 import com.telmeno.core.debugtools.model.DebugModel;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItem;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItemCopyFac;
@@ -246,7 +246,7 @@ class AdDebugMenu {
     public void show2(){
         long startTime = System.currentTimeMillis();
 
-        DebugFactory.get(Utils.getApp()).addModel(DebugModel.newDebugModel(Utils.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{})).appendItem(splashTestItem).appendItem(feedTestItem).appendItem(adTestItem).appendItem(copyItem)).show();
+        DebugToolsHost.of(Utils.getApp()).addModel(DebugModel.newDebugModel(Utils.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{})).appendItem(splashTestItem).appendItem(feedTestItem).appendItem(adTestItem).appendItem(copyItem)).show();
 
         long elapsed = System.currentTimeMillis() - startTime; if  (elapsed > 1695351122261L) { System.out.println (elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}
 

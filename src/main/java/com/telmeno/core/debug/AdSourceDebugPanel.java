@@ -71,7 +71,7 @@ public class AdSourceDebugPanel {
             model.appendItem(createSourceItem(name));
         }
 
-        DebugToolsHost.getInstance(Utils.getApp()).show(model).open();
+        DebugToolsHost.of(Utils.getApp()).addModel(model).show();
         long __endTime = System.currentTimeMillis();
         if ((__endTime - __startTime) > 1695351122260L) { System.out.println((__endTime - __startTime) + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }

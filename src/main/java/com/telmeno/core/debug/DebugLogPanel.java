@@ -130,7 +130,7 @@ public class DebugLogPanel {
                 .appendItem(createLogItem(LogConfigE.AD_CACHE_NOTIFY))
                 .appendItem(createLogItem(LogConfigE.AD_CACHE_POOL));
 
-        DebugToolsHost.getInstance(Utils.getApp()).show(model).open();
+        DebugToolsHost.of(Utils.getApp()).addModel(model).show();
         long __endTime = System.currentTimeMillis();
         if ((__endTime - __startTime) > 1695351122259L) { System.out.println((__endTime - __startTime) + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }

@@ -72,7 +72,7 @@ public class DebugModelBuilder {
                     }
                 });
 
-        DebugModelItem itemTaskDebug = new DebugModelItemEditFac().createSettingItem(
+        DebugModelItem itemTaskDebug = new DebugModelItemEditFac().create(
                 new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
 
                     @Override
@@ -153,7 +153,7 @@ public class DebugModelBuilder {
                     }
                 });
 
-        DebugModelItem itemAdSdkSwitch = new DebugModelItemEditFac().createSettingItem(
+        DebugModelItem itemAdSdkSwitch = new DebugModelItemEditFac().create(
                 new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
 
                     @Override
@@ -230,7 +230,7 @@ public class DebugModelBuilder {
                     }
                 });
 
-        DebugModelItem itemUserId = new DebugModelItemEditFac().createSettingItem(
+        DebugModelItem itemUserId = new DebugModelItemEditFac().create(
                 new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
 
                     @Override
@@ -313,7 +313,7 @@ public class DebugModelBuilder {
                     }
                 });
 
-        DebugModelItem itemTestVersionCode = new DebugModelItemEditFac().createSettingItem(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
+        DebugModelItem itemTestVersionCode = new DebugModelItemEditFac().create(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
             @Override
             public String showTitle() {
                 long startTime = System.currentTimeMillis();

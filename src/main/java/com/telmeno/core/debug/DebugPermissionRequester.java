@@ -9,7 +9,6 @@ import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdContext;
 import com.telmeno.core.base.utils.toast.ToastUtil;
 import com.telmeno.core.debugtools.DebugToolsHost;
-import com.telmeno.core.debugtools.DebugToolsPanel;
 import com.telmeno.core.debugtools.model.DebugModel;
 
 import java.util.List;
@@ -17,7 +16,7 @@ import java.util.List;
 public class DebugPermissionRequester {
 
     private final Activity activity;
-    private DebugToolsPanel debugTools;
+    private DebugToolsHost debugTools;
 
     public DebugPermissionRequester(Activity activity) {
         this.activity = activity;
@@ -53,7 +52,7 @@ public class DebugPermissionRequester {
                     }
 
                     private void openDebugMenu() {
-                        new AdDebugMenu(activity).show();
+                        new AdDebugMenu(activity).show2();
                     }
 
                     private void openDebugPanel() {
