@@ -1,0 +1,16 @@
+package com.telmeno.core.support.functions.coin.bean;
+
+/**
+ * The server's answer to a coin operation (parsed from JSON), with the coins actually granted.
+ */
+public class OperateCoinInfo {
+    private double actualCoin;
+
+    public double getActualCoin() {
+        return actualCoin;
+    }
+
+    public void setActualCoin(double actualCoin) {
+        this.actualCoin = actualCoin;
+    }
+}
