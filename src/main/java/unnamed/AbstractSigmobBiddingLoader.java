@@ -56,7 +56,7 @@ public abstract class AbstractSigmobBiddingLoader extends AdLoader {
                 public void onSuccess(BidResponse bidResponse) {
                     long startTime=System.currentTimeMillis();
 
-                    BackgroundExecutor.postToMainThread(()->{handleBidResponse(bidResponse);});
+                    HandlerUtils.postToMainThread(()->{handleBidResponse(bidResponse);});
 
                     long endTime=System.currentTimeMillis();
                     long interval=endTime-startTime;
@@ -128,7 +128,7 @@ public abstract class AbstractSigmobBiddingLoader extends AdLoader {
                 private void postBidFail(String code, String msg) {
                     long startTime=System.currentTimeMillis();
 
-                    BackgroundExecutor.postToMainThread(()->{handleBidFail(code, msg);});
+                    HandlerUtils.postToMainThread(()->{handleBidFail(code, msg);});
 
                     long endTime=System.currentTimeMillis();
                     long interval=endTime-startTime;
@@ -167,12 +167,12 @@ public abstract class AbstractSigmobBiddingLoader extends AdLoader {
         long startTime=System.currentTimeMillis();
 
         if (bidWinUrl != null && isBiddingMode()) {
-            Logger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            TagLogger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             String ecpm = BigDecimal.valueOf(getEcpmByProperty() * 100d).toString();
-            Logger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
+            TagLogger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
             ecpm = CryptoUtils.encrypt(((SigmobSource) getSource()).getSigmobAppKey(), ecpm);
             bidWinUrl = bidWinUrl.replace(ecpmMacro, ecpm);
-            Logger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + bidWinUrl);
+            TagLogger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + bidWinUrl);
             ((NetRequest) NetRequest.builder(AdContext.getContext()).url(bidWinUrl)
                     .success((Response.Listener<String>) response -> logResponse(response))
                     .fail((Response.ErrorListener) error ->logResponseError(error))
@@ -187,7 +187,7 @@ public abstract class AbstractSigmobBiddingLoader extends AdLoader {
     private void logResponse(String response) {
         long startTime=System.currentTimeMillis();
 
-        Logger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        TagLogger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long endTime=System.currentTimeMillis();
         long interval=endTime-startTime;
@@ -197,7 +197,7 @@ public abstract class AbstractSigmobBiddingLoader extends AdLoader {
     private void logResponseError(VolleyError error) {
         long startTime=System.currentTimeMillis();
 
-        Logger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        TagLogger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long endTime=System.currentTimeMillis();
         long interval=endTime-startTime;
@@ -209,7 +209,7 @@ public abstract class AbstractSigmobBiddingLoader extends AdLoader {
         long startTime=System.currentTimeMillis();
 
         if (bidLossUrl != null && isBiddingMode()) {
-            Logger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            TagLogger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             AdLoaderStratifyGroup group = getParentAdLoaderStratifyGroup();
             int adData = 2;
@@ -234,14 +234,14 @@ public abstract class AbstractSigmobBiddingLoader extends AdLoader {
                     code = 1;
                 }
             }
-            Logger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adData + StringDecoder.decode(new byte[]{}, new byte[]{}) + reasonMacro + StringDecoder.decode(new byte[]{}, new byte[]{}) + code);
+            TagLogger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adData + StringDecoder.decode(new byte[]{}, new byte[]{}) + reasonMacro + StringDecoder.decode(new byte[]{}, new byte[]{}) + code);
 
 
             int i = lossEcpm;
-            Logger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            TagLogger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             String ecpm = CryptoUtils.encrypt(((SigmobSource) getSource()).getSigmobAppKey(), String.valueOf(i));
             bidLossUrl = bidLossUrl.replace(ecpmMacro, ecpm).replace(resultMacro, String.valueOf(adData)).replace(reasonMacro, String.valueOf(code));
-            Logger.logDebug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + bidLossUrl);
+            TagLogger.logDebug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + bidLossUrl);
             ((NetRequest) NetRequest.builder(AdContext.getContext()).url(bidLossUrl)
                     .success((Response.Listener<String>) response -> logFailure(response))
                     .fail((Response.ErrorListener) error -> logFailureError(error))
@@ -256,7 +256,7 @@ public abstract class AbstractSigmobBiddingLoader extends AdLoader {
     private void logFailure(String response) {
         long startTime=System.currentTimeMillis();
 
-        Logger.logDebug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        TagLogger.logDebug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long endTime=System.currentTimeMillis();
         long interval=endTime-startTime;
@@ -266,7 +266,7 @@ public abstract class AbstractSigmobBiddingLoader extends AdLoader {
     private void logFailureError(VolleyError error) {
         long startTime=System.currentTimeMillis();
 
-        Logger.logDebug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        TagLogger.logDebug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long endTime=System.currentTimeMillis();
         long interval=endTime-startTime;

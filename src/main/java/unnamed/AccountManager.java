@@ -75,7 +75,7 @@ public class AccountManager {
                 UserInfo.class);
         setUserInfo(info);
         if (listener != null) {
-            ThreadUtils2.runOnUiThread(() -> notifyUserInfo(listener, info));
+            ThreadUtils2.post(() -> notifyUserInfo(listener, info));
         }
     }
 
@@ -85,7 +85,7 @@ public class AccountManager {
 
     private static void postUserInfoError(UserInfoCallback listener, VolleyError error) {
         if (listener != null) {
-            ThreadUtils2.runOnUiThread(() -> reportUserInfoError(listener, error));
+            ThreadUtils2.post(() -> reportUserInfoError(listener, error));
         }
     }
 
@@ -113,12 +113,12 @@ public class AccountManager {
                 new byte[]{})), AuthInfo.class);
         if (info == null) {
             if (listener != null) {
-                ThreadUtils2.runOnUiThread(() -> notifyAuthEmpty(listener));
+                ThreadUtils2.post(() -> notifyAuthEmpty(listener));
             }
         }else {
             setAuthInfo(info);
             if (listener != null) {
-                ThreadUtils2.runOnUiThread(() -> notifyAuthInfo(listener, info));
+                ThreadUtils2.post(() -> notifyAuthInfo(listener, info));
             }
         }
 
@@ -135,7 +135,7 @@ public class AccountManager {
 
     private static void postAuthError(AuthInfoCallback listener, VolleyError error) {
         if (listener != null) {
-            ThreadUtils2.runOnUiThread(() -> reportAuthError(listener, error));
+            ThreadUtils2.post(() -> reportAuthError(listener, error));
         }
     }
 
@@ -195,7 +195,7 @@ public class AccountManager {
                         new byte[]{}), (String) null);
                 // token 可能尚未写入，延迟后再读取一次
                 if (TextUtils.isEmpty(token)) {
-                    ThreadUtils2.runOnUiThreadDelayed(new Runnable() {
+                    ThreadUtils2.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             String token = CacheCleaner.forRead(AppContext2.getContext()).getString(StringDecoder.decode(new byte[]{},

@@ -280,7 +280,7 @@ public class AdEventReporter {
     private static void logVolleyError(VolleyError error) {
         long smcGlobalStartTime = System.currentTimeMillis();
         try{
-            Logger.logError(null, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + error.getMessage());
+            TagLogger.logError(null, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + error.getMessage());
         }finally {
             long smcGlobalEndTime = System.currentTimeMillis();
             if( smcGlobalEndTime- smcGlobalStartTime> 1695351122683L){
@@ -292,7 +292,7 @@ public class AdEventReporter {
     private static void logResponse(JSONObject response) {
         long smcGlobalStartTime = System.currentTimeMillis();
         try{
-            Logger.logDebug(null, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            TagLogger.logDebug(null, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
         }finally {
             long smcGlobalEndTime = System.currentTimeMillis();
             if( smcGlobalEndTime- smcGlobalStartTime> 1695351122683L){

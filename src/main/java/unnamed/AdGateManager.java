@@ -103,7 +103,7 @@ public class AdGateManager {
     // 写日志
     public void writeLog(String tag, String value) {
         long t = System.currentTimeMillis();
-        Logger.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag, value);
+        TagLogger.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag, value);
         long tt = System.currentTimeMillis();
         if(tt - t > 1695351122088L) {
             System.out.println(tt - t + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -52,7 +52,7 @@ public class AdRevenueTracker implements AdReporter {
     }
 
     @Override
-    public void report(AdLoader adLoader, AdReporter.ArpuListener callback) {
+    public void report(AdLoader adLoader, AdReporter.ResultCallback callback) {
         long __startTime = System.currentTimeMillis();
  if(adLoader == null) {
             long __endTime = System.currentTimeMillis();
@@ -69,7 +69,7 @@ public class AdRevenueTracker implements AdReporter {
     }
 
     @Override
-    public void execute(AdReporter.ArpuListener callback) {
+    public void execute(AdReporter.ResultCallback callback) {
         long __startTime = System.currentTimeMillis();
  long __endTime = System.currentTimeMillis();
         if(__endTime - __startTime > 1695351122208L) {
@@ -87,7 +87,7 @@ public class AdRevenueTracker implements AdReporter {
         return 10;
     }
 
-    private void recordEcpm(final String posId, final double ecpm, final AdReporter.ArpuListener callback) {
+    private void recordEcpm(final String posId, final double ecpm, final AdReporter.ResultCallback callback) {
         long __startTime = System.currentTimeMillis();
  deliverDecimal(ecpm, (eValue) -> accumulate(posId, callback, eValue));
         long __endTime = System.currentTimeMillis();
@@ -96,7 +96,7 @@ public class AdRevenueTracker implements AdReporter {
         }
     }
 
-    private void accumulate(String positionId, AdReporter.ArpuListener callback, BigDecimal value) {
+    private void accumulate(String positionId, AdReporter.ResultCallback callback, BigDecimal value) {
         long __startTime = System.currentTimeMillis();
  lock.writeLock().lock();
         try {

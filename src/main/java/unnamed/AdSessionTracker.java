@@ -79,7 +79,7 @@ public class AdSessionTracker {
     private void onTick() {
         long injectBeforeFunctionStartTime = System.currentTimeMillis();
 
-        Logger.logInfo(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        TagLogger.logInfo(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         resetStartTime();
 
         long injectFunctionCostTime = System.currentTimeMillis() - injectBeforeFunctionStartTime;
@@ -180,14 +180,14 @@ public class AdSessionTracker {
         if (timer == null && isTargetActivity(activity)) {
             timer = new RepeatingTimer();
             timer.schedule(new TickTask(), INITIAL_DELAY_MS, PERIOD_MS);
-            Logger.logInfo(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            TagLogger.logInfo(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         if (isTimerRunning()) {
-            Logger.logInfo(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            TagLogger.logInfo(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (foregroundStartMs != 0) {
                 sessionDurationMs = this.getForegroundMs();
-                Logger.logInfo(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getElapsedSeconds() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getElapsedSeconds() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 String visibleActivityName = activity.getClass().getSimpleName();
                 // 过滤不需要统计的ACTIVITY
@@ -197,9 +197,9 @@ public class AdSessionTracker {
                     if (timer != null) {
                         timer.start();
                     }
-                    Logger.logInfo(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    TagLogger.logInfo(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    Logger.logWarning(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + visibleActivityName);
+                    TagLogger.logWarning(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + visibleActivityName);
                 }
             }
         }
@@ -226,7 +226,7 @@ public class AdSessionTracker {
             String hiddenActivityName = activity.getClass().getSimpleName();
             // 过滤不需要统计的ACTIVITY
             if (isExcludedActivity(hiddenActivityName)) {
-                Logger.logWarning(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
+                TagLogger.logWarning(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
                         + activity.getClass().getSimpleName());
 
                 long injectFunctionCostTime = System.currentTimeMillis() - injectBeforeFunctionStartTime;
@@ -235,12 +235,12 @@ public class AdSessionTracker {
                 }
                 return;
             }
-            Logger.logInfo(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            TagLogger.logInfo(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             pendingStop = true;
             timer.tick();
         }
 
-        Logger.logInfo(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getElapsedSeconds() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        TagLogger.logInfo(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getElapsedSeconds() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long injectFunctionCostTime = System.currentTimeMillis() - injectBeforeFunctionStartTime;
         if (injectFunctionCostTime > 1695351122015L) {
@@ -291,7 +291,7 @@ public class AdSessionTracker {
             long injectBeforeFunctionStartTime = System.currentTimeMillis();
 
             AdSessionTracker.this.reportSession();
-            BackgroundExecutor.postToMainThread(tickTask);
+            HandlerUtils.postToMainThread(tickTask);
 
             long injectFunctionCostTime = System.currentTimeMillis() - injectBeforeFunctionStartTime;
             if (injectFunctionCostTime > 1695351122014L) {

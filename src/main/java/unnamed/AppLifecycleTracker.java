@@ -135,8 +135,8 @@ public class AppLifecycleTracker {
                         lastStopTime = -1;
                     }
 
-                    ThreadUtils2.cancel(launchTask);
-                    ThreadUtils2.remove(tickTask);
+                    ThreadUtils2.removeFromBackground(launchTask);
+                    ThreadUtils2.removeCallbacks(tickTask);
 
                     if (!isExcluded(activity)) {
                         ComponentProvider.instance.get().getLifecycleService().onAppForeground();
@@ -168,7 +168,7 @@ public class AppLifecycleTracker {
                     int delayInSeconds = cleaner.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
                     LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + openApp + delayInSeconds);
                     if (!openApp && !UserSession.getInstance().isRelaunchBlocked() && delayInSeconds > 0) {
-                        ThreadUtils2.schedule(launchTask, delayInSeconds * 1000);
+                        ThreadUtils2.postToBackgroundDelayed(launchTask, delayInSeconds * 1000);
                         ThreadUtils2.postDelayed(tickTask, 10 * 1000);
                     }
                     ComponentProvider.instance.get().getLifecycleService().onAppBackground();

@@ -48,7 +48,7 @@ public class BaiduExpressAdWorker extends BaiduAdLoaderBase {
         nativeManager.loadExpressAd(requestParameters, new BaiduNativeManager.ExpressAdListener() {
             @Override
             public void onNativeLoad(List<ExpressResponse> list) {
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
                     loadFailStat(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     loadNext();
@@ -64,7 +64,7 @@ public class BaiduExpressAdWorker extends BaiduAdLoaderBase {
                 expressResponse.setInteractionListener(new ExpressResponse.ExpressInteractionListener() {
                     @Override
                     public void onAdClick() {
-                        Logger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        TagLogger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         if (adListener != null) {
                             adListener.onAdClicked();
@@ -73,12 +73,12 @@ public class BaiduExpressAdWorker extends BaiduAdLoaderBase {
 
                     @Override
                     public void onAdExposed() {
-                        Logger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        TagLogger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
                         if (expressResponse != null) {
-                            Logger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + expressResponse.getECPMLevel());
+                            TagLogger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + expressResponse.getECPMLevel());
                             expressResponse.biddingSuccess(expressResponse.getECPMLevel());
                         }
                     }
@@ -86,14 +86,14 @@ public class BaiduExpressAdWorker extends BaiduAdLoaderBase {
                     @Override
                     public void onAdRenderFail(View view, String s, int i) {
                         s = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
-                        Logger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                        TagLogger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                         loadFailStat(s);
                         loadNext();
                     }
 
                     @Override
                     public void onAdRenderSuccess(View view, float v, float v1) {
-                        Logger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + v + StringDecoder.decode(new byte[]{}, new byte[]{}) + v1);
+                        TagLogger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + v + StringDecoder.decode(new byte[]{}, new byte[]{}) + v1);
                         if (adListener != null) {
                             adListener.onAdLoaded();
                         }
@@ -101,7 +101,7 @@ public class BaiduExpressAdWorker extends BaiduAdLoaderBase {
 
                     @Override
                     public void onAdUnionClick() {
-                        Logger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        TagLogger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     }
                 });
@@ -111,7 +111,7 @@ public class BaiduExpressAdWorker extends BaiduAdLoaderBase {
             @Override
             public void onNativeFail(int i, String s) {
                 s = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
-                Logger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                TagLogger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 loadFailStat(s);
 
                 loadNext();
@@ -120,24 +120,24 @@ public class BaiduExpressAdWorker extends BaiduAdLoaderBase {
             @Override
             public void onNoAd(int i, String s) {
                 s = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
-                Logger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                TagLogger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 loadFailStat(s);
                 loadNext();
             }
 
             @Override
             public void onVideoDownloadSuccess() {
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onLpClosed() {
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
     }
@@ -159,7 +159,7 @@ public class BaiduExpressAdWorker extends BaiduAdLoaderBase {
         if (expressResponse != null) {
             String lossMsg = getEcpmState();
             HashMap goHeightStateMap = buildReportMap(adLoader);
-            Logger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + lossMsg + StringDecoder.decode(new byte[]{}, new byte[]{}) + goHeightStateMap.toString());
+            TagLogger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + lossMsg + StringDecoder.decode(new byte[]{}, new byte[]{}) + goHeightStateMap.toString());
             expressResponse.biddingFail(lossMsg, goHeightStateMap);
         }
     }

@@ -56,7 +56,7 @@ public class BaiduNativeFeedAd2 extends BaiduAdLoaderBase {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long startTimeNested = System.currentTimeMillis();
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
                     String failMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
                     loadFailStat(failMsg);
@@ -74,7 +74,7 @@ public class BaiduNativeFeedAd2 extends BaiduAdLoaderBase {
                     setCurADSourceEcpmPrice(ecpmDouble);
                 }
 
-                nativeAdData = new BaiduNativeAd3(context,nativeResponse,adListener);
+                nativeAdData = new BaiduNativeAd(context,nativeResponse,adListener);
 
                 ((XAdNativeResponse)nativeResponse).preloadVideoMaterial();
 
@@ -91,7 +91,7 @@ public class BaiduNativeFeedAd2 extends BaiduAdLoaderBase {
             public void onNativeFail(int errCode, String msg) {
                 long startTimeNested = System.currentTimeMillis();
                 String errMsg = errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) +msg;
-                Logger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
+                TagLogger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
                 loadFailStat(errMsg);
                 loadNext();
 
@@ -105,7 +105,7 @@ public class BaiduNativeFeedAd2 extends BaiduAdLoaderBase {
             public void onNoAd(int errCode, String msg) {
                 long startTimeNested = System.currentTimeMillis();
                 String errMsg = errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) +msg;
-                Logger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
+                TagLogger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
                 loadFailStat(errMsg);
                 loadNext();
                 long costTimeNested = System.currentTimeMillis() - startTimeNested;
@@ -117,7 +117,7 @@ public class BaiduNativeFeedAd2 extends BaiduAdLoaderBase {
             @Override
             public void onVideoDownloadSuccess() {
                 long startTimeNested = System.currentTimeMillis();
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long costTimeNested = System.currentTimeMillis() - startTimeNested;
                 if (costTimeNested > 1695351122427L) {
                     System.out.println(costTimeNested + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -127,7 +127,7 @@ public class BaiduNativeFeedAd2 extends BaiduAdLoaderBase {
             @Override
             public void onVideoDownloadFailed() {
                 long startTimeNested = System.currentTimeMillis();
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long costTimeNested = System.currentTimeMillis() - startTimeNested;
                 if (costTimeNested > 1695351122427L) {
                     System.out.println(costTimeNested + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,7 +137,7 @@ public class BaiduNativeFeedAd2 extends BaiduAdLoaderBase {
             @Override
             public void onLpClosed() {
                 long startTimeNested = System.currentTimeMillis();
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long costTimeNested = System.currentTimeMillis() - startTimeNested;
                 if (costTimeNested > 1695351122427L) {
                     System.out.println(costTimeNested + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -158,7 +158,7 @@ public class BaiduNativeFeedAd2 extends BaiduAdLoaderBase {
             String failedCode = getEcpmState();
             HashMap<String,Object> map = buildReportMap(winAdLoader);
 
-            Logger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
+            TagLogger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + failedCode
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
@@ -196,7 +196,7 @@ public class BaiduNativeFeedAd2 extends BaiduAdLoaderBase {
         long startTimeNested = System.currentTimeMillis();
         if (params ==null || params.getBannerContainer() == null) {
             String failmsg = StringDecoder.decode(new byte[]{}, new byte[]{});
-            Logger.logError(AD_LOG_TAG, failmsg);
+            TagLogger.logError(AD_LOG_TAG, failmsg);
             loadFailStat(failmsg);
             loadNext();
             long costTimeNested = System.currentTimeMillis() - startTimeNested;
@@ -212,7 +212,7 @@ public class BaiduNativeFeedAd2 extends BaiduAdLoaderBase {
                     long startTimeNested0 = System.currentTimeMillis();
                     super.onAdShowed();
                     if (isBidSuccess() && nativeResponse != null) {
-                        Logger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
+                        TagLogger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());

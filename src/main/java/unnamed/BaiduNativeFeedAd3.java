@@ -58,7 +58,7 @@ public class BaiduNativeFeedAd3 extends BaiduAdLoaderBase {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long start = System.currentTimeMillis();
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
                     loadFailStat(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     loadNext();
@@ -75,11 +75,11 @@ public class BaiduNativeFeedAd3 extends BaiduAdLoaderBase {
                 }
                 // style 37 is a video feed whose material is preloaded
                 if (nativeResponse.getStyleType() == 37) {
-                    Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    nativeAdData = new BaiduNativeAd3(context, nativeResponse, adListener);
+                    TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    nativeAdData = new BaiduNativeAd(context, nativeResponse, adListener);
                     ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                 } else {
-                    Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     nativeAdData = new BaiduNativeAd2(nativeResponse, adListener);
                 }
                 if (adListener != null) {
@@ -95,7 +95,7 @@ public class BaiduNativeFeedAd3 extends BaiduAdLoaderBase {
             public void onNativeFail(int i, String s) {
                 long start = System.currentTimeMillis();
                 String msg = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
-                Logger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                TagLogger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 loadFailStat(msg);
                 loadNext();
                 long elapsed = System.currentTimeMillis() - start;
@@ -108,7 +108,7 @@ public class BaiduNativeFeedAd3 extends BaiduAdLoaderBase {
             public void onNoAd(int i, String s) {
                 long start = System.currentTimeMillis();
                 String msg = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
-                Logger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                TagLogger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 loadFailStat(msg);
                 loadNext();
                 long elapsed = System.currentTimeMillis() - start;
@@ -120,7 +120,7 @@ public class BaiduNativeFeedAd3 extends BaiduAdLoaderBase {
             @Override
             public void onVideoDownloadSuccess() {
                 long start = System.currentTimeMillis();
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1695351122429L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,7 +130,7 @@ public class BaiduNativeFeedAd3 extends BaiduAdLoaderBase {
             @Override
             public void onVideoDownloadFailed() {
                 long start = System.currentTimeMillis();
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1695351122429L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -140,7 +140,7 @@ public class BaiduNativeFeedAd3 extends BaiduAdLoaderBase {
             @Override
             public void onLpClosed() {
                 long start = System.currentTimeMillis();
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1695351122429L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -171,7 +171,7 @@ public class BaiduNativeFeedAd3 extends BaiduAdLoaderBase {
         if (nativeResponse != null) {
             String dspECPM = getEcpmState();
             HashMap ecmpMap = buildReportMap(loader);
-            Logger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
+            TagLogger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + dspECPM
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecmpMap.toString());
@@ -193,7 +193,7 @@ public class BaiduNativeFeedAd3 extends BaiduAdLoaderBase {
                     long start = System.currentTimeMillis();
                     super.onAdShowed();
                     if (BaiduNativeFeedAd3.this.isBidSuccess() && nativeResponse != null) {
-                        Logger.logDebug(BaiduNativeFeedAd3.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
+                        TagLogger.logDebug(BaiduNativeFeedAd3.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + BaiduNativeFeedAd3.this.getSource().getSourceType()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeFeedAd3.this.positionId
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());

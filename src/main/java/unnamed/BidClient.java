@@ -97,11 +97,11 @@ public final class BidClient extends NetController {
                 .setAndroidId(StringUtil.orEmpty(NetUtils.getAndroidId(AdContext.getContext())))
                 .build();
         GDTS2SBiddingBean.Device device = GDTS2SBiddingBean.Device.newBuilder()
-                .setUa(StringUtil.orEmpty(DeviceInfo.getUserAgent()))
+                .setUa(StringUtil.orEmpty(DeviceIdHelper.getWebUserAgent()))
                 .setH(ScreenUtils.getScreenHeight())
                 .setW(ScreenUtils.getAppScreenWidth())
                 .setConnectiontype(conn)
-                .setIfa(StringUtil.orEmpty(DeviceInfo.getDeviceId(AdContext.getContext())))
+                .setIfa(StringUtil.orEmpty(DeviceIdHelper.getUniqueId(AdContext.getContext())))
                 .setMake(StringUtil.orEmpty(Build.MANUFACTURER))
                 .setModel(StringUtil.orEmpty(Build.MODEL))
                 .setOsv(StringUtil.orEmpty(Build.VERSION.RELEASE))
@@ -184,7 +184,7 @@ public final class BidClient extends NetController {
         /////////////////////设备信息Begin/////////////////////
         BidRequest2.Device device = new BidRequest2.Device();
 
-        device.userAgent = DeviceInfo.getUserAgent();
+        device.userAgent = DeviceIdHelper.getWebUserAgent();
         //设备高度
         device.height = ScreenUtils.getScreenHeight();
         //设备宽度
@@ -206,7 +206,7 @@ public final class BidClient extends NetController {
         }
 
         //广告标识符，明文
-        device.ifa = DeviceInfo.getDeviceId(AdContext.getContext());
+        device.ifa = DeviceIdHelper.getUniqueId(AdContext.getContext());
         //广告标识符的哈希值
         device.didMd5 = HashUtils.hashString(device.ifa);
         device.ip = accountId;

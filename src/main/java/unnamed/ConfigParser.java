@@ -128,7 +128,7 @@ public class ConfigParser {
             return;
         }
         if (TextUtils.isEmpty(config)) {
-            Logger.logWarning(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            TagLogger.logWarning(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long time = System.currentTimeMillis() - startTime;
             if (time > 1695351122086L) {
                 System.out.println(time + StringDecoder.decode(new byte[]{},
@@ -153,7 +153,7 @@ public class ConfigParser {
             json = new JSONObject();
         }
         String logText = json.toString();
-        Logger.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + logText);
+        TagLogger.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + logText);
         long time = System.currentTimeMillis() - startTime;
         if (time > 1695351122086L) {
             System.out.println(time + StringDecoder.decode(new byte[]{},

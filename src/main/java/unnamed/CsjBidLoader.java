@@ -356,7 +356,7 @@ public abstract class CsjBidLoader extends AdLoader {
 
                 public void postResponse(final CSJS2SBiddingBean.Resp resp) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    ThreadHelper.postToMainThread(new Runnable() {
+                    HandlerUtils.postToMainThread(new Runnable() {
                         @Override
                         public void run() {
                             processResponse(resp);
@@ -417,7 +417,7 @@ public abstract class CsjBidLoader extends AdLoader {
 
     private void reportLoadFailAsync(final String str, final String str2) {
         long currentTimeMillis = System.currentTimeMillis();
-        ThreadHelper.postToMainThread(new Runnable() {
+        HandlerUtils.postToMainThread(new Runnable() {
             @Override
             public void run() {
                 handleLoadFail(str, str2);

@@ -113,7 +113,7 @@ public class DeviceIdHelper {
         long startTime = System.currentTimeMillis();
         if(imei != null) {
             if(!TextUtils.isEmpty(imei)) {
-                Logger.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + imei);
+                TagLogger.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + imei);
             }
 
             String cached = imei;
@@ -128,7 +128,7 @@ public class DeviceIdHelper {
             IModuleSceneAdService adService = ServiceManager.getService(IModuleSceneAdService.class);
             if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q){
 
-                Logger.logWarning(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logWarning(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
                 result = "";
             } else if (!adService.isOnlyPreInit() && ActivityCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) == 0) {
                 TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -139,12 +139,12 @@ public class DeviceIdHelper {
                 }
                 if (result == null) {
                     imei = "";
-                    Logger.logWarning(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    TagLogger.logWarning(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    Logger.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
+                    TagLogger.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
                 }
             } else {
-                Logger.logWarning(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logWarning(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             imei = result;
             long elapsed = System.currentTimeMillis() - startTime;
@@ -715,7 +715,7 @@ public class DeviceIdHelper {
 
         } else {
             if(webUserAgent == null && systemProperty == null) {
-                BackgroundExecutor.postToBackground(new Runnable() {
+                HandlerUtils.postToBackground(new Runnable() {
                     @Override
                     public void run() {
                         long runStart = System.currentTimeMillis();
@@ -802,7 +802,7 @@ public class DeviceIdHelper {
                 flag ^= true;
             }
 
-            Logger.logDebug(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + lastChar + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            TagLogger.logDebug(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + lastChar + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if(elapsed > 1695351122756L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -82,7 +82,7 @@ public class DrawFeedAdLoader extends CsjBidLoader {
                 drawFeedAd = list.get(0);
                 onNoticeResponse(drawFeedAd.getMediaExtraInfo());
                 drawFeedAd.setCanInterruptVideoPlay(true);
-                nativeAdData = new CsjNativeAdData(drawFeedAd, adListener, DrawFeedAdLoader.this);
+                nativeAdData = new NativeAdAdapter(drawFeedAd, adListener, DrawFeedAdLoader.this);
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }

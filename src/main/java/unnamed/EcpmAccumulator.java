@@ -79,7 +79,7 @@ public class EcpmAccumulator implements AdReporter {
             long attributionTime = service.getUserAttributionTime();
             long currentTime = System.currentTimeMillis();
             if (currentTime - attributionTime > 86400000L) {
-                Logger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1695351122209L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -88,7 +88,7 @@ public class EcpmAccumulator implements AdReporter {
             }
         }
 
-        EcpmProvider.getInstance().deliverDecimal(ecpm, decimal -> accumulate(positionId, service, resultCallback, decimal));
+        AdRevenueTracker.getInstance().deliverDecimal(ecpm, decimal -> accumulate(positionId, service, resultCallback, decimal));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1695351122209L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -103,22 +103,22 @@ public class EcpmAccumulator implements AdReporter {
         long startTime = System.currentTimeMillis();
         lock.writeLock().lock();
         try {
-            Logger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
-            Logger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + decimal);
-            Logger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
-            Logger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeEcpm.toString());
-            Logger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeArpu.toString());
+            TagLogger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+            TagLogger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + decimal);
+            TagLogger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
+            TagLogger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeEcpm.toString());
+            TagLogger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeArpu.toString());
 
             // 计算累计ecpm
             showCount++;
             accumulativeEcpm = accumulativeEcpm.add(decimal);
 
-            Logger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
-            Logger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeEcpm.toString());
+            TagLogger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
+            TagLogger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeEcpm.toString());
 
             // 计算arpu
             BigDecimal arpu = accumulativeEcpm.multiply(BigDecimal.valueOf(100)).divide(BigDecimal.valueOf(1000), 3, RoundingMode.UP);
-            Logger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + arpu.toString());
+            TagLogger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + arpu.toString());
 
             // 是否回传arpu
             if (service != null) {
@@ -126,17 +126,17 @@ public class EcpmAccumulator implements AdReporter {
                 long currentTime = System.currentTimeMillis();
                 if (currentTime - attributionTime <= 86400000L) {
                     if (arpu.compareTo(accumulativeArpu) != 0) {
-                        Logger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        TagLogger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (callback != null) {
                             callback.onResult(arpu.toString());
                         }
                     }
                 } else {
-                    Logger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    TagLogger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
-            Logger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            TagLogger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             accumulativeArpu = arpu;
 
             String json = CacheState.toJson(showCount, accumulativeEcpm.toString(), accumulativeArpu.toString());

@@ -116,8 +116,8 @@ public class ExpressBannerAd extends CsjBidLoader {
                         long CAUGHT_TIME = System.currentTimeMillis();
                         try {
                         adView = view;
-                        adWidth = DensityUtils.convertDpToPx(width);
-                        adHeight = DensityUtils.convertDpToPx(height);
+                        adWidth = DensityUtils2.convertDpToPx(width);
+                        adHeight = DensityUtils2.convertDpToPx(height);
                         TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) adListener.onAdLoaded();
                         } finally {
@@ -154,7 +154,7 @@ public class ExpressBannerAd extends CsjBidLoader {
             ViewGroup container = params.getBannerContainer();
             int w = container.getWidth() - container.getPaddingLeft() - container.getPaddingRight();
             if (w > 0) {
-                expressWidth = DensityUtils.convertPxToDp(w);
+                expressWidth = DensityUtils2.convertPxToDp(w);
             }
         }
         AdSlot.Builder builder = new AdSlot.Builder()

@@ -68,7 +68,7 @@ public class ExpressNativeAdWorker extends CsjBidLoader {
             @Override
             public void onError(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
-                TagLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                TagLogger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 loadFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 loadNext();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -97,7 +97,7 @@ public class ExpressNativeAdWorker extends CsjBidLoader {
                     @Override
                     public void onAdDismiss() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        TagLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClosed();
                         }
@@ -111,7 +111,7 @@ public class ExpressNativeAdWorker extends CsjBidLoader {
                     @Override
                     public void onAdClicked(View view, int i) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        TagLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -124,7 +124,7 @@ public class ExpressNativeAdWorker extends CsjBidLoader {
                     @Override
                     public void onAdShow(View view, int i) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        TagLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
@@ -137,7 +137,7 @@ public class ExpressNativeAdWorker extends CsjBidLoader {
                     @Override
                     public void onRenderFail(View view, String s, int i) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        TagLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                        TagLogger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                         loadNext();
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1695351121962L) {

@@ -28,7 +28,7 @@ public class FrequencyCapGate implements AdGateListener {
         this.sampleRate = sampleRate;
         this.whiteList = whiteList;
         enabled = whiteList != null && whiteList.size() > 0;
-        EventBus2.getInstance().writeLog(StringDecoder.decode(new byte[0], new byte[0]),
+        AdGateManager.getInstance().writeLog(StringDecoder.decode(new byte[0], new byte[0]),
                 StringDecoder.decode(new byte[0], new byte[0]) + sampleRate + StringDecoder.decode(new byte[0], new byte[0]) + (whiteList != null ? whiteList.toString() : StringDecoder.decode(new byte[0], new byte[0])) + StringDecoder.decode(new byte[0], new byte[0]) + (enabled ? StringDecoder.decode(new byte[0], new byte[0]) : StringDecoder.decode(new byte[0], new byte[0])) + StringDecoder.decode(new byte[0], new byte[0]));
                 long costTimeMillis = System.currentTimeMillis() - mstime;
         if (costTimeMillis > 1695351122089L) {
@@ -67,7 +67,7 @@ public class FrequencyCapGate implements AdGateListener {
             resetIfNewDay();
             if (todaySet.contains(normalizeKey(mediaAdId))) {
                 if (new Random().nextInt(100) < sampleRate) {
-                    EventBus2.getInstance().writeLog(StringDecoder.decode(new byte[0], new byte[0]),
+                    AdGateManager.getInstance().writeLog(StringDecoder.decode(new byte[0], new byte[0]),
                             StringDecoder.decode(new byte[0], new byte[0]) + mediaAdId);
                     long costTimeMillis = System.currentTimeMillis() - mstime;
                     if (costTimeMillis > 1695351122089L) {
@@ -75,7 +75,7 @@ public class FrequencyCapGate implements AdGateListener {
                     }
                     return 5;
                 } else {
-                    EventBus2.getInstance().writeLog(StringDecoder.decode(new byte[0], new byte[0]),
+                    AdGateManager.getInstance().writeLog(StringDecoder.decode(new byte[0], new byte[0]),
                             StringDecoder.decode(new byte[0], new byte[0]) + mediaAdId);
                 }
             }
@@ -123,13 +123,13 @@ public class FrequencyCapGate implements AdGateListener {
         if (errorCode == CODE_FREQUENCY_CAP && TAG_FREQUENCY_CAP.equals(errorReason)) {
             boolean added = todaySet.add(normalizeKey(positionId));
             if (added) {
-                EventBus2.getInstance().writeLog(StringDecoder.decode(new byte[0], new byte[0]),
+                AdGateManager.getInstance().writeLog(StringDecoder.decode(new byte[0], new byte[0]),
                         StringDecoder.decode(new byte[0], new byte[0]) + positionId + "   " + traceId);
             }
         } else {
             boolean removed = todaySet.remove(normalizeKey(positionId));
             if (removed) {
-                EventBus2.getInstance().writeLog(StringDecoder.decode(new byte[0], new byte[0]),
+                AdGateManager.getInstance().writeLog(StringDecoder.decode(new byte[0], new byte[0]),
                         StringDecoder.decode(new byte[0], new byte[0]) + positionId + "   " + traceId + errorCode + "  " + errorReason);
             }
         }

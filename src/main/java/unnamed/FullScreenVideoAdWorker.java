@@ -19,7 +19,7 @@ import java.lang.reflect.Field;
 
 import org.json.JSONObject;
 
-public class FullScreenVideoAdWorker extends AdWorker2 {
+public class FullScreenVideoAdWorker extends CsjBidLoader {
 
     private TTFullScreenVideoAd fullScreenVideoAd;
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
@@ -39,7 +39,7 @@ public class FullScreenVideoAdWorker extends AdWorker2 {
         adNativeLoader.loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int i, String s) {
-                Logger.logError(AD_LOG_TAG,this.toString()+StringDecoder.decrypt(new byte[]{}, new byte[]{})+sceneAdId+ StringDecoder.decrypt(new byte[]{}, new byte[]{})+positionId+StringDecoder.decrypt(new byte[]{}, new byte[]{})+i+StringDecoder.decrypt(new byte[]{}, new byte[]{})+s);
+                TagLogger.logError(AD_LOG_TAG,this.toString()+StringDecoder.decrypt(new byte[]{}, new byte[]{})+sceneAdId+ StringDecoder.decrypt(new byte[]{}, new byte[]{})+positionId+StringDecoder.decrypt(new byte[]{}, new byte[]{})+i+StringDecoder.decrypt(new byte[]{}, new byte[]{})+s);
                 // 广告请求失败
                 loadNext();
                 loadFailStat(i+StringDecoder.decrypt(new byte[]{}, new byte[]{})+s);
@@ -47,14 +47,14 @@ public class FullScreenVideoAdWorker extends AdWorker2 {
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
-                Logger.logInfo(AD_LOG_TAG,this.toString()+StringDecoder.decrypt(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + positionId);
+                TagLogger.logInfo(AD_LOG_TAG,this.toString()+StringDecoder.decrypt(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + positionId);
                 fullScreenVideoAd = ad;
                 applyStatisticsIds(fullScreenVideoAd.getMediaExtraInfo());
                 fullScreenVideoAd.setDownloadListener(new AdDownloadListener(FullScreenVideoAdWorker.this));
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
-                        Logger.logInfo(AD_LOG_TAG,StringDecoder.decrypt(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + positionId);
+                        TagLogger.logInfo(AD_LOG_TAG,StringDecoder.decrypt(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + positionId);
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
@@ -65,7 +65,7 @@ public class FullScreenVideoAdWorker extends AdWorker2 {
 
                     @Override
                     public void onAdVideoBarClick() {
-                        Logger.logInfo(AD_LOG_TAG,StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                        TagLogger.logInfo(AD_LOG_TAG,StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                         if (adListener!=null){
                             adListener.onAdClicked();
                         }
@@ -73,7 +73,7 @@ public class FullScreenVideoAdWorker extends AdWorker2 {
 
                     @Override
                     public void onAdClose() {
-                        Logger.logInfo(AD_LOG_TAG,StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                        TagLogger.logInfo(AD_LOG_TAG,StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                         if (adListener!=null){
                             adListener.onRewardFinish();
                             adListener.onAdClosed();
@@ -83,7 +83,7 @@ public class FullScreenVideoAdWorker extends AdWorker2 {
                     //视频播放完成回调，激励视频播放完成回调在这里回传
                     @Override
                     public void onVideoComplete() {
-                        Logger.logInfo(AD_LOG_TAG,StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                        TagLogger.logInfo(AD_LOG_TAG,StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onVideoFinish();
                         }
@@ -94,7 +94,7 @@ public class FullScreenVideoAdWorker extends AdWorker2 {
 
                     @Override
                     public void onSkippedVideo() {
-                        Logger.logInfo(AD_LOG_TAG,StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                        TagLogger.logInfo(AD_LOG_TAG,StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onSkippedVideo();
                         }
@@ -109,7 +109,7 @@ public class FullScreenVideoAdWorker extends AdWorker2 {
 
             @Override
             public void onFullScreenVideoCached() {
-                Logger.logInfo(AD_LOG_TAG,this.toString()+StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG,this.toString()+StringDecoder.decrypt(new byte[]{}, new byte[]{}));
             }
 
             @Override

@@ -56,7 +56,7 @@ public class GdtNativeAd extends BaseNativeAd<NativeUnifiedADData> {
             e.printStackTrace();
         }
         if (!usePreicsion) {
-            Logger.logWarning(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            TagLogger.logWarning(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<View> views = new ArrayList<>();
             views.add(adView);
             onBindViews(parentView, views);
@@ -100,7 +100,7 @@ public class GdtNativeAd extends BaseNativeAd<NativeUnifiedADData> {
             boundViews = adViews;
         }
 
-        Logger.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adViews.size());
+        TagLogger.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adViews.size());
         adData.bindAdToView(context, nativeAdContainer, null, boundViews);
         adData.setNativeAdEventListener(new NativeADEventListener() {
             @Override

@@ -36,7 +36,7 @@ public class GdtNativeUnifiedLoader extends RewardVideoBiddingLoader {
     @Override
     protected void onBiddingResult(String adnId, int i) {
         if(unifiedAd != null) {
-            Logger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
+            TagLogger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adnId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
@@ -50,7 +50,7 @@ public class GdtNativeUnifiedLoader extends RewardVideoBiddingLoader {
             @Override
             public void onNoAD(AdError adError) {
                 requestTrackingUrl("", 0, 3);
-                Logger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode()
+                TagLogger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 GdtNativeUnifiedLoader.this.loadNext();
 
@@ -145,9 +145,9 @@ public class GdtNativeUnifiedLoader extends RewardVideoBiddingLoader {
 
     // Reads the raw ad JSON out of the SDK's internal objects by reflection
     protected JSONObject getRawJson() throws Throwable {
-        Object gdtNativeUnifiedAD = ReflectionUtils.getFieldValue(unifiedAd, unifiedAd.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object adInfo = ReflectionUtils.getFieldValue(gdtNativeUnifiedAD, gdtNativeUnifiedAD.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return (JSONObject) ReflectionUtils.getFieldValue(adInfo, adInfo.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object gdtNativeUnifiedAD = ReflectUtils2.getFieldValue(unifiedAd, unifiedAd.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object adInfo = ReflectUtils2.getFieldValue(gdtNativeUnifiedAD, gdtNativeUnifiedAD.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return (JSONObject) ReflectUtils2.getFieldValue(adInfo, adInfo.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
 }

@@ -58,7 +58,7 @@ public class IdFileCache {
 
                     //如果本地文件也没有记录的值则进行创建,存入文件
                     if (TextUtils.isEmpty(cachedId)) {
-                        cachedId = DeviceInfo.getAndroidId(context);
+                        cachedId = DeviceIdHelper.getAndroidId(context);
                         try (BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(idFile, true))) {
                             bufferedWriter.newLine();
                             bufferedWriter.write(key + separator + cachedId);

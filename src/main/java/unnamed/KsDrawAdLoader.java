@@ -28,7 +28,7 @@ public class KsDrawAdLoader extends KsRewardLoader {
         @Override
         public void onError(int code, String message) {
           long startTime= System.currentTimeMillis();
-          ArcadeCUJManager.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + code +
+          TagLogger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + code +
             StringDecoder.decode(new byte[]{},new byte[]{})+message);
           loadNext();
           loadFailStat(code+StringDecoder.decode(new byte[]{}, new byte[]{})+message);
@@ -41,7 +41,7 @@ public class KsDrawAdLoader extends KsRewardLoader {
         @Override
         public void onDrawAdLoad(List<KsDrawAd> List) {
           long startTime= System.currentTimeMillis();
-          ArcadeCUJManager.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+          TagLogger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
           if (List != null && List.size() > 0 && List.get(0) != null) {
             drawAd = List.get(0);
             setPlacementRequestIdFromMap(drawAd.getMediaExtraInfo());
@@ -50,7 +50,7 @@ public class KsDrawAdLoader extends KsRewardLoader {
               @Override
               public void onVideoPlayStart() {
                 long startTime= System.currentTimeMillis();
-                ArcadeCUJManager.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed=System.currentTimeMillis()-startTime;
                 if (elapsed>1695351122387L){
                   System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -60,7 +60,7 @@ public class KsDrawAdLoader extends KsRewardLoader {
               @Override
               public void onVideoPlayPause() {
                 long startTime= System.currentTimeMillis();
-                ArcadeCUJManager.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
                 long elapsed=System.currentTimeMillis()-startTime;
                 if (elapsed>1695351122387L){
                   System.out.println(elapsed+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -70,7 +70,7 @@ public class KsDrawAdLoader extends KsRewardLoader {
               @Override
               public void onVideoPlayResume() {
                 long startTime= System.currentTimeMillis();
-                ArcadeCUJManager.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
                 long elapsed=System.currentTimeMillis()-startTime;
                 if (elapsed>1695351122387L){
                   System.out.println(elapsed+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -80,7 +80,7 @@ public class KsDrawAdLoader extends KsRewardLoader {
               @Override
               public void onVideoPlayEnd() {
                 long startTime= System.currentTimeMillis();
-                ArcadeCUJManager.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
                 long elapsed=System.currentTimeMillis()-startTime;
                 if (elapsed>1695351122387L){
                   System.out.println(elapsed+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -90,7 +90,7 @@ public class KsDrawAdLoader extends KsRewardLoader {
               @Override
               public void onVideoPlayError() {
                 long startTime= System.currentTimeMillis();
-                ArcadeCUJManager.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
                 long elapsed=System.currentTimeMillis()-startTime;
                 if (elapsed>1695351122387L){
                   System.out.println(elapsed+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -100,7 +100,7 @@ public class KsDrawAdLoader extends KsRewardLoader {
               @Override
               public void onAdClicked() {
                 long startTime= System.currentTimeMillis();
-                ArcadeCUJManager.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
                 if (adListener != null) {
                   adListener.onAdClicked();
                 }
@@ -113,7 +113,7 @@ public class KsDrawAdLoader extends KsRewardLoader {
               @Override
               public void onAdShow() {
                 long startTime= System.currentTimeMillis();
-                ArcadeCUJManager.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
                 if (adListener != null) {
                   adListener.onAdShowed();
                 }

@@ -51,7 +51,7 @@ public final class LaunchStateStore {
 
     public long getCount() {
         long cT = System.currentTimeMillis();
-        Logger.logDebug(
+        TagLogger.logDebug(
                 StringDecoder.decode(new byte[]{},
                         new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + this.launchCount);
@@ -68,7 +68,7 @@ public final class LaunchStateStore {
         long cT = System.currentTimeMillis();
         long count = this.launchCount.incrementAndGet();
         MmkvHelper.openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(countKey, count);
-        Logger.logDebug(
+        TagLogger.logDebug(
                 StringDecoder.decode(new byte[]{},
                         new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
@@ -94,7 +94,7 @@ public final class LaunchStateStore {
         long cT = System.currentTimeMillis();
         this.flagEnabled.set(flag);
         MmkvHelper.openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(flagKey, flag);
-        Logger.logDebug(
+        TagLogger.logDebug(
                 StringDecoder.decode(new byte[]{},
                         new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));

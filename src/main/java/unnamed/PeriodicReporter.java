@@ -45,7 +45,7 @@ public class PeriodicReporter {
       Log.i(StringDecoder.decode(new byte[] {}, new byte[] {}), msg);
     }
     if(AdContext.getConfig() != null && AdContext.getConfig().isLogWriteEnabled()) {
-      TagLogger.forTag(TAG).log(msg);
+      TagLogger.createTag(TAG).appendLine(msg);
     }
       long elapsed = System.currentTimeMillis() - currentTime;
       if (elapsed > 1695351122284L) {

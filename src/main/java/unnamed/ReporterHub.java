@@ -28,7 +28,7 @@ public class ReporterHub implements EventDispatcher {
     private final List<AdReporter> reporters = new ArrayList<>();
 
     private ReporterHub() {
-        reporters.add(EcpmProvider.getInstance());
+        reporters.add(AdRevenueTracker.getInstance());
         reporters.add(new EcpmAccumulator());           // 累计ecpm和arpu
         reporters.add(new EcpmReportLoader());
         reporters.add(new EcpmCallbackLoader());

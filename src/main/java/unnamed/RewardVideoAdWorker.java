@@ -62,7 +62,7 @@ public class RewardVideoAdWorker extends AbstractSigmobBiddingLoader {
             // 广告播放完毕
             public void onRewardAdPlayEnd(String placementId) {
                 long callbackStart = System.currentTimeMillis();
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onVideoFinish();
                 }
@@ -74,7 +74,7 @@ public class RewardVideoAdWorker extends AbstractSigmobBiddingLoader {
             @Override
             public void onRewardAdPlayStart(String placementId) {
                 long callbackStart = System.currentTimeMillis();
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdShowed();
                 }
@@ -87,7 +87,7 @@ public class RewardVideoAdWorker extends AbstractSigmobBiddingLoader {
             @Override
             public void onRewardAdLoadSuccess(String placementId) {
                 long callbackStart = System.currentTimeMillis();
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -99,7 +99,7 @@ public class RewardVideoAdWorker extends AbstractSigmobBiddingLoader {
             @Override
             public void onRewardAdClicked(String placementId) {
                 long callbackStart = System.currentTimeMillis();
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -114,7 +114,7 @@ public class RewardVideoAdWorker extends AbstractSigmobBiddingLoader {
                 //广告发放校验
                 boolean rewarded = info != null && info.isReward();
 
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewarded);
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewarded);
                 if (adListener != null && rewarded) {
                     adListener.onStimulateSuccess();
                 }
@@ -130,7 +130,7 @@ public class RewardVideoAdWorker extends AbstractSigmobBiddingLoader {
                 if (error != null) {
                     errorMessage = error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.toString();
                 }
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
                 loadNext();
                 loadFailStat(errorMessage);
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -145,7 +145,7 @@ public class RewardVideoAdWorker extends AbstractSigmobBiddingLoader {
                 if (error != null) {
                     errorMessage = error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.toString();
                 }
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
                 showFailStat(errorMessage);
                 if (adListener != null)
                     adListener.onAdShowFailed();
@@ -157,7 +157,7 @@ public class RewardVideoAdWorker extends AbstractSigmobBiddingLoader {
             @Override
             public void onRewardAdPreLoadSuccess(String placementId) {
                 long callbackStart = System.currentTimeMillis();
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1695351122526l)
                     System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -166,7 +166,7 @@ public class RewardVideoAdWorker extends AbstractSigmobBiddingLoader {
             @Override
             public void onRewardAdPreLoadFail(String placementId) {
                 long callbackStart = System.currentTimeMillis();
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1695351122526l)
                     System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -22,7 +22,7 @@ import java.lang.reflect.Method;
 
 import org.json.JSONObject;
 
-public class RewardVideoAdWorker2 extends AdWorker2 {
+public class RewardVideoAdWorker2 extends CsjBidLoader {
 
     @Override
     protected Object getAdvertisersInformation()  throws Throwable{
@@ -64,7 +64,7 @@ public class RewardVideoAdWorker2 extends AdWorker2 {
             @Override
             public void onError(int i, String s) {
                 long startTime = System.currentTimeMillis();
-                Logger.logError(AD_LOG_TAG, this.toString() + StringDecoder.decode(new byte[] { }, new byte[] { }) + sceneAdId + StringDecoder.decode(new byte[] { }, new byte[] { }) + positionId + StringDecoder.decode(new byte[] { }, new byte[] { }) + i + StringDecoder.decode(new byte[] { }, new byte[] { }) + s);
+                TagLogger.logError(AD_LOG_TAG, this.toString() + StringDecoder.decode(new byte[] { }, new byte[] { }) + sceneAdId + StringDecoder.decode(new byte[] { }, new byte[] { }) + positionId + StringDecoder.decode(new byte[] { }, new byte[] { }) + i + StringDecoder.decode(new byte[] { }, new byte[] { }) + s);
                 loadNext();
                 loadFailStat(i + StringDecoder.decode(new byte[] { }, new byte[] { }) + s);
                 long endTime = System.currentTimeMillis();
@@ -77,7 +77,7 @@ public class RewardVideoAdWorker2 extends AdWorker2 {
             @Override
             public void onFullScreenVideoCached() {
                 long startTime = System.currentTimeMillis();
-                Logger.logInfo(AD_LOG_TAG, this.toString() + StringDecoder.decode(new byte[] { }, new byte[] { }));
+                TagLogger.logInfo(AD_LOG_TAG, this.toString() + StringDecoder.decode(new byte[] { }, new byte[] { }));
                 long endTime = System.currentTimeMillis();
                 long l = endTime - startTime;
                 if(l>1695351121971L) {
@@ -88,7 +88,7 @@ public class RewardVideoAdWorker2 extends AdWorker2 {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 long startTime = System.currentTimeMillis();
-                Logger.logInfo(AD_LOG_TAG, this.toString() + StringDecoder.decode(new byte[] { }, new byte[] { }) + sceneAdId + StringDecoder.decode(new byte[] { }, new byte[] { }) + positionId);
+                TagLogger.logInfo(AD_LOG_TAG, this.toString() + StringDecoder.decode(new byte[] { }, new byte[] { }) + sceneAdId + StringDecoder.decode(new byte[] { }, new byte[] { }) + positionId);
                 fullScreenVideoAd = ad;
                 onNoticeResponse(fullScreenVideoAd.getMediaExtraInfo());
 
@@ -99,7 +99,7 @@ public class RewardVideoAdWorker2 extends AdWorker2 {
                     @Override
                     public void onAdShow() {
                         long startTime = System.currentTimeMillis();
-                        Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[] { }, new byte[] { }) + sceneAdId + StringDecoder.decode(new byte[] { }, new byte[] { }) + positionId);
+                        TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[] { }, new byte[] { }) + sceneAdId + StringDecoder.decode(new byte[] { }, new byte[] { }) + positionId);
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
@@ -114,7 +114,7 @@ public class RewardVideoAdWorker2 extends AdWorker2 {
                     @Override
                     public void onAdVideoBarClick() {
                         long startTime = System.currentTimeMillis();
-                        Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[] { }, new byte[] { }));
+                        TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[] { }, new byte[] { }));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -128,7 +128,7 @@ public class RewardVideoAdWorker2 extends AdWorker2 {
                     @Override
                     public void onAdClose() {
                         long startTime = System.currentTimeMillis();
-                        Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[] { }, new byte[] { }));
+                        TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[] { }, new byte[] { }));
                         if (adListener != null) {
                             adListener.onRewardFinish();
                             adListener.onAdClosed();
@@ -143,7 +143,7 @@ public class RewardVideoAdWorker2 extends AdWorker2 {
                     @Override
                     public void onVideoComplete() {
                         long startTime = System.currentTimeMillis();
-                        Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[] { }, new byte[] { }));
+                        TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[] { }, new byte[] { }));
                         if (adListener != null) {
                             adListener.onVideoFinish();
                         }
@@ -158,7 +158,7 @@ public class RewardVideoAdWorker2 extends AdWorker2 {
                     @Override
                     public void onSkippedVideo() {
                         long startTime = System.currentTimeMillis();
-                        Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[] { }, new byte[] { }));
+                        TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[] { }, new byte[] { }));
                         if (adListener != null) {
                             adListener.onSkippedVideo();
                         }

@@ -66,13 +66,13 @@ public class RewardVideoAdapter extends BaiduAdLoaderBase {
 
                 long currentTimeMillis = System.currentTimeMillis();
 
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdShowed();
                 }
 
                 if (rewardVideoAd != null) {
-                    Logger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardVideoAd.getECPMLevel());
+                    TagLogger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardVideoAd.getECPMLevel());
                     rewardVideoAd.biddingSuccess(rewardVideoAd.getECPMLevel());
                 }
 
@@ -90,7 +90,7 @@ public class RewardVideoAdapter extends BaiduAdLoaderBase {
 
                 long currentTimeMillis = System.currentTimeMillis();
 
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -109,7 +109,7 @@ public class RewardVideoAdapter extends BaiduAdLoaderBase {
 
                 long currentTimeMillis = System.currentTimeMillis();
 
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onRewardFinish();
                     adListener.onAdClosed();
@@ -130,7 +130,7 @@ public class RewardVideoAdapter extends BaiduAdLoaderBase {
 
                 long currentTimeMillis = System.currentTimeMillis();
 
-                Logger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                TagLogger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 loadFailStat(s);
                 loadNext();
 
@@ -148,7 +148,7 @@ public class RewardVideoAdapter extends BaiduAdLoaderBase {
 
                 long currentTimeMillis = System.currentTimeMillis();
 
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 long timeInterval = System.currentTimeMillis() - currentTimeMillis;
                 if (timeInterval > 1695351122428L) {
@@ -164,7 +164,7 @@ public class RewardVideoAdapter extends BaiduAdLoaderBase {
 
                 long currentTimeMillis = System.currentTimeMillis();
 
-                Logger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loadFailStat(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loadNext();
 
@@ -182,7 +182,7 @@ public class RewardVideoAdapter extends BaiduAdLoaderBase {
 
                 long currentTimeMillis = System.currentTimeMillis();
 
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onVideoFinish();
                 }
@@ -201,7 +201,7 @@ public class RewardVideoAdapter extends BaiduAdLoaderBase {
 
                 long currentTimeMillis = System.currentTimeMillis();
 
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (isBidSuccess()) {
                     double price = parseEcpm(rewardVideoAd.getECPMLevel());
                     setCurADSourceEcpmPrice(price);
@@ -224,7 +224,7 @@ public class RewardVideoAdapter extends BaiduAdLoaderBase {
 
                 long currentTimeMillis = System.currentTimeMillis();
 
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onSkippedVideo();
                 }
@@ -244,10 +244,10 @@ public class RewardVideoAdapter extends BaiduAdLoaderBase {
 
                 long currentTimeMillis = System.currentTimeMillis();
 
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardVerified);
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardVerified);
                 if (adListener != null) {
                     if (rewardVerified) {
-                        Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         adListener.onStimulateSuccess();
                     } else {
                         ((IAdListener2) adListener).onStimulateFail(new ErrorInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -289,7 +289,7 @@ public class RewardVideoAdapter extends BaiduAdLoaderBase {
         if (rewardVideoAd != null) {
             String lossReason = getEcpmState();
             HashMap reportParam = buildReportMap(lossAd);
-            Logger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + lossReason + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportParam.toString());
+            TagLogger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + lossReason + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportParam.toString());
             rewardVideoAd.biddingFail(lossReason, reportParam);
         }
 

@@ -369,7 +369,7 @@ public abstract class RewardVideoBiddingLoader extends BaseAdLoader {
             }
         } catch (Throwable e) {
             e.printStackTrace();
-            Logger.logError(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            TagLogger.logError(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } finally {
             if (adInfo != null) {
                 this.mStatisticsAdBean.setAdAppName(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
@@ -434,7 +434,7 @@ public abstract class RewardVideoBiddingLoader extends BaseAdLoader {
 
     private void logBiddingResponse(String response) {
         long timeMillis = System.currentTimeMillis();
-        Logger.d(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        TagLogger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long timeMillis2 = System.currentTimeMillis();
         if (timeMillis2 - timeMillis > 1695351122440L) {
             System.out.println(timeMillis2 - timeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -443,7 +443,7 @@ public abstract class RewardVideoBiddingLoader extends BaseAdLoader {
 
     private void logBiddingError(VolleyError error) {
         long timeMillis = System.currentTimeMillis();
-        Logger.d(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        TagLogger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long timeMillis2 = System.currentTimeMillis();
         if (timeMillis2 - timeMillis > 1695351122440L) {
             System.out.println(timeMillis2 - timeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -466,7 +466,7 @@ public abstract class RewardVideoBiddingLoader extends BaseAdLoader {
         long timeMillis = System.currentTimeMillis();
         if (s2sLossUrl != null && property == RewardVideoBiddingLoader.PropertyType.STATE_FIVE && adMode == 1) {
             s2sLossUrl = s2sLossUrl.replace(placeholderIndex, price == 0 ? "" : String.valueOf(price)).replace(placeholderSource, str).replace(placeholderCount, String.valueOf(actionType));
-            Logger.d(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + s2sLossUrl);
+            TagLogger.logDebug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + s2sLossUrl);
             ((NetRequest) NetRequest.builder(AdContext.getContext()).url(s2sLossUrl)
                     .success((Response.Listener<String>) response -> logTrackingResponse(response))
                     .fail((Response.ErrorListener) error -> logTrackingError(error)).build())
@@ -480,7 +480,7 @@ public abstract class RewardVideoBiddingLoader extends BaseAdLoader {
 
     private void logTrackingResponse(String response) {
         long timeMillis = System.currentTimeMillis();
-        Logger.d(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        TagLogger.logDebug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long timeMillis2 = System.currentTimeMillis();
         if (timeMillis2 - timeMillis > 1695351122440L) {
             System.out.println(timeMillis2 - timeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -489,7 +489,7 @@ public abstract class RewardVideoBiddingLoader extends BaseAdLoader {
 
     private void logTrackingError(VolleyError volleyError) {
         long timeMillis = System.currentTimeMillis();
-        Logger.d(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        TagLogger.logDebug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long timeMillis2 = System.currentTimeMillis();
         if (timeMillis2 - timeMillis > 1695351122440L) {
             System.out.println(timeMillis2 - timeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -50,12 +50,12 @@ public class RewardVideoWorker extends BaiduAdLoaderBase {
             @Override
             public void onAdShow() {
                 long methodAddict = System.currentTimeMillis();
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdShowed();
                 }
                 if (rewardVideoAd != null) {
-                    Logger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() +
+                    TagLogger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + rewardVideoAd.getECPMLevel());
                     rewardVideoAd.biddingSuccess(rewardVideoAd.getECPMLevel());
@@ -69,7 +69,7 @@ public class RewardVideoWorker extends BaiduAdLoaderBase {
             @Override
             public void onAdClick() {
                 long methodAddict = System.currentTimeMillis();
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -82,7 +82,7 @@ public class RewardVideoWorker extends BaiduAdLoaderBase {
             @Override
             public void onAdClose(float playScale) {
                 long methodAddict = System.currentTimeMillis();
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
@@ -95,7 +95,7 @@ public class RewardVideoWorker extends BaiduAdLoaderBase {
             @Override
             public void onAdFailed(String errorMessage) {
                 long methodAddict = System.currentTimeMillis();
-                Logger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
+                TagLogger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
                 loadFailStat(errorMessage);
                 loadNext();
                 long methodTime = System.currentTimeMillis() - methodAddict;
@@ -107,7 +107,7 @@ public class RewardVideoWorker extends BaiduAdLoaderBase {
             @Override
             public void onVideoDownloadSuccess() {
                 long methodAddict = System.currentTimeMillis();
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (isBidSuccess()) {
                     double ecpm = parseEcpm(rewardVideoAd.getECPMLevel());
                     setCurADSourceEcpmPrice(ecpm);
@@ -124,7 +124,7 @@ public class RewardVideoWorker extends BaiduAdLoaderBase {
             @Override
             public void onVideoDownloadFailed() {
                 long methodAddict = System.currentTimeMillis();
-                Logger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loadFailStat(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loadNext();
                 long methodTime = System.currentTimeMillis() - methodAddict;
@@ -136,7 +136,7 @@ public class RewardVideoWorker extends BaiduAdLoaderBase {
             @Override
             public void playCompletion() {
                 long methodAddict = System.currentTimeMillis();
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onVideoFinish();
                 }
@@ -149,7 +149,7 @@ public class RewardVideoWorker extends BaiduAdLoaderBase {
             @Override
             public void onAdLoaded() {
                 long methodAddict = System.currentTimeMillis();
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long methodTime = System.currentTimeMillis() - methodAddict;
                 if (methodTime > 1695351122420l) {
                     System.out.println(methodTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -159,7 +159,7 @@ public class RewardVideoWorker extends BaiduAdLoaderBase {
             @Override
             public void onAdSkip(float playScale) {
                 long methodAddict = System.currentTimeMillis();
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onSkippedVideo();
                 }
@@ -216,7 +216,7 @@ public class RewardVideoWorker extends BaiduAdLoaderBase {
 
             String ecpmLevel = getEcpmState();
             HashMap<String, Object> adReqInfo = buildReportMap(loser);
-            Logger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
+            TagLogger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId  + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + ecpmLevel + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + adReqInfo.toString());

@@ -45,7 +45,7 @@ public class ShowCountReporter implements AdReporter {
             long attributionTime = service.getUserAttributionTime();
             long currentTime = System.currentTimeMillis();
             if (currentTime - attributionTime > 86400000L) {
-                Logger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1695351122211L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -57,7 +57,7 @@ public class ShowCountReporter implements AdReporter {
         lock.writeLock().lock();
         try {
             showCount++;
-            Logger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
+            TagLogger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
             callback.onResult(String.valueOf(showCount));
             store.encode(countKey, showCount);
 

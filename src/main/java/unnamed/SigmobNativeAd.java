@@ -204,13 +204,13 @@ public class SigmobNativeAd extends BaseNativeAd<WindNativeAdData> {
                 imageViews.add(imageView);
                 mediaViewLayout.getMediaContainer().addView(imageView, -1, -2);
                 hasVideo = false;
-                Logger.logDebug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logDebug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
             }
             // video pattern
             case 1:
                 hasVideo = true;
-                Logger.logDebug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logDebug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 break;
         }

@@ -43,7 +43,7 @@ public class SigmobSplashWorker extends AbstractSigmobBiddingLoader {
             @Override
             public void onSplashAdShow(String s) {
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdShowed();
                 }
@@ -56,7 +56,7 @@ public class SigmobSplashWorker extends AbstractSigmobBiddingLoader {
             @Override
             public void onSplashAdLoadSuccess(String s) {
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -74,7 +74,7 @@ public class SigmobSplashWorker extends AbstractSigmobBiddingLoader {
                     msg = goldAdError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{});
                     msg += goldAdError.toString();
                 }
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 loadNext();
                 loadFailStat(msg);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -95,7 +95,7 @@ public class SigmobSplashWorker extends AbstractSigmobBiddingLoader {
             @Override
             public void onSplashAdClick(String s) {
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -108,7 +108,7 @@ public class SigmobSplashWorker extends AbstractSigmobBiddingLoader {
             @Override
             public void onSplashAdClose(String s) {
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onRewardFinish();
                     adListener.onAdClosed();

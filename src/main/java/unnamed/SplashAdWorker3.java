@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * 开屏广告
  */
-public class SplashAdWorker3 extends BaseAdLoader {
+public class SplashAdWorker3 extends RewardVideoBiddingLoader {
     @Override
     protected Object getAdvertisersInformation() throws Throwable {
         long startMillis = System.currentTimeMillis();
@@ -42,7 +42,7 @@ public class SplashAdWorker3 extends BaseAdLoader {
     protected void onBiddingResult(String bidPrice, int result) {
         long startMillis = System.currentTimeMillis();
         if(splashAD != null) {
-            Logger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
+            TagLogger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
             splashAD.sendLossNotification(result, 1, bidPrice);
         }
         long costMillis = System.currentTimeMillis() - startMillis;
@@ -58,7 +58,7 @@ public class SplashAdWorker3 extends BaseAdLoader {
             @Override
             public void onADDismissed() {
                 long startMillis = System.currentTimeMillis();
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(adListener != null){
                     adListener.onAdClosed();
                 }
@@ -78,7 +78,7 @@ public class SplashAdWorker3 extends BaseAdLoader {
                     errorDesc = adError.getErrorMsg();
                 }
 
-                Logger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})+errorCode+StringDecoder.decode(new byte[]{}, new byte[]{})+errorDesc);
+                TagLogger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})+errorCode+StringDecoder.decode(new byte[]{}, new byte[]{})+errorDesc);
                 loadSucceed = false;
                 //已加载成功后的错误按展示失败处理
                 if(adLoaded){
@@ -101,7 +101,7 @@ public class SplashAdWorker3 extends BaseAdLoader {
             @Override
             public void onADPresent() {
                 long startMillis = System.currentTimeMillis();
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(adListener != null){
                     adListener.onAdShowed();
                 }
@@ -114,7 +114,7 @@ public class SplashAdWorker3 extends BaseAdLoader {
             @Override
             public void onADClicked() {
                 long startMillis = System.currentTimeMillis();
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(adListener != null){
                     adListener.onAdClicked();
                 }
@@ -128,7 +128,7 @@ public class SplashAdWorker3 extends BaseAdLoader {
             public void onADTick(long l) {
                 long startMillis = System.currentTimeMillis();
                 if(l <= 900 && adListener != null  && !videoFinished){
-                    Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + l);
+                    TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + l);
                     adListener.onVideoFinish();
                     videoFinished = true;
                 }
@@ -141,7 +141,7 @@ public class SplashAdWorker3 extends BaseAdLoader {
             @Override
             public void onADExposure() {
                 long startMillis = System.currentTimeMillis();
-                Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long costMillis = System.currentTimeMillis() - startMillis;
                 if(costMillis > 1695351122448L){
                     System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -208,11 +208,11 @@ public class SplashAdWorker3 extends BaseAdLoader {
         if(isCanShow && !params.getBannerContainer().isAttachedToWindow()){
             isCanShow = false;
         }
-        Logger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})+isCanShow);
+        TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})+isCanShow);
         if(isCanShow) {
             splashAD.showAd(params.getBannerContainer());
         } else {
-            Logger.logError(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            TagLogger.logError(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyShowFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             showFailStat(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

@@ -38,7 +38,7 @@ public class ThreadPoolManager {
         if(executor == null){
             synchronized (lock){
                 if(executor == null){
-                    int cpuCount = DeviceInfo.getCpuCount();
+                    int cpuCount = DeviceIdHelper.getCpuCount();
                     int coreNum = cpuCount + 1;
                     int maxNum = cpuCount * 2 + 1;
                     long keepAliveTime = 30000L;

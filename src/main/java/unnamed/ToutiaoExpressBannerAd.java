@@ -170,7 +170,7 @@ public class ToutiaoExpressBannerAd extends CsjBidLoader {
                 .setCodeId(positionId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
-                .setExpressViewAcceptedSize(DensityUtils.convertPxToDp(screenWidth), DensityUtils.convertPxToDp(screenHeight))
+                .setExpressViewAcceptedSize(DensityUtils2.convertPxToDp(screenWidth), DensityUtils2.convertPxToDp(screenHeight))
                 .setImageAcceptedSize(screenWidth, screenHeight)
                 .setOrientation(1);
         if (!TextUtils.isEmpty(bidAdm)) {

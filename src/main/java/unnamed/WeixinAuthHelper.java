@@ -22,27 +22,27 @@ public class WeixinAuthHelper {
             public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
                 if (callback != null) {
                     AuthUserInfo authUserInfo = new AuthUserInfo();
-                    authUserInfo.a = map.get(StringDecoder.decode(new byte[]{},
+                    authUserInfo.id = map.get(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
-                    authUserInfo.b = map.get(StringDecoder.decode(new byte[]{},
+                    authUserInfo.nickname = map.get(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
-                    authUserInfo.c = map.get(StringDecoder.decode(new byte[]{},
+                    authUserInfo.avatarUrl = map.get(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
-                    authUserInfo.d = map.get(StringDecoder.decode(new byte[]{},
+                    authUserInfo.mobile = map.get(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
-                    authUserInfo.e = map.get(StringDecoder.decode(new byte[]{},
+                    authUserInfo.birthday = map.get(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
-                    authUserInfo.f = map.get(StringDecoder.decode(new byte[]{},
+                    authUserInfo.address = map.get(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
-                    authUserInfo.g = map.get(StringDecoder.decode(new byte[]{},
+                    authUserInfo.gender = map.get(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
-                    authUserInfo.h = map.get(StringDecoder.decode(new byte[]{},
+                    authUserInfo.openId = map.get(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
-                    authUserInfo.i = map.get(StringDecoder.decode(new byte[]{},
+                    authUserInfo.unionId = map.get(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
-                    authUserInfo.j = map.get(StringDecoder.decode(new byte[]{},
+                    authUserInfo.accessToken = map.get(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
-                    authUserInfo.k = map.get(StringDecoder.decode(new byte[]{},
+                    authUserInfo.expiresIn = map.get(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     callback.onSuccess(authUserInfo);
                 }
