@@ -27,6 +27,7 @@ public class AppConfig {
     public static final String appSecretKey = ConfigManager.getInstance().getConfig().getAppSecretKey();
     public static final String appSignature = ConfigManager.getInstance().getConfig().getAppSignature();
     public static final String appToken = ConfigManager.getInstance().getConfig().getAppToken();
+    public static final String debugEnabledKeyPlaceholder = ConfigManager.getInstance().getConfig().getDebugEnabledKeyPlaceholder();
     
     public static final String regionCode = ConfigManager.getInstance().getConfig().getRegionCode();
     public static final String languageCode = ConfigManager.getInstance().getConfig().getLanguageCode();

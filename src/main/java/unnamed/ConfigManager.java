@@ -37,6 +37,7 @@ public class ConfigManager {
         private String appSecretKey = "";
         private String appSignature = "";
         private String appToken = "";
+        private String debugEnabledKeyPlaceholder = "";
         private String regionCode = "";
         private String languageCode = "";
         private String countryCode = "";
@@ -138,6 +139,10 @@ public class ConfigManager {
 
         public String getAppToken() {
             return appToken;
+        }
+
+        public String getDebugEnabledKeyPlaceholder() {
+            return debugEnabledKeyPlaceholder;
         }
 
         public String getRegionCode() {

@@ -6,6 +6,9 @@ package unnamed;
  */
 public interface Constants {
 
+    /** Channel id used when the package names no numeric channel. */
+    int DEFAULT_CHANNEL_ID = 0;
+
     interface Keys {
         String KEY_ONE = com.syvetor.vipgift.b.a(new byte[]{},
                 new byte[]{});

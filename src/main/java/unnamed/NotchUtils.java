@@ -7,6 +7,7 @@ import android.os.Build;
 import android.view.DisplayCutout;
 import android.view.WindowInsets;
 import android.view.WindowManager;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -116,7 +117,7 @@ public final class NotchUtils {
      * 设置允许使用刘海区
      */
     public static void setDisplayCutoutMode(Context context, boolean autFullScreen) {
-        Activity activity = ActivityUtils2.getActivity(context);
+        Activity activity = ActivityUtils.getActivityByContext(context);
         if (activity == null) {
             return;
         }
