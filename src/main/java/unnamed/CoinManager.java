@@ -27,8 +27,8 @@ import org.json.JSONObject;
 
 public class CoinManager implements CoinApi {
 
-    private final EncryptedApiRequest coinRequester = new EncryptedApiRequest(com.telmeno.core.adcore.core.j.j());
-    private final WithdrawNetController withdrawNet = new WithdrawNetController(com.telmeno.core.adcore.core.j.j());
+    private final EncryptedApiRequest coinRequester = new EncryptedApiRequest(com.telmeno.core.adcore.core.AdContext.getContext());
+    private final WithdrawNetController withdrawNet = new WithdrawNetController(com.telmeno.core.adcore.core.AdContext.getContext());
 
     private static class InstanceHolder {
         private static final CoinManager instance = new CoinManager();
@@ -199,7 +199,7 @@ public class CoinManager implements CoinApi {
         }
     }
 
-    private void requestOperateCoinAdCallback(String sceneCode, int operation,
+    void requestOperateCoinAdCallback(String sceneCode, int operation,
                                               Double baseReward, String orderId,
                                               double ecpm, String placementId,
                                               String positionType, String sourceId,
@@ -319,7 +319,7 @@ public class CoinManager implements CoinApi {
                                           CallBackErrorListener errorListener,
                                           CallBackListener<OperateCoinInfo> successListener) {
         long timeStart = System.currentTimeMillis();
-        coinRequester.postEncryptedRecord(
+        coinRequester.postEncryptedValue(
                 category, operation, coinAmount,
                 response -> handleDirectOperateSuccess(errorListener, successListener, response),
                 error -> handleDirectOperateError(errorListener, error)
@@ -420,7 +420,7 @@ public class CoinManager implements CoinApi {
                                      CallBackErrorListener errorListener,
                                      CallBackListener<UserCoinInfo> successListener) {
         long timeStart = System.currentTimeMillis();
-        coinRequester.postEncryptedValue(category,
+        coinRequester.postEncryptedOrder(category,
                 response -> handleUserCoinSuccess(errorListener, successListener, response),
                 error -> handleUserCoinError(errorListener, error));
         long cost = System.currentTimeMillis() - timeStart;
@@ -610,7 +610,7 @@ public class CoinManager implements CoinApi {
         if (userService.hasBindWxInfo()) {
             doWxWithdraw(category, exchangeId, successListener, errorListener);
         } else {
-            com.telmeno.core.adcore.core.j.a(com.telmeno.core.adcore.core.j.j(), new IWxCallback() {
+            com.telmeno.core.adcore.core.j.a(com.telmeno.core.adcore.core.AdContext.getContext(), new IWxCallback() {
                 @Override
                 public void onWxLoginAuthorizeResult(WxLoginResult result) {
                     long timeStart = System.currentTimeMillis();
@@ -709,7 +709,7 @@ public class CoinManager implements CoinApi {
             if (userService.hasBindWxInfo()) {
                 doWithdraw(exchangeType, targetAccount, realName, successListener, errorListener);
             } else {
-                com.telmeno.core.adcore.core.j.a(com.telmeno.core.adcore.core.j.j(), new IWxCallback() {
+                com.telmeno.core.adcore.core.j.a(com.telmeno.core.adcore.core.AdContext.getContext(), new IWxCallback() {
                     @Override
                     public void onWxLoginAuthorizeResult(WxLoginResult result) {
                         long timeStart = System.currentTimeMillis();

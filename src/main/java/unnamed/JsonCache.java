@@ -12,7 +12,7 @@ public class JsonCache {
     private final PrefsStore store;
 
     public JsonCache() {
-        this.store = new PrefsStore(com.telmeno.core.adcore.core.j.j(), StringDecoder.decode(
+        this.store = new PrefsStore(com.telmeno.core.adcore.core.AdContext.getContext(), StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}));
     }

@@ -7,7 +7,7 @@ public class StringCache {
     private final PrefsStore store;
 
     public StringCache() {
-        this.store = new PrefsStore(com.telmeno.core.adcore.core.j.j(), StringDecoder.decode(
+        this.store = new PrefsStore(com.telmeno.core.adcore.core.AdContext.getContext(), StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}));
     }

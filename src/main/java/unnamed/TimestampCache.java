@@ -10,7 +10,7 @@ public class TimestampCache {
     private long lastRefresh;
 
     public TimestampCache() {
-        this.store = new PrefsStore(com.telmeno.core.adcore.core.j.j(), StringDecoder.decode(
+        this.store = new PrefsStore(com.telmeno.core.adcore.core.AdContext.getContext(), StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}));
         this.lastRefresh = 0;

@@ -40,7 +40,7 @@ public final class TrackedOperateCoinRunnable implements Runnable {
 
     @Override
     public final void run() {
-        coinManager.requestTrackedOperateCoin(userId, coinType, amount, note, ratio, source, trackId, scene, extra, errorListener, listener);
+        coinManager.requestOperateCoinAdCallback(userId, coinType, amount, note, ratio, source, trackId, scene, extra, errorListener, listener);
     }
 
 }
