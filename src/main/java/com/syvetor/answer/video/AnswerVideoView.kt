@@ -24,10 +24,9 @@ import com.syvetor.answer.bean.ExamGroupDto
 import com.syvetor.answer.bean.VideoInitBean
 import com.syvetor.answer.view.CustomStrokeTextView
 import com.syvetor.answer.view.SelectionStrokeTextView
-import com.syvetor.basis.utils.AppContext
 import com.syvetor.basis.utils.LogUtils
 import com.syvetor.vipgift.StringDecoder
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -39,14 +38,12 @@ import unnamed.AdSlotCache
 import unnamed.AnswerAdManager
 import unnamed.JsBridge
 import unnamed.VideoPreloadManager
-import xyz.doikki.videoplayer.ijk.b
-import xyz.doikki.videoplayer.player.AndroidMediaPlayer
-import xyz.doikki.videoplayer.player.MyVideoView
-import xyz.doikki.videoplayer.player.d
-import xyz.doikki.videoplayer.player.f
-import xyz.doikki.videoplayer.player.g
-import xyz.doikki.videoplayer.render.c
-import xyz.doikki.videoplayer.render.e
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory
+import xyz.doikki.videoplayer.player.BaseVideoView
+import xyz.doikki.videoplayer.player.VideoView
+import xyz.doikki.videoplayer.player.VideoViewConfig
+import xyz.doikki.videoplayer.player.VideoViewManager
+import xyz.doikki.videoplayer.render.TextureRenderViewFactory
 
 /**
  * 答题视频播放视图
@@ -58,7 +55,7 @@ class AnswerVideoView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), VideoAnswerCallback, MyVideoView.a, MyVideoView.b,
+) : FrameLayout(context, attrs, defStyleAttr), VideoAnswerCallback, BaseVideoView.OnStateChangeListener,
     View.OnClickListener {
     private var prevExam: ExamGroupDto.Exam? = null
     private var currentExam: ExamGroupDto.Exam? = null
@@ -71,7 +68,10 @@ class AnswerVideoView @JvmOverloads constructor(
     private var paused = false
 
     //音视频播放组件
-    private var videoView: MyVideoView<AndroidMediaPlayer>? = null
+    private var videoView: VideoView? = null
+
+    //当前播放地址
+    private var videoUrl: String? = null
 
     //封面
     private var coverView: ImageView? = null
@@ -201,19 +201,17 @@ class AnswerVideoView @JvmOverloads constructor(
 
     private fun initVideoView() {
         //初始化视频播放组件配置
-        g.a(
-            f.a()
-                .d(AppContext.get())
-                .a(b.a() as d)
-                .a(e.a() as c)
-                .a()
+        VideoViewManager.setConfig(
+            VideoViewConfig.newBuilder()
+                .setPlayerFactory(AndroidMediaPlayerFactory.create())
+                .setRenderViewFactory(TextureRenderViewFactory.create())
+                .build()
         )
 
-        videoView = MyVideoView<AndroidMediaPlayer>(context)
-        videoView!!.a(6)
-        videoView!!.e(false)
-        videoView!!.a(this as MyVideoView.b)
-        videoView!!.a(this as MyVideoView.a)
+        videoView = VideoView(context)
+        videoView!!.setScreenScaleType(6)
+        videoView!!.setLooping(false)
+        videoView!!.addOnStateChangeListener(this)
         addView(videoView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         coverView = ImageView(context)
         coverView!!.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -420,9 +418,9 @@ class AnswerVideoView @JvmOverloads constructor(
                 //不能答题
                 JsBridge.notifyWebViewWithTime(
                     webView, this, correctIndex,
-                    correct = false,
-                    showAd = redPocketShown,
-                    showGuide = guideShowing
+                    false,
+                    redPocketShown,
+                    guideShowing
                 )
                 LogUtils.a(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -447,9 +445,9 @@ class AnswerVideoView @JvmOverloads constructor(
                 playMedia(AdSlotCache.getInstance().pickSecond(), STATE_CORRECT, null)
             }
             JsBridge.notifyWebViewWithTime(
-                webView, currentExam, correctIndex, correct = true,
-                showAd = redPocketShown,
-                showGuide = guideShowing
+                webView, currentExam, correctIndex, correct,
+                redPocketShown,
+                guideShowing
             )
             answerReady.set(true)
             cancelQuestionTimeout()
@@ -546,7 +544,7 @@ class AnswerVideoView @JvmOverloads constructor(
     }
 
 
-    override fun a(playState: Int) {
+    override fun onPlayStateChanged(playState: Int) {
         when (playState) {
             //播放完成
             5 -> {
@@ -605,7 +603,7 @@ class AnswerVideoView @JvmOverloads constructor(
     }
 
     private fun playMedia(url: String, state: Int, question: ExamGroupDto.Exam?) {
-        val playing = videoView?.N() == url
+        val playing = videoUrl == url
         playState = state
         val playback = if (state == STATE_QUESTION) {
             VideoPreloadManager.getInstance().releaseAndGetProxyUrl(url)
@@ -613,10 +611,13 @@ class AnswerVideoView @JvmOverloads constructor(
             VideoPreloadManager.getInstance().getProxyUrl(url)
         }
         if (playing) {
-            videoView?.D()
+            videoView?.replay(true)
         } else {
             showCover()
-            videoView?.a(playback, url)
+            videoView?.release()
+            videoView?.setUrl(playback)
+            videoView?.start()
+            videoUrl = url
         }
         if (state == STATE_QUESTION) {
             //通知jsBridge
@@ -658,12 +659,12 @@ class AnswerVideoView @JvmOverloads constructor(
      */
     private fun pauseVideo() {
         cancelQuestionTimeout()
-        videoView?.b()
+        videoView?.pause()
     }
 
     private fun resumeVideo() {
         if (autoPlay) {
-            videoView?.E()
+            videoView?.resume()
         }
     }
 
@@ -674,10 +675,10 @@ class AnswerVideoView @JvmOverloads constructor(
         autoNext = canAnswer
     }
 
-    override fun b(progress: Int) {
+    override fun onPlayerStateChanged(playerState: Int) {
     }
 
-    override fun c() {
+    fun c() {
     }
 
     override fun hideContainer() {
@@ -835,7 +836,7 @@ class AnswerVideoView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        videoView?.F()
+        videoView?.release()
         webView = null
     }
 }

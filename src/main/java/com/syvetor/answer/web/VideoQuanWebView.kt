@@ -221,8 +221,8 @@ class VideoQuanWebView: QuanWebView, VideoWebCallback {
         groupInfo?.let { group ->
             val questions = group.exams
             questions?.takeIf { it.size > 0 }?.get(0)?.let{ q ->
-                val url: String = q.url ?: ""
-                val interval: Int = q.interval ?: 0
+                val url: String = q.audioUrl ?: ""
+                val interval: Int = q.mediaType
                 if (url.isNotEmpty()) {
                     VideoPreloadManager.getInstance().preload(url, interval)
                 }
