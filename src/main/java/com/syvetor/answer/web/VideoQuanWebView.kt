@@ -74,7 +74,7 @@ class VideoQuanWebView: QuanWebView, VideoWebCallback {
 
     override fun setWebClient(client: WebClient) {
         super.setWebClient(client)
-        jsBridge.addJavascriptInterface(VideoWebInterface(this))
+        jsBridge.addJavascriptObject(VideoWebInterface(this), null)
     }
 
     /**
