@@ -18,7 +18,7 @@ import com.syvetor.answer.bean.DisableTouchAreaBean
 import com.syvetor.answer.bean.VideoInitBean
 import com.syvetor.answer.video.AnswerVideoView
 import com.syvetor.answer.video.VideoAnswerCallback
-import com.syvetor.basis.utils.DensityUtils
+import unnamed.DensityUtils2
 import com.syvetor.basis.utils.LogUtils
 import com.syvetor.vipgift.StringDecoder
 import com.syvetor.web.WebClient
@@ -100,8 +100,8 @@ class VideoQuanWebView: QuanWebView, VideoWebCallback {
         val width = containerView?.width ?: 0
         try {
             val json = org.json.JSONObject()
-            json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), if (height > 0) DensityUtils.pxToDp(height) else 0)
-            json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), if (width > 0) DensityUtils.pxToDp(width) else 0)
+            json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), if (height > 0) DensityUtils2.convertPxToDp(height.toFloat()) else 0)
+            json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), if (width > 0) DensityUtils2.convertPxToDp(width.toFloat()) else 0)
 
             return json.toString()
         } catch (e: java.lang.Exception) {
@@ -156,7 +156,7 @@ class VideoQuanWebView: QuanWebView, VideoWebCallback {
 
         answerView = AnswerVideoView(context, webView, bean)
 
-        val height = if (bean.height > 0) DensityUtils.dpToPx(bean.height.toFloat()) else ViewGroup.LayoutParams.MATCH_PARENT
+        val height = if (bean.height > 0) DensityUtils2.convertDpToPx(bean.height.toFloat()) else ViewGroup.LayoutParams.MATCH_PARENT
 
         container?.addView(
             answerView as View, RelativeLayout.LayoutParams(
@@ -203,10 +203,10 @@ class VideoQuanWebView: QuanWebView, VideoWebCallback {
 
         touchInDisabledArea = true
         for (area in disableTouchAreas) {
-            val left = DensityUtils.dpToPx(area.x.toFloat()).toFloat()
-            val right = left + DensityUtils.dpToPx(area.w.toFloat())
-            val top = DensityUtils.dpToPx(area.y.toFloat()).toFloat()
-            val bottom = top + DensityUtils.dpToPx(area.h.toFloat())
+            val left = DensityUtils2.convertDpToPx(area.x.toFloat()).toFloat()
+            val right = left + DensityUtils2.convertDpToPx(area.w.toFloat())
+            val top = DensityUtils2.convertDpToPx(area.y.toFloat()).toFloat()
+            val bottom = top + DensityUtils2.convertDpToPx(area.h.toFloat())
 
             if (x > left && x < right
                 && y > top && y < bottom) {
