@@ -1,0 +1,180 @@
+package com.telmeno.core.adcore;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+import com.telmeno.core.adcore.ad.data.PositionConfigBean;
+import com.telmeno.core.adcore.ad.loader.AdLoader;
+import com.telmeno.core.adcore.ad.loader.AdLoaderStratifyGroup;
+import com.telmeno.core.adcore.ad.source.AdSource;
+import com.telmeno.core.adcore.core.AdContext;
+import com.telmeno.core.adcore.core.AdWorker;
+import com.telmeno.core.adcore.core.AdWorkerParams;
+import com.telmeno.core.adcore.core.IAdListener2;
+import com.telmeno.core.adcore.core.bean.ErrorInfo;
+import com.telmeno.core.adcore.core.bean.ExtraRewardInfo;
+import com.telmeno.core.adcore.core.i;
+import com.telmeno.core.adcore.global.AdSourceType;
+import com.telmeno.core.base.common.ad.SceneAdRequest;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdWorkerTest {
+
+    /** Records the events a listener hears, in order. */
+    private static class Recorder implements IAdListener2 {
+        final List<String> events = new ArrayList<>();
+
+        @Override
+        public void onAdLoaded() {
+            events.add("loaded");
+        }
+
+        @Override
+        public void onAdFailed(String error) {
+            events.add("failed:" + error);
+        }
+
+        @Override
+        public void onAdShowed() {
+            events.add("showed");
+        }
+
+        @Override
+        public void onAdClosed() {
+            events.add("closed");
+        }
+
+        @Override
+        public void onAdClicked() {
+        }
+
+        @Override
+        public void onAdShowFailed() {
+            events.add("show failed");
+        }
+
+        @Override
+        public void onSkippedVideo() {
+        }
+
+        @Override
+        public void onVideoFinish() {
+        }
+
+        @Override
+        public void onStimulateSuccess() {
+        }
+
+        @Override
+        public void onRewardFinish() {
+        }
+
+        @Override
+        public void onAdShowFailed(ErrorInfo errorInfo) {
+        }
+
+        @Override
+        public void onStimulateFail(ErrorInfo errorInfo) {
+        }
+
+        @Override
+        public void onAdExtraReward(ExtraRewardInfo extraRewardInfo) {
+        }
+    }
+
+    /** A loader that answers its load with the given outcome (null: never answers). */
+    private static class TestLoader extends AdLoader {
+        private final Boolean succeeds;
+
+        TestLoader(Context context, Boolean succeeds) {
+            super(context, new AdSource("test", "app"), new PositionConfigBean.PositionConfigItem(), null,
+                    new AdWorkerParams(), "scene");
+            this.succeeds = succeeds;
+        }
+
+        @Override
+        protected void loadAd() {
+            if (succeeds == null) {
+                return;
+            }
+            if (succeeds) {
+                adListener.onAdLoaded();
+            } else {
+                loadFailStat("no fill");
+                loadNext();
+            }
+        }
+
+        @Override
+        protected void doShow(Activity activity) {
+            adListener.onAdShowed();
+            adListener.onAdClosed();
+        }
+
+        @Override
+        protected AdSourceType getAdSourceType() {
+            return AdSourceType.INTERACTION;
+        }
+    }
+
+    @Test
+    public void workerFetchesTheConfigAndReportsThatNoLoaderMatches() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody(
+                "{\"adConfig\":[{\"sourceType\":\"unknown\",\"adType\":1,\"adId\":\"p1\"}],\"timeout\":5000}"));
+        server.start();
+        Application app = RuntimeEnvironment.getApplication();
+        AdContext.init(app, i.N().serverHost(server.url("/").toString()).appId("1").build());
+        Recorder recorder = new Recorder();
+        AdWorker worker = new AdWorker(app, new SceneAdRequest("p1"), null, recorder);
+        worker.load();
+        for (int n = 0; n < 100 && recorder.events.isEmpty(); n++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Arrays.asList("failed:no loader"), recorder.events);
+        assertEquals(1, server.getRequestCount());
+        server.shutdown();
+    }
+
+    @Test
+    public void groupGoesOnToTheNextLoaderAndShowsTheWinner() {
+        Context context = RuntimeEnvironment.getApplication();
+        Recorder recorder = new Recorder();
+        AdLoader second = new TestLoader(context, true);
+        AdLoaderStratifyGroup group = new AdLoaderStratifyGroup(
+                Arrays.asList(new TestLoader(context, false), second), recorder, 5000);
+        group.load();
+        assertEquals(second, group.getSucceedLoader());
+        group.show(Robolectric.buildActivity(Activity.class).get());
+        assertEquals(Arrays.asList("loaded", "showed", "closed"), recorder.events);
+    }
+
+    @Test
+    public void groupFailsWhenNoLoaderAnswersInTime() {
+        Context context = RuntimeEnvironment.getApplication();
+        Recorder recorder = new Recorder();
+        AdLoaderStratifyGroup group = new AdLoaderStratifyGroup(
+                Arrays.asList(new TestLoader(context, null)), recorder, 3000);
+        group.load();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2999));
+        assertEquals(0, recorder.events.size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2));
+        assertEquals(Arrays.asList("failed:timeout"), recorder.events);
+    }
+}
