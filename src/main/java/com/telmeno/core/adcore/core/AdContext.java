@@ -2,6 +2,9 @@ package com.telmeno.core.adcore.core;
 
 import android.app.Application;
 import android.content.Context;
+import android.util.Log;
+import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
+import org.json.JSONObject;
 
 /**
  * The ad core's global state: the application and the configuration ({@link i}) it was started with,
@@ -14,6 +17,7 @@ public class AdContext {
     private static Application application;
     private static i params;
     private static final DeviceIds DEVICE_IDS = new DeviceIds();
+    private static IThirdPartyStatistics statistics;
 
     private AdContext() {
     }
@@ -67,6 +71,25 @@ public class AdContext {
 
     public static int getSdkVersionCode() {
         return params != null ? params.getVersionCode() : 0;
+    }
+
+    /** Hands an event to the statistics service the configuration registered (its statistics class). */
+    public static void track(String eventName, JSONObject eventData) {
+        IThirdPartyStatistics target = getStatistics();
+        if (target != null) {
+            target.execUpload(application, eventName, eventData);
+        }
+    }
+
+    private static synchronized IThirdPartyStatistics getStatistics() {
+        if (statistics == null && params != null && params.getStatisticsClass() != null) {
+            try {
+                statistics = (IThirdPartyStatistics) params.getStatisticsClass().newInstance();
+            } catch (Exception e) {
+                Log.w("AdContext", e);
+            }
+        }
+        return statistics;
     }
 
     public static DeviceIds getDeviceInfo() {

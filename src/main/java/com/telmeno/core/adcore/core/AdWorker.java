@@ -13,6 +13,8 @@ import com.telmeno.core.base.common.ad.SceneAdRequest;
 import com.telmeno.core.base.net.NetRequest;
 import java.util.ArrayList;
 import java.util.List;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Loads and shows one ad position: fetches the position's config from the ad service, builds its loaders
@@ -124,6 +126,27 @@ public class AdWorker {
         if (loader != null) {
             loader.resume();
         }
+    }
+
+    /** Reports that a preloaded (push) ad of this position was taken for showing. */
+    public void trackMGet() {
+        track(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    /** Reports that a preloaded (push) ad of this position is ready. */
+    public void trackMPrepare() {
+        track(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    private void track(String eventName) {
+        JSONObject data = new JSONObject();
+        try {
+            data.put("ad_key", getAdKey());
+            data.put("ad_info", getAdInfo());
+        } catch (JSONException e) {
+            Log.w(TAG, e);
+        }
+        AdContext.track(eventName, data);
     }
 
     /** Drops the loaded ad so the position can load again. */
