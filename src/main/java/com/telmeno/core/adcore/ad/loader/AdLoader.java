@@ -91,6 +91,11 @@ public abstract class AdLoader {
         this.mStatisticsAdBean.setPositionId(positionId);
         this.mStatisticsAdBean.setSceneAdId(sceneAdId);
         this.mStatisticsAdBean.setSourceType(source != null ? source.getSourceType() : null);
+        this.mStatisticsAdBean.setAdPositionType(positionType);
+        this.mStatisticsAdBean.setAdStyle(adStyle);
+        if (positionConfigItem != null) {
+            this.mStatisticsAdBean.setAdType(positionConfigItem.getAdType());
+        }
     }
 
     /** The one load hook: ask the network for this position's ad. */

@@ -45,6 +45,7 @@ public class AdLoaderStratifyGroup {
             loader.setParentAdLoaderStratifyGroup(this);
             loader.setAdListener(new LoaderListener(loader));
             loader.bestWaiting = timeout;
+            loader.mStatisticsAdBean.setStratifyBestWaiting(timeout);
             if (previous != null) {
                 previous.setNextLoader(loader);
             }

@@ -24,6 +24,41 @@ public class StatisticsAdBean {
     private boolean isShowWithView;
     private boolean isSameResource;
     private boolean isCilckSame;
+    private String adFromId;
+    private String adSdkVersionName;
+    private int adSdkVersionCode;
+    private String aderIds;
+    private String advertiser;
+    private String fillAdpos;
+    private int fillType;
+    private String predictEcpm;
+    private String predictId;
+    private String sourceSessionId;
+    private String reqSessionId;
+    private String sessionId;
+    private int adMode;
+    private String adModule;
+    private String adModuleName;
+    private String adStyleName;
+    private String crowdId;
+    private String mediation;
+    private String mediationId;
+    private String priority;
+    private Double promotionPrdEcpm;
+    private String stgId;
+    private String stgName;
+    private String stgType;
+    private int weight;
+    private boolean openShare;
+    private boolean predict;
+    private boolean singleAdOpenShare;
+    private double adEcpmReveal;
+    private int adPositionType;
+    private int adType;
+    private int adStyle;
+    private long stratifyBestWaiting = -1;
+    private boolean install;
+    private int limitType;
 
     public String getPositionId() {
         return positionId;
@@ -167,5 +202,193 @@ public class StatisticsAdBean {
 
     public boolean isCilckSame() {
         return isCilckSame;
+    }
+
+    public String getAdFromId() {
+        return adFromId;
+    }
+
+    public String getAdSdkVersionName() {
+        return adSdkVersionName;
+    }
+
+    public int getAdSdkVersionCode() {
+        return adSdkVersionCode;
+    }
+
+    public String getAderIds() {
+        return aderIds;
+    }
+
+    public String getAdvertiser() {
+        return advertiser;
+    }
+
+    public String getFillAdpos() {
+        return fillAdpos;
+    }
+
+    public int getFillType() {
+        return fillType;
+    }
+
+    public String getPredictEcpm() {
+        return predictEcpm;
+    }
+
+    public String getPredictId() {
+        return predictId;
+    }
+
+    public String getSourceSessionId() {
+        return sourceSessionId;
+    }
+
+    public String getReqSessionId() {
+        return reqSessionId;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public int getAdMode() {
+        return adMode;
+    }
+
+    public String getAdModule() {
+        return adModule;
+    }
+
+    public String getAdModuleName() {
+        return adModuleName;
+    }
+
+    public String getAdStyleName() {
+        return adStyleName;
+    }
+
+    public String getCrowdId() {
+        return crowdId;
+    }
+
+    public String getMediation() {
+        return mediation;
+    }
+
+    public String getMediationId() {
+        return mediationId;
+    }
+
+    public String getPriority() {
+        return priority;
+    }
+
+    public Double getPromotionPrdEcpm() {
+        return promotionPrdEcpm;
+    }
+
+    public String getStgId() {
+        return stgId;
+    }
+
+    public String getStgName() {
+        return stgName;
+    }
+
+    public String getStgType() {
+        return stgType;
+    }
+
+    public int getWeight() {
+        return weight;
+    }
+
+    public boolean isOpenShare() {
+        return openShare;
+    }
+
+    public boolean isPredict() {
+        return predict;
+    }
+
+    public boolean isSingleAdOpenShare() {
+        return singleAdOpenShare;
+    }
+
+    public double getAdEcpmReveal() {
+        return adEcpmReveal;
+    }
+
+    /** The app's ad position (the scene's ad id). */
+    public String getAdPosId() {
+        return sceneAdId;
+    }
+
+    /** The network's ad (code) id. */
+    public String getPlacementId() {
+        return positionId;
+    }
+
+    /** The ad network. */
+    public String getSourceId() {
+        return sourceType;
+    }
+
+    public double getTrueEcpm() {
+        return ecpm;
+    }
+
+    public double getAdEcpm() {
+        return ecpm;
+    }
+
+    public int getAdPositionType() {
+        return adPositionType;
+    }
+
+    public void setAdPositionType(int adPositionType) {
+        this.adPositionType = adPositionType;
+    }
+
+    public int getAdType() {
+        return adType;
+    }
+
+    public void setAdType(int adType) {
+        this.adType = adType;
+    }
+
+    public int getAdStyle() {
+        return adStyle;
+    }
+
+    public void setAdStyle(int adStyle) {
+        this.adStyle = adStyle;
+    }
+
+    /** How long (ms) the loader's group waited for it; -1 when unknown. */
+    public long getStratifyBestWaiting() {
+        return stratifyBestWaiting;
+    }
+
+    public void setStratifyBestWaiting(long stratifyBestWaiting) {
+        this.stratifyBestWaiting = stratifyBestWaiting;
+    }
+
+    public boolean isInstall() {
+        return install;
+    }
+
+    public void setInstall(boolean install) {
+        this.install = install;
+    }
+
+    public int getLimitType() {
+        return limitType;
+    }
+
+    public void setLimitType(int limitType) {
+        this.limitType = limitType;
     }
 }
