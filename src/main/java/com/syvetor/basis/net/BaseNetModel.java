@@ -4,18 +4,23 @@ import android.content.Context;
 
 import com.android.volley.RequestQueue;
 
+import org.json.JSONObject;
+
 /**
- * Base of the app's server clients: the application context, one request queue, and the host its
- * requests go to (the base URL setting).
+ * Base of the app's server clients: the application context, one request queue, the common
+ * parameters, and the host and paths its requests go to (the host is the base URL setting).
  */
-public abstract class BaseNetModel {
+public class BaseNetModel {
 
     protected final Context context;
     protected final RequestQueue requestQueue;
+    /** The parameters every request of this client starts from. */
+    protected final JSONObject baseParams;
 
     protected BaseNetModel(Context context) {
         this.context = context.getApplicationContext();
         this.requestQueue = VolleyHelper.newRequestQueue(this.context);
+        this.baseParams = DeviceIdHelper.buildBaseParams(this.context);
     }
 
     /** The server host this client talks to. */
@@ -23,6 +28,22 @@ public abstract class BaseNetModel {
         return ApiEnvManager.getInstance().getBaseUrl();
     }
 
+    /** The base path of this client's server, appended to the host. */
+    protected String getBaseUrl() {
+        return "";
+    }
+
+    /** The host with this client's base path. */
+    protected String getServerHost() {
+        return getHost() + getBaseUrl();
+    }
+
     /** The service path of this client on the server. */
-    protected abstract String getFunName();
+    protected String getFunName() {
+        return "";
+    }
+
+    protected String getDefaultPath() {
+        return getFunName();
+    }
 }
