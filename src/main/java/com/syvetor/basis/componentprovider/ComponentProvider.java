@@ -49,6 +49,18 @@ public final class ComponentProvider {
         return type.cast(services.get(type));
     }
 
+    public com.syvetor.basis.componentprovider.main.IMainBusinessService getMainService() {
+        return getService(com.syvetor.basis.componentprovider.main.IMainBusinessService.class);
+    }
+
+    public com.syvetor.basis.componentprovider.web.IWebBusinessService getWebService() {
+        return getService(com.syvetor.basis.componentprovider.web.IWebBusinessService.class);
+    }
+
+    public com.syvetor.basis.componentprovider.account.IAuthService getAuthService() {
+        return getService(com.syvetor.basis.componentprovider.account.IAuthService.class);
+    }
+
     public IAccountService getAccountService() {
         return getService(IAccountService.class);
     }
