@@ -10,7 +10,7 @@ import android.widget.Button;
 
 import com.syvetor.basis.R;
 import com.syvetor.vipgift.StringDecoder;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 /**
