@@ -48,6 +48,23 @@ public class BasisTest {
     }
 
     @Test
+    public void permissionStepsReachTheStatisticsProvider() throws Exception {
+        java.util.List<JSONObject> seen = new java.util.ArrayList<>();
+        ComponentProvider.getInstance().register(ComponentProvider.IStatisticsProvider.class, (name, data) -> seen.add(data));
+        com.syvetor.basis.statistics.StatisticsReporter.setStoragePermissionResult(false);
+        ComponentProvider.getInstance().register(ComponentProvider.IStatisticsProvider.class, null);
+        assertEquals(1, seen.size());
+        assertFalse(seen.get(0).getBoolean("result"));
+    }
+
+    @Test
+    public void mmkvStoresKeepValuesByName() {
+        com.syvetor.basis.utils.MmkvManager.getInstance().getMmkv("a").encode("k", true);
+        assertTrue(com.syvetor.basis.utils.MmkvManager.getInstance().getMmkv("a").decodeBool("k"));
+        assertFalse(com.syvetor.basis.utils.MmkvManager.getInstance().getMmkv("b").decodeBool("k"));
+    }
+
+    @Test
     public void baseUrlSettingDrivesUrlsAndEnvironment() {
         assertEquals(AppConfig.MAIN_HOST, DeviceIdHelper.getBaseUrl(true));
         ApiEnvManager.getInstance().setBaseUrl(AppConfig.TEST_API_HOST);
