@@ -304,10 +304,10 @@ public abstract class AdLoader {
         startLoad();
     }
 
-    /** This loader won the auction; {@code loader} is the runner-up (may be null). */
+    /** This loader won the auction against {@code loader} (may be null): the win price is its own. */
     protected void biddingECPMWin(AdLoader loader) {
         this.winnerLoader = this;
-        this.winnerPrice = loader != null ? loader.getEcpmByProperty() : 0;
+        this.winnerPrice = getEcpmByProperty();
         BidRecordManager.getInstance().recordWin(this);
         sendWinNotices();
     }
