@@ -98,14 +98,20 @@ public abstract class AdLoader {
         }
     }
 
-    /** The one load hook: ask the network for this position's ad. */
-    protected abstract void loadAd();
+    /**
+     * The one load hook: ask the network for this position's ad. Loaders that load in
+     * {@link #loadAfterInit()} itself leave it empty.
+     */
+    protected void loadAd() {
+    }
 
     /** Shows the loaded ad. */
     protected abstract void doShow(Activity activity);
 
-    /** The kind of ad this loader delivers. */
-    protected abstract AdSourceType getAdSourceType();
+    /** The kind of ad this loader delivers; by default told from the loader (AdSourceTypeResolver). */
+    protected AdSourceType getAdSourceType() {
+        return AdSourceTypeResolver.resolve(this);
+    }
 
     /** Starts this loader: prepare, then load once the SDK is ready. */
     public void load() {
