@@ -53,7 +53,7 @@ public class AdSdkManager {
                     .a(DeviceIdHelper.isTestEnv() ? 0 : DeviceIdHelper.isPreEnv() ? 2 : 1)
                     .a(AppConfig.appToken)
                     .b(AppConfig.debugEnabledKeyPlaceholder)
-                    .c(AppConfig.macKey)
+                    .c(AppConfig.imeiKey)
                     .d(AppConfig.macKey)
                     .Q(AppConfig.androidIdKey)
                     .ak(StringDecoder.decode(new byte[]{}, new byte[]{}))
