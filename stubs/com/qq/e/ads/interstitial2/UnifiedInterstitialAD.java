@@ -13,8 +13,7 @@ import java.util.Map;
  * (received, rendered, video cached); show runs it through: opened, exposure, video start and end, closed.
  * Showing before a load, or twice, is an error.
  */
-public class UnifiedInterstitialAD {
-    private final BidState state;
+public class UnifiedInterstitialAD extends BidState {
     private final UnifiedInterstitialADListener listener;
     private UnifiedInterstitialMediaListener mediaListener;
     private VideoOption videoOption;
@@ -26,7 +25,7 @@ public class UnifiedInterstitialAD {
 
     public UnifiedInterstitialAD(Activity activity, String positionId, UnifiedInterstitialADListener listener,
                                  Map<String, String> extra, String token) {
-        this.state = new BidState(positionId, token);
+        super(positionId, token);
         this.listener = listener;
     }
 
@@ -39,10 +38,10 @@ public class UnifiedInterstitialAD {
     }
 
     public void loadAD() {
-        if (!state.checkPosition(listener::onNoAD)) {
+        if (!checkPosition(listener::onNoAD)) {
             return;
         }
-        state.mainHandler.post(() -> {
+        mainHandler.post(() -> {
             loaded = true;
             listener.onADReceive();
             listener.onRenderSuccess();
@@ -57,7 +56,7 @@ public class UnifiedInterstitialAD {
     public void show(Activity activity) {
         boolean wasLoaded = loaded;
         loaded = false;
-        state.mainHandler.post(() -> {
+        mainHandler.post(() -> {
             if (!wasLoaded) {
                 listener.onNoAD(new AdError(AdError.NOT_READY, "ad is not loaded"));
                 return;
@@ -78,26 +77,6 @@ public class UnifiedInterstitialAD {
 
     public void destroy() {
         loaded = false;
-        state.mainHandler.removeCallbacksAndMessages(null);
-    }
-
-    public int getECPM() {
-        return state.getECPM();
-    }
-
-    public String getECPMLevel() {
-        return state.getECPMLevel();
-    }
-
-    public Map<String, Object> getExtraInfo() {
-        return state.getExtraInfo();
-    }
-
-    public void sendWinNotification(int price) {
-        state.sendWinNotification(price);
-    }
-
-    public void sendLossNotification(int price, int reason, String winner) {
-        state.sendLossNotification(price, reason, winner);
+        mainHandler.removeCallbacksAndMessages(null);
     }
 }

@@ -10,31 +10,29 @@ import com.qq.e.comm.util.BidState;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Stand-in for the GDT SDK self-rendered ad (the SDK is not served by the registry): a plain image ad built from
  * the request (the position id as title). Binding reports the exposure on the main thread and turns taps on the
  * click views into clicks; a bound media view reports its video ready.
  */
-public class NativeUnifiedADData {
+public class NativeUnifiedADData extends BidState {
     /** Pattern type of a video ad. */
     public static final int PATTERN_VIDEO = 2;
     /** Pattern type of a one-image ad. */
     public static final int PATTERN_IMAGE = 1;
 
-    private final BidState state;
     private final int adPatternType;
     private NativeADEventListener eventListener;
     private List<View> clickViews;
 
     public NativeUnifiedADData(String positionId, String token, int adPatternType) {
-        this.state = new BidState(positionId, token);
+        super(positionId, token);
         this.adPatternType = adPatternType;
     }
 
     public String getTitle() {
-        return state.positionId;
+        return positionId;
     }
 
     public String getDesc() {
@@ -82,7 +80,7 @@ public class NativeUnifiedADData {
                 });
             }
         }
-        state.mainHandler.post(() -> {
+        mainHandler.post(() -> {
             if (eventListener != null) {
                 eventListener.onADExposed();
             }
@@ -93,7 +91,7 @@ public class NativeUnifiedADData {
         if (listener == null || adPatternType != PATTERN_VIDEO) {
             return;
         }
-        state.mainHandler.post(() -> {
+        mainHandler.post(() -> {
             listener.onVideoInit();
             listener.onVideoReady();
         });
@@ -106,32 +104,12 @@ public class NativeUnifiedADData {
     }
 
     public void destroy() {
-        state.mainHandler.removeCallbacksAndMessages(null);
+        mainHandler.removeCallbacksAndMessages(null);
         if (clickViews != null) {
             for (View view : clickViews) {
                 view.setOnClickListener(null);
             }
             clickViews = null;
         }
-    }
-
-    public int getECPM() {
-        return state.getECPM();
-    }
-
-    public String getECPMLevel() {
-        return state.getECPMLevel();
-    }
-
-    public Map<String, Object> getExtraInfo() {
-        return state.getExtraInfo();
-    }
-
-    public void sendWinNotification(int price) {
-        state.sendWinNotification(price);
-    }
-
-    public void sendLossNotification(int price, int reason, String winner) {
-        state.sendLossNotification(price, reason, winner);
     }
 }

@@ -13,11 +13,10 @@ import java.util.Map;
  * (loaded, cached); show plays it through: shown, exposure, complete, reward (with the server-side options' user
  * id), closed. Showing before a load, or twice, is an error.
  */
-public class RewardVideoAD {
+public class RewardVideoAD extends BidState {
     /** Key of the reward info that carries the user id. */
     public static final String KEY_USER_ID = "user_id";
 
-    private final BidState state;
     private final RewardVideoADListener listener;
     private final boolean volumeOn;
     private ServerSideVerificationOptions verificationOptions;
@@ -34,7 +33,7 @@ public class RewardVideoAD {
 
     public RewardVideoAD(Context context, String positionId, RewardVideoADListener listener, boolean volumeOn,
                          String token) {
-        this.state = new BidState(positionId, token);
+        super(positionId, token);
         this.listener = listener;
         this.volumeOn = volumeOn;
     }
@@ -44,10 +43,10 @@ public class RewardVideoAD {
     }
 
     public void loadAD() {
-        if (!state.checkPosition(listener::onError)) {
+        if (!checkPosition(listener::onError)) {
             return;
         }
-        state.mainHandler.post(() -> {
+        mainHandler.post(() -> {
             loaded = true;
             shown = false;
             listener.onADLoad();
@@ -59,7 +58,7 @@ public class RewardVideoAD {
         boolean wasLoaded = loaded;
         loaded = false;
         shown = shown || wasLoaded;
-        state.mainHandler.post(() -> {
+        mainHandler.post(() -> {
             if (!wasLoaded) {
                 listener.onError(new AdError(AdError.NOT_READY, "ad is not loaded"));
                 return;
@@ -77,25 +76,5 @@ public class RewardVideoAD {
     /** Whether the loaded ad has been shown. */
     public boolean hasShown() {
         return shown;
-    }
-
-    public int getECPM() {
-        return state.getECPM();
-    }
-
-    public String getECPMLevel() {
-        return state.getECPMLevel();
-    }
-
-    public Map<String, Object> getExtraInfo() {
-        return state.getExtraInfo();
-    }
-
-    public void sendWinNotification(int price) {
-        state.sendWinNotification(price);
-    }
-
-    public void sendLossNotification(int price, int reason, String winner) {
-        state.sendLossNotification(price, reason, winner);
     }
 }

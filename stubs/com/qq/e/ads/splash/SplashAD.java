@@ -7,21 +7,19 @@ import android.widget.TextView;
 import com.qq.e.comm.util.AdError;
 import com.qq.e.comm.util.BidState;
 
-import java.util.Map;
 
 /**
  * Stand-in for the GDT SDK splash ad (the SDK is not served by the registry). fetchAdOnly loads it (answered on the
  * main thread, valid for {@link #VALID_MILLIS}); showAd puts a plain view naming the position into the container,
  * reports present and exposure, ticks each second and dismisses after {@link #DISPLAY_MILLIS}. A tap is a click.
  */
-public class SplashAD {
+public class SplashAD extends BidState {
     /** How long a loaded splash may wait to be shown. */
     public static final long VALID_MILLIS = 30 * 60 * 1000L;
     /** How long a shown splash stays. */
     public static final long DISPLAY_MILLIS = 5000L;
 
     private final Context context;
-    private final BidState state;
     private final SplashADListener listener;
     private final int fetchDelay;
     private boolean loaded;
@@ -31,17 +29,17 @@ public class SplashAD {
     }
 
     public SplashAD(Context context, String positionId, SplashADListener listener, int fetchDelay, String token) {
+        super(positionId, token);
         this.context = context;
-        this.state = new BidState(positionId, token);
         this.listener = listener;
         this.fetchDelay = fetchDelay;
     }
 
     public void fetchAdOnly() {
-        if (!state.checkPosition(listener::onNoAD)) {
+        if (!checkPosition(listener::onNoAD)) {
             return;
         }
-        state.mainHandler.post(() -> {
+        mainHandler.post(() -> {
             loaded = true;
             listener.onADLoaded(System.currentTimeMillis() + VALID_MILLIS);
         });
@@ -49,12 +47,12 @@ public class SplashAD {
 
     public void showAd(ViewGroup container) {
         if (!loaded || container == null) {
-            state.mainHandler.post(() -> listener.onNoAD(new AdError(AdError.NOT_READY, "ad is not loaded or no container")));
+            mainHandler.post(() -> listener.onNoAD(new AdError(AdError.NOT_READY, "ad is not loaded or no container")));
             return;
         }
         loaded = false;
         TextView view = new TextView(container.getContext());
-        view.setText(state.positionId);
+        view.setText(positionId);
         view.setOnClickListener(v -> listener.onADClicked());
         container.removeAllViews();
         container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -62,31 +60,11 @@ public class SplashAD {
         listener.onADExposure();
         for (long left = DISPLAY_MILLIS; left > 0; left -= 1000L) {
             long remaining = left;
-            state.mainHandler.postDelayed(() -> listener.onADTick(remaining), DISPLAY_MILLIS - left);
+            mainHandler.postDelayed(() -> listener.onADTick(remaining), DISPLAY_MILLIS - left);
         }
-        state.mainHandler.postDelayed(() -> {
+        mainHandler.postDelayed(() -> {
             container.removeView(view);
             listener.onADDismissed();
         }, DISPLAY_MILLIS);
-    }
-
-    public int getECPM() {
-        return state.getECPM();
-    }
-
-    public String getECPMLevel() {
-        return state.getECPMLevel();
-    }
-
-    public Map<String, Object> getExtraInfo() {
-        return state.getExtraInfo();
-    }
-
-    public void sendWinNotification(int price) {
-        state.sendWinNotification(price);
-    }
-
-    public void sendLossNotification(int price, int reason, String winner) {
-        state.sendLossNotification(price, reason, winner);
     }
 }
