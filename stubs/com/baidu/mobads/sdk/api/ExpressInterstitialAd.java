@@ -1,0 +1,55 @@
+package com.baidu.mobads.sdk.api;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the Baidu SDK interstitial (the SDK is not served by the registry). A load answers on the main
+ * thread (loaded, cached); show runs it through: exposed, closed. Showing before a load is a failure.
+ */
+public class ExpressInterstitialAd extends BaiduAd {
+    private ExpressInterstitialListener listener;
+    private boolean ready;
+
+    public ExpressInterstitialAd(Context context, String positionId) {
+        super(positionId);
+    }
+
+    public void setLoadListener(ExpressInterstitialListener listener) {
+        this.listener = listener;
+    }
+
+    public void load() {
+        mainHandler.post(() -> {
+            if (listener == null) {
+                return;
+            }
+            if (!hasPosition()) {
+                listener.onNoAd(BaiduNativeManager.ERROR_NO_POSITION, "no position id");
+                return;
+            }
+            ready = true;
+            listener.onADLoaded();
+            listener.onAdCacheSuccess();
+        });
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public void show(Context context) {
+        boolean wasReady = ready;
+        ready = false;
+        mainHandler.post(() -> {
+            if (listener == null) {
+                return;
+            }
+            if (!wasReady) {
+                listener.onAdFailed(-1, "ad is not loaded");
+                return;
+            }
+            listener.onADExposed();
+            listener.onAdClose();
+        });
+    }
+}

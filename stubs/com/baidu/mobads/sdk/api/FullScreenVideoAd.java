@@ -1,0 +1,65 @@
+package com.baidu.mobads.sdk.api;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the Baidu SDK full-screen video (the SDK is not served by the registry). A load answers on the main
+ * thread (loaded, video cached); show plays it through: shown, completed, closed at the end. Showing before a load
+ * is a failure.
+ */
+public class FullScreenVideoAd extends BaiduAd {
+    private final FullScreenVideoAdListener listener;
+    private boolean ready;
+
+    public FullScreenVideoAd(Context context, String positionId, FullScreenVideoAdListener listener) {
+        super(positionId);
+        this.listener = listener;
+    }
+
+    public void load() {
+        mainHandler.post(() -> {
+            if (!hasPosition()) {
+                listener.onAdFailed("no position id");
+                return;
+            }
+            ready = true;
+            listener.onAdLoaded();
+            listener.onVideoDownloadSuccess();
+        });
+    }
+
+    public void show() {
+        boolean wasReady = ready;
+        ready = false;
+        mainHandler.post(() -> {
+            if (!wasReady) {
+                listener.onAdFailed("ad is not loaded");
+                return;
+            }
+            listener.onAdShow();
+            listener.playCompletion();
+            listener.onAdClose(1f);
+        });
+    }
+
+    /** Events of a full-screen video. */
+    public interface FullScreenVideoAdListener {
+        void onAdLoaded();
+
+        void onAdFailed(String message);
+
+        void onAdShow();
+
+        void onAdClick();
+
+        void onAdClose(float playScale);
+
+        void onAdSkip(float playScale);
+
+        void onVideoDownloadSuccess();
+
+        void onVideoDownloadFailed();
+
+        void playCompletion();
+    }
+}
