@@ -66,7 +66,7 @@ public class AdSlot {
         private boolean renderControl;
         private String bidAdm;
         private String primeRit;
-        private int adloadSeq;
+        private String adloadSeq;
         private int nativeAdType;
 
         public Builder setCodeId(String codeId) {
@@ -126,7 +126,7 @@ public class AdSlot {
             return this;
         }
 
-        public Builder setAdloadSeq(int seq) {
+        public Builder setAdloadSeq(String seq) {
             this.adloadSeq = seq;
             return this;
         }

@@ -12,6 +12,11 @@ public class FullScreenVideoAd extends BaiduAd {
     private boolean ready;
 
     public FullScreenVideoAd(Context context, String positionId, FullScreenVideoAdListener listener) {
+        this(context, positionId, listener, false);
+    }
+
+    /** The flag is a rendering option (the app passes false); the stand-in renders no video. */
+    public FullScreenVideoAd(Context context, String positionId, FullScreenVideoAdListener listener, boolean renderOption) {
         super(positionId);
         this.listener = listener;
     }

@@ -15,6 +15,11 @@ public class RewardVideoAd extends BaiduAd {
     private boolean ready;
 
     public RewardVideoAd(Context context, String positionId, RewardVideoAdListener listener) {
+        this(context, positionId, listener, false);
+    }
+
+    /** The flag is a rendering option (the app passes false); the stand-in renders no video. */
+    public RewardVideoAd(Context context, String positionId, RewardVideoAdListener listener, boolean renderOption) {
         super(positionId);
         this.listener = listener;
     }
