@@ -52,6 +52,13 @@ public abstract class WindBaseAd {
         mainHandler.removeCallbacksAndMessages(null);
     }
 
+    /** Uses up the loaded ad and posts its events, or the not-ready answer when it was not loaded. */
+    protected void play(Runnable notReady, Runnable events) {
+        boolean wasReady = isReady();
+        ready = false;
+        mainHandler.post(wasReady ? events : notReady);
+    }
+
     protected String placementId() {
         return request != null ? request.getPlacementId() : null;
     }

@@ -55,6 +55,13 @@ public abstract class KsAd {
         shown = true;
     }
 
+    /** Marks the ad shown and posts its events, or the not-ready answer for an ad already shown. */
+    protected void play(Runnable notReady, Runnable events) {
+        boolean enabled = isAdEnable();
+        markShown();
+        mainHandler.post(enabled ? events : notReady);
+    }
+
     /** A plain view naming the ad. */
     protected View plainView(Context context) {
         TextView view = new TextView(context);

@@ -18,19 +18,16 @@ public class KsFullScreenVideoAd extends KsAd {
     }
 
     public void showFullScreenVideoAd(Activity activity, KsVideoPlayConfig config) {
-        boolean enabled = isAdEnable();
-        markShown();
-        mainHandler.post(() -> {
-            if (listener == null) {
-                return;
-            }
-            if (!enabled) {
+        play(() -> {
+            if (listener != null) {
                 listener.onVideoPlayError(-1, 0);
-                return;
             }
-            listener.onVideoPlayStart();
-            listener.onVideoPlayEnd();
-            listener.onPageDismiss();
+        }, () -> {
+            if (listener != null) {
+                listener.onVideoPlayStart();
+                listener.onVideoPlayEnd();
+                listener.onPageDismiss();
+            }
         });
     }
 

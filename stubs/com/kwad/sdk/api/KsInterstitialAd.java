@@ -18,21 +18,18 @@ public class KsInterstitialAd extends KsAd {
     }
 
     public void showInterstitialAd(Activity activity, KsVideoPlayConfig config) {
-        boolean enabled = isAdEnable();
-        markShown();
-        mainHandler.post(() -> {
-            if (listener == null) {
-                return;
-            }
-            if (!enabled) {
+        play(() -> {
+            if (listener != null) {
                 listener.onVideoPlayError(-1, 0);
-                return;
             }
-            listener.onAdShow();
-            listener.onVideoPlayStart();
-            listener.onVideoPlayEnd();
-            listener.onAdClosed();
-            listener.onPageDismiss();
+        }, () -> {
+            if (listener != null) {
+                listener.onAdShow();
+                listener.onVideoPlayStart();
+                listener.onVideoPlayEnd();
+                listener.onAdClosed();
+                listener.onPageDismiss();
+            }
         });
     }
 

@@ -18,20 +18,17 @@ public class KsRewardVideoAd extends KsAd {
     }
 
     public void showRewardVideoAd(Activity activity, KsVideoPlayConfig config) {
-        boolean enabled = isAdEnable();
-        markShown();
-        mainHandler.post(() -> {
-            if (listener == null) {
-                return;
-            }
-            if (!enabled) {
+        play(() -> {
+            if (listener != null) {
                 listener.onVideoPlayError(-1, 0);
-                return;
             }
-            listener.onVideoPlayStart();
-            listener.onVideoPlayEnd();
-            listener.onRewardVerify();
-            listener.onPageDismiss();
+        }, () -> {
+            if (listener != null) {
+                listener.onVideoPlayStart();
+                listener.onVideoPlayEnd();
+                listener.onRewardVerify();
+                listener.onPageDismiss();
+            }
         });
     }
 

@@ -22,19 +22,16 @@ public class WindInterstitialAd extends WindBaseAd {
 
     public void show(HashMap<String, String> options) {
         String placementId = placementId();
-        boolean wasReady = isReady();
-        ready = false;
-        mainHandler.post(() -> {
-            if (listener == null) {
-                return;
-            }
-            if (!wasReady) {
+        play(() -> {
+            if (listener != null) {
                 listener.onInterstitialAdPlayError(new WindAdError(600200, "ad is not ready"), placementId);
-                return;
             }
-            listener.onInterstitialAdPlayStart(placementId);
-            listener.onInterstitialAdPlayEnd(placementId);
-            listener.onInterstitialAdClosed(placementId);
+        }, () -> {
+            if (listener != null) {
+                listener.onInterstitialAdPlayStart(placementId);
+                listener.onInterstitialAdPlayEnd(placementId);
+                listener.onInterstitialAdClosed(placementId);
+            }
         });
     }
 

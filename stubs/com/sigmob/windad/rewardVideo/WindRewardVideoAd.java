@@ -22,20 +22,17 @@ public class WindRewardVideoAd extends WindBaseAd {
 
     public void show(HashMap<String, String> options) {
         String placementId = placementId();
-        boolean wasReady = isReady();
-        ready = false;
-        mainHandler.post(() -> {
-            if (listener == null) {
-                return;
-            }
-            if (!wasReady) {
+        play(() -> {
+            if (listener != null) {
                 listener.onRewardAdPlayError(new WindAdError(600200, "ad is not ready"), placementId);
-                return;
             }
-            listener.onRewardAdPlayStart(placementId);
-            listener.onRewardAdPlayEnd(placementId);
-            listener.onRewardAdRewarded(new WindRewardInfo(true), placementId);
-            listener.onRewardAdClosed(placementId);
+        }, () -> {
+            if (listener != null) {
+                listener.onRewardAdPlayStart(placementId);
+                listener.onRewardAdPlayEnd(placementId);
+                listener.onRewardAdRewarded(new WindRewardInfo(true), placementId);
+                listener.onRewardAdClosed(placementId);
+            }
         });
     }
 

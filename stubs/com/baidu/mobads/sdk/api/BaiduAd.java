@@ -15,6 +15,7 @@ public abstract class BaiduAd {
     protected final String positionId;
     protected String appSid;
     protected RequestParameters requestParameters;
+    protected boolean ready;
     private String winPrice;
     private String lossReason;
     private HashMap<String, Object> lossInfo;
@@ -42,6 +43,25 @@ public abstract class BaiduAd {
     public void biddingFail(String reason, HashMap<String, Object> info) {
         lossReason = reason;
         lossInfo = info;
+    }
+
+    /** Posts the load: the no-position answer, or marks the ad ready and posts the loaded events. */
+    protected void loadThen(Runnable noPosition, Runnable loaded) {
+        mainHandler.post(() -> {
+            if (!hasPosition()) {
+                noPosition.run();
+                return;
+            }
+            ready = true;
+            loaded.run();
+        });
+    }
+
+    /** Uses up the loaded ad and posts its events, or the not-loaded answer. */
+    protected void showThen(Runnable notLoaded, Runnable events) {
+        boolean wasReady = ready;
+        ready = false;
+        mainHandler.post(wasReady ? events : notLoaded);
     }
 
     /** Whether the request names a position. */

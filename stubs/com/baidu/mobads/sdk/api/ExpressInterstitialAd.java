@@ -8,7 +8,6 @@ import android.content.Context;
  */
 public class ExpressInterstitialAd extends BaiduAd {
     private ExpressInterstitialListener listener;
-    private boolean ready;
 
     public ExpressInterstitialAd(Context context, String positionId) {
         super(positionId);
@@ -19,17 +18,15 @@ public class ExpressInterstitialAd extends BaiduAd {
     }
 
     public void load() {
-        mainHandler.post(() -> {
-            if (listener == null) {
-                return;
-            }
-            if (!hasPosition()) {
+        loadThen(() -> {
+            if (listener != null) {
                 listener.onNoAd(BaiduNativeManager.ERROR_NO_POSITION, "no position id");
-                return;
             }
-            ready = true;
-            listener.onADLoaded();
-            listener.onAdCacheSuccess();
+        }, () -> {
+            if (listener != null) {
+                listener.onADLoaded();
+                listener.onAdCacheSuccess();
+            }
         });
     }
 
@@ -38,18 +35,15 @@ public class ExpressInterstitialAd extends BaiduAd {
     }
 
     public void show(Context context) {
-        boolean wasReady = ready;
-        ready = false;
-        mainHandler.post(() -> {
-            if (listener == null) {
-                return;
-            }
-            if (!wasReady) {
+        showThen(() -> {
+            if (listener != null) {
                 listener.onAdFailed(-1, "ad is not loaded");
-                return;
             }
-            listener.onADExposed();
-            listener.onAdClose();
+        }, () -> {
+            if (listener != null) {
+                listener.onADExposed();
+                listener.onAdClose();
+            }
         });
     }
 }

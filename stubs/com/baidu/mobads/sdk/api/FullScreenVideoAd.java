@@ -9,7 +9,6 @@ import android.content.Context;
  */
 public class FullScreenVideoAd extends BaiduAd {
     private final FullScreenVideoAdListener listener;
-    private boolean ready;
 
     public FullScreenVideoAd(Context context, String positionId, FullScreenVideoAdListener listener) {
         this(context, positionId, listener, false);
@@ -22,25 +21,14 @@ public class FullScreenVideoAd extends BaiduAd {
     }
 
     public void load() {
-        mainHandler.post(() -> {
-            if (!hasPosition()) {
-                listener.onAdFailed("no position id");
-                return;
-            }
-            ready = true;
+        loadThen(() -> listener.onAdFailed("no position id"), () -> {
             listener.onAdLoaded();
             listener.onVideoDownloadSuccess();
         });
     }
 
     public void show() {
-        boolean wasReady = ready;
-        ready = false;
-        mainHandler.post(() -> {
-            if (!wasReady) {
-                listener.onAdFailed("ad is not loaded");
-                return;
-            }
+        showThen(() -> listener.onAdFailed("ad is not loaded"), () -> {
             listener.onAdShow();
             listener.playCompletion();
             listener.onAdClose(1f);

@@ -12,7 +12,6 @@ public class RewardVideoAd extends BaiduAd {
     private String userId;
     private String extraInfo;
     private int downloadAppConfirmPolicy;
-    private boolean ready;
 
     public RewardVideoAd(Context context, String positionId, RewardVideoAdListener listener) {
         this(context, positionId, listener, false);
@@ -37,25 +36,14 @@ public class RewardVideoAd extends BaiduAd {
     }
 
     public void load() {
-        mainHandler.post(() -> {
-            if (!hasPosition()) {
-                listener.onAdFailed("no position id");
-                return;
-            }
-            ready = true;
+        loadThen(() -> listener.onAdFailed("no position id"), () -> {
             listener.onAdLoaded();
             listener.onVideoDownloadSuccess();
         });
     }
 
     public void show() {
-        boolean wasReady = ready;
-        ready = false;
-        mainHandler.post(() -> {
-            if (!wasReady) {
-                listener.onAdFailed("ad is not loaded");
-                return;
-            }
+        showThen(() -> listener.onAdFailed("ad is not loaded"), () -> {
             listener.onAdShow();
             listener.playCompletion();
             listener.onRewardVerify(true);

@@ -14,7 +14,6 @@ public class SplashAd extends BaiduAd {
     public static final long DISPLAY_MILLIS = 5000L;
 
     private final SplashInteractionListener listener;
-    private boolean ready;
 
     public SplashAd(Context context, String positionId, RequestParameters parameters, SplashInteractionListener listener) {
         super(positionId);
@@ -23,12 +22,7 @@ public class SplashAd extends BaiduAd {
     }
 
     public void load() {
-        mainHandler.post(() -> {
-            if (!hasPosition()) {
-                listener.onAdFailed("no position id");
-                return;
-            }
-            ready = true;
+        loadThen(() -> listener.onAdFailed("no position id"), () -> {
             listener.onADLoaded();
             listener.onAdCacheSuccess();
         });
