@@ -29,7 +29,7 @@ public class AccountManager {
 
     private volatile static AccountManager instance;
 
-    private final IPushService pushService =  ComponentProvider.Companion.getInstance().getPushService();
+    private final IPushService pushService =  ComponentProvider.getInstance().getPushService();
     private UserInfo userInfo;
     private AuthInfo authInfo;
 
@@ -186,7 +186,7 @@ public class AccountManager {
 
     private void refreshAccountState() {
         TokenManager.clear();
-        ComponentProvider.Companion.getInstance().getAccountService().refresh();
+        ComponentProvider.getInstance().getAccountService().refresh();
     }
 
     public void restoreSession() {
@@ -215,7 +215,7 @@ public class AccountManager {
         if (userId == null) {
             return;
         }
-        String curId = ComponentProvider.Companion.getInstance().getUserService().getUserId();
+        String curId = ComponentProvider.getInstance().getUserService().getUserId();
         if (!TextUtils.isEmpty(userId) && !userId.equals(curId)) {
             try {
                 JSONObject properties = new JSONObject();

@@ -61,7 +61,7 @@ public class AppInitializer {
      */
     public void init(com.syvetor.basis.componentprovider.syh.bean.LaunchConfig launchConfig) {
         this.launchConfig = launchConfig;
-        ComponentProvider.instance.modules().sessionModule().refresh();
+        ComponentProvider.getInstance().sessionModule().refresh();
         com.syvetor.basis.utils.UtilsInitializer.init(appContext);
         TokenManager.init(appContext);
         ThreadUtils2.executeInCachedPool(AppInitializer::initAsync);
@@ -70,10 +70,10 @@ public class AppInitializer {
             JSONObject superProperties = new JSONObject();
             superProperties.put(StringDecoder.decode(new byte[]{
 }, new byte[]{
-}), ComponentProvider.instance.modules().appModule().getAppId());
+}), ComponentProvider.getInstance().appModule().getAppId());
             superProperties.put(StringDecoder.decode(new byte[]{
 }, new byte[]{
-}), ComponentProvider.instance.modules().appModule().getAppName());
+}), ComponentProvider.getInstance().appModule().getAppName());
             SensorsDataAPI.sharedInstance().registerSuperProperties(superProperties);
         } catch (JSONException e) {
         }
@@ -92,17 +92,17 @@ public class AppInitializer {
     }
 
     private static void warmUp() {
-        ComponentProvider.instance.modules().channelModule().preload();
+        ComponentProvider.getInstance().channelModule().preload();
     }
 
     private void setupAnalytics() {
         trackLaunch();
         initUmengCrash();
-        if (!TextUtils.isEmpty(ComponentProvider.instance.modules().channelModule().getAccountId()) && !UserSession.getInstance().isLoggedIn()) {
-            ComponentProvider.instance.modules().sessionModule().restore();
+        if (!TextUtils.isEmpty(ComponentProvider.getInstance().channelModule().getAccountId()) && !UserSession.getInstance().isLoggedIn()) {
+            ComponentProvider.getInstance().sessionModule().restore();
         }
-        ComponentProvider.instance.modules().sessionModule().refresh();
-        ComponentProvider.instance.modules().configModule().refresh();
+        ComponentProvider.getInstance().sessionModule().refresh();
+        ComponentProvider.getInstance().configModule().refresh();
         String deviceId = DeviceIdHelper.getDeviceId(AppContext2.getApp());
         SensorsDataAPI.sharedInstance().identify(AppConfig.appRootDirName + StringDecoder.decode(new byte[]{
 }, new byte[]{
@@ -122,7 +122,7 @@ public class AppInitializer {
             TokenManager.update(jsonObject, true);
         } catch (Exception ignored) {
         }
-        ComponentProvider.instance.modules().startupModule().start(appContext);
+        ComponentProvider.getInstance().startupModule().start(appContext);
     }
 
     /**
@@ -178,20 +178,20 @@ public class AppInitializer {
     }
 
     private void registerComponents() {
-        ComponentProvider.instance.modules().appModule().setup(appContext, true);
+        ComponentProvider.getInstance().appModule().setup(appContext, true);
         new com.syvetor.basis.componentprovider.syh.bean.BeanInitializer().init();
         launchConfig.mainActivityClass = MainActivity.class;
-        ComponentProvider.instance.modules().appModule().register(appContext, launchConfig);
+        ComponentProvider.getInstance().appModule().register(appContext, launchConfig);
 
         if (AppContext.isDebug()) {
-            ComponentProvider.instance.modules().appModule().setDeviceId(DeviceIdHelper.getDeviceId(appContext));
+            ComponentProvider.getInstance().appModule().setDeviceId(DeviceIdHelper.getDeviceId(appContext));
         }
 
-        ComponentProvider.instance.modules().eventModule().init(appContext);
+        ComponentProvider.getInstance().eventModule().init(appContext);
     }
 
     private void trackLaunch() {
-        String in_channel = ComponentProvider.instance.modules().channelModule().getLaunchChannel();
+        String in_channel = ComponentProvider.getInstance().channelModule().getLaunchChannel();
         if (TextUtils.isEmpty(in_channel)) {
             in_channel = ChannelUtils.getChannel(AppContext2.getApp());
         }
@@ -206,22 +206,22 @@ public class AppInitializer {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        ComponentProvider.instance.modules().appModule().setup(appContext, false);
+        ComponentProvider.getInstance().appModule().setup(appContext, false);
         launchConfig.mainActivityClass = MainActivity.class;
-        ComponentProvider.instance.modules().appModule().launch(appContext, launchConfig);
-        ComponentProvider.instance.modules().launchRecordModule().record(AppContext2.getApp());
+        ComponentProvider.getInstance().appModule().launch(appContext, launchConfig);
+        ComponentProvider.getInstance().launchRecordModule().record(AppContext2.getApp());
         onAppStarted();
     }
 
     private void startServices() {
-        ComponentProvider.instance.modules().serviceModule().start();
+        ComponentProvider.getInstance().serviceModule().start();
     }
 
     /**
      * 启动事件上报后调用，由 trackLaunch() 触发。
      */
     public void onAppStarted() {
-        ComponentProvider.instance.modules().eventModule().onAppStarted();
+        ComponentProvider.getInstance().eventModule().onAppStarted();
     }
 
     /**

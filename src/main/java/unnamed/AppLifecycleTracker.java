@@ -96,7 +96,7 @@ public class AppLifecycleTracker {
                 String activityName = activity.getLocalClassName();
 
                 if (activityName.contains(StringDecoder.decode(new byte[]{}, new byte[]{})) || activityName.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    if (TextUtils.equals(ComponentProvider.instance.get().getActivityService().getActivityClassName(), activityName)) {
+                    if (TextUtils.equals(ComponentProvider.getInstance().getActivityService().getActivityClassName(), activityName)) {
                         return;
                     }
                     ActivityStack.getInstance().add(activity);
@@ -127,7 +127,7 @@ public class AppLifecycleTracker {
                             if ((lastStartTime - lastStopTime) > sessionTimeout && UserSession.getInstance().isSplashEnabled() && UserSession.getInstance().isReady()) {
                                 LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                if (!ComponentProvider.instance.get().getLifecycleService().isShowing()) {
+                                if (!ComponentProvider.getInstance().getLifecycleService().isShowing()) {
                                     ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).withTransition(0, 0).navigation(activity);
                                 }
                             }
@@ -139,7 +139,7 @@ public class AppLifecycleTracker {
                     ThreadUtils2.removeCallbacks(tickTask);
 
                     if (!isExcluded(activity)) {
-                        ComponentProvider.instance.get().getLifecycleService().onAppForeground();
+                        ComponentProvider.getInstance().getLifecycleService().onAppForeground();
                     }
                 }
             }
@@ -171,7 +171,7 @@ public class AppLifecycleTracker {
                         ThreadUtils2.postToBackgroundDelayed(launchTask, delayInSeconds * 1000);
                         ThreadUtils2.postDelayed(tickTask, 10 * 1000);
                     }
-                    ComponentProvider.instance.get().getLifecycleService().onAppBackground();
+                    ComponentProvider.getInstance().getLifecycleService().onAppBackground();
                 }
             }
 

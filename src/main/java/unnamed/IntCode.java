@@ -1,8 +1,6 @@
 package unnamed;
 
-import com.telmeno.core.base.common.BaseCollection;
-
-public class IntCode extends BaseCollection {
+public class IntCode extends CodeWrapper {
 	public static final int STATE_ONE = 1;
 	public static final int STATE_TWO = 2;
 	public static final int STATE_THREE = 3;

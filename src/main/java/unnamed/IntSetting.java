@@ -1,8 +1,6 @@
 package unnamed;
 
-import com.telmeno.core.base.common.BaseCollection;
-
-public class IntSetting extends BaseCollection<Integer> {
+public class IntSetting extends CodeWrapper<Integer> {
 
 
     public static final int VALUE_ONE = 1;

@@ -1,8 +1,6 @@
 package unnamed;
 
-import com.telmeno.core.base.common.BaseCollection;
-
-public class IntTypedResult extends BaseCollection {
+public class IntTypedResult extends CodeWrapper {
 
     public static final int TYPE_ONE = 1;
     public static final int TYPE_TWO = 2;

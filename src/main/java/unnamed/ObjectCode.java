@@ -1,8 +1,6 @@
 package unnamed;
 
-import com.telmeno.core.base.common.BaseCollection;
-
-public class ObjectCode extends BaseCollection<Object> {
+public class ObjectCode extends CodeWrapper<Object> {
 	public static final int STATE_NONE = 0;
 	public static final int STATE_ONE = 1;
 	public static final int STATE_TWO = 2;

@@ -1,16 +1,15 @@
 package unnamed;
 
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.adcore.core.e;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class OnceResultCallback<T> implements e<T> {
+public class OnceResultCallback<T> implements ResultCallback<T> {
 
     private final AtomicBoolean delivered;
-    private final e<T> delegate;
+    private final ResultCallback<T> delegate;
 
-    public OnceResultCallback(e<T> delegate) {
+    public OnceResultCallback(ResultCallback<T> delegate) {
 
         this.delegate = delegate;
         this.delivered = new AtomicBoolean(false);

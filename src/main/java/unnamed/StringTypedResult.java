@@ -1,8 +1,6 @@
 package unnamed;
 
-import com.telmeno.core.base.common.BaseCollection;
-
-public class StringTypedResult extends BaseCollection<String> {
+public class StringTypedResult extends CodeWrapper<String> {
 
     public static final int TYPE_ONE = 1;
 

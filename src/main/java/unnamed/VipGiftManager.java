@@ -100,7 +100,7 @@ public class VipGiftManager {
         SyhRequest syhRequest = new SyhRequest();
         syhRequest.setAppId(AppContext2.getAppId());
         syhRequest.setTimestamp(String.valueOf(timestamp));
-        request = ComponentProvider.INSTANCE.getInstance().getSyh().createTask(syhRequest);
+        request = ComponentProvider.getInstance().getSyh().createTask(syhRequest);
         request.setCallback(new SyhCallback() {
             @Override
             public void onSuccess() {
@@ -206,7 +206,7 @@ public class VipGiftManager {
                 LogUtils.d(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 syncAllowed = true;
-            } else if (!TextUtils.isEmpty(ComponentProvider.INSTANCE.getInstance().getUser().getToken()) || UserSession.getInstance().isTrial()) {
+            } else if (!TextUtils.isEmpty(ComponentProvider.getInstance().getUser().getToken()) || UserSession.getInstance().isTrial()) {
                 LogUtils.d(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 syncAllowed = false;
@@ -234,18 +234,18 @@ public class VipGiftManager {
 
     private void finish(boolean consumed, boolean vipChanged) {
         postResultEvent(vipChanged);
-        ComponentProvider.INSTANCE.getInstance().getResultReporter().report(consumed, vipChanged);
+        ComponentProvider.getInstance().getResultReporter().report(consumed, vipChanged);
     }
 
     private void complete() {
         postResultEvent(false);
-        ComponentProvider.INSTANCE.getInstance().getResultReporter().complete();
+        ComponentProvider.getInstance().getResultReporter().complete();
     }
 
     private void postResultEvent(boolean changed) {
         LogUtils.d(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + changed);
-        ComponentProvider.INSTANCE.getInstance().getStateStore().clear();
+        ComponentProvider.getInstance().getStateStore().clear();
         EventBus.getDefault().postSticky(new ToggleState(changed));
     }
 
