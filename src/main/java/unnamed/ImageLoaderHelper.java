@@ -7,6 +7,8 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -20,7 +22,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class ImageLoaderHelper {
-	private static final DisplayImageOptions defaultDisplayOptions = new DisplayImageOptions.Builder().d(true).b(true).d();
+	private static final DisplayImageOptions defaultDisplayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
 
     /**
      * 获取默认图片加载配置。
@@ -42,7 +44,7 @@ public class ImageLoaderHelper {
         long tmCst=System.currentTimeMillis();
         StorageConfig.DirectoryConfig dirAll = null;
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
-                .b(new DiskImageCache(new File(dirAll.imageCachePath), null, new UrlFileNameGenerator() {
+                .diskCache(new UnlimitedDiskCache(new File(dirAll.imageCachePath), null, new HashCodeFileNameGenerator() {
                     @Override
                     public String generate(String imageUri) {
                         long tmCst=System.currentTimeMillis();
@@ -74,12 +76,12 @@ public class ImageLoaderHelper {
                         return string;
                     }
                 }))
-                .a(new BaseImageDownloader(context) {
+                .imageDownloader(new BaseImageDownloader(context) {
                     @Override
-                    protected InputStream d(String imageUri, Object extra) throws IOException {
+                    protected InputStream getStreamFromNetwork(String imageUri, Object extra) throws IOException {
                         long tmCst=System.currentTimeMillis();
                         try {
-                            InputStream stream= super.d(imageUri, extra);
+                            InputStream stream= super.getStreamFromNetwork(imageUri, extra);
                             long tmDur = System.currentTimeMillis() - tmCst;
                             if (tmDur > 1695351122736L) {
                                 System.out.println(tmDur + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
@@ -93,7 +95,7 @@ public class ImageLoaderHelper {
                             return null;
                         }
                     }
-                }).c();
+                }).build();
         ImageLoader.getInstance().init(config);
         PathUtils.prepareDirectory(dirAll.imageCachePath);
         long tmDur = System.currentTimeMillis() - tmCst;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
+import com.blankj.utilcode.util.BarUtils;
 import com.syvetor.vipgift.StringDecoder;
 
 //软键盘调整处理
@@ -57,7 +58,7 @@ public class KeyboardAdjuster {
             if (diffHeight > containerHeight / 4) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     //当前版本号大于等于4.4
-                    childParams.height = (containerHeight - diffHeight + StatusBarUtils.getStatusBarHeight(content.getResources()));
+                    childParams.height = (containerHeight - diffHeight + BarUtils.getStatusBarHeight());
                 } else {
                     childParams.height = (containerHeight - diffHeight);
                 }

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.view.View;
 import android.view.Window;
 
+import com.blankj.utilcode.util.BarUtils;
 import com.syvetor.vipgift.StringDecoder;
 
 /**
@@ -18,7 +19,7 @@ public class StatusBarUtils3 {
      */
     public static void setTransparentStatusBar(Activity activity) {
         long startTime = System.currentTimeMillis();
-        StatusBarUtils.setTransparentStatusBar(activity);
+        StatusBarUtils2.makeStatusBarTransparent(activity);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1695351122230L)
         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -29,7 +30,7 @@ public class StatusBarUtils3 {
      */
     public static void setStatusBarDarkText(Activity activity, boolean darkText) {
         long startTime = System.currentTimeMillis();
-        StatusBarUtils.setLightStatusBar(activity, darkText);
+        BarUtils.setStatusBarLightMode(activity, darkText);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1695351122230L)
         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -40,7 +41,7 @@ public class StatusBarUtils3 {
      */
     public static int getStatusBarHeight(Resources res) {
         long startTime = System.currentTimeMillis();
-        int height = StatusBarUtils.getStatusBarHeight(res);
+        int height = BarUtils.getStatusBarHeight();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1695351122230L)
         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -49,7 +50,7 @@ public class StatusBarUtils3 {
 
     public static int getNavigationBarHeight(Resources res) {
         long startTime = System.currentTimeMillis();
-        int height = StatusBarUtils.getStatusBarHeightSafe(res);
+        int height = BarUtils.getNavBarHeight();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1695351122230L)
         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -61,7 +62,9 @@ public class StatusBarUtils3 {
      */
     public static void setStatusBarStyle(Activity activity, boolean darkText, int statusColor, int navColor) {
         long startTime = System.currentTimeMillis();
-        StatusBarUtils.applyStatusBar(activity, darkText, statusColor, navColor);
+        BarUtils.setStatusBarColor(activity, statusColor);
+        BarUtils.setNavBarColor(activity, navColor);
+        BarUtils.setStatusBarLightMode(activity, darkText);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1695351122230L)
         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -69,7 +72,7 @@ public class StatusBarUtils3 {
 
     public static void resetStatusBar(Activity activity) {
         long startTime = System.currentTimeMillis();
-        StatusBarUtils.setDarkStatusIcon(activity);
+        StatusBarUtils2.setLightStatusBar(activity);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1695351122230L)
         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,7 +80,7 @@ public class StatusBarUtils3 {
 
     public static void setViewPaddingForStatusBar(Context context, View view) {
         long startTime = System.currentTimeMillis();
-        StatusBarUtils.adjustViewHeight(context, view);
+        BarUtils.addMarginTopEqualStatusBarHeight(view);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1695351122230L)
         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -88,7 +91,7 @@ public class StatusBarUtils3 {
      */
     public static void setWindowFullscreen(Window window) {
         long startTime = System.currentTimeMillis();
-        StatusBarUtils.setFullScreenFlags(window);
+        BarUtils.setStatusBarVisibility(window, false);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1695351122230L)
         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
