@@ -215,7 +215,7 @@ public class AccountManager {
         if (userId == null) {
             return;
         }
-        String curId = ComponentProvider.getInstance().getUserService().getUserId();
+        String curId = ComponentProvider.getInstance().getAccountService().getUserId();
         if (!TextUtils.isEmpty(userId) && !userId.equals(curId)) {
             try {
                 JSONObject properties = new JSONObject();

@@ -26,7 +26,7 @@ public class AdRevenueTracker implements AdReporter {
     private static final String STATE_KEY = decode(new byte[]{}, new byte[]{});
     private final ReadWriteLock lock = new ReentrantReadWriteLock();
     private final SimpleDateFormat dateFormat = new SimpleDateFormat(decode(new byte[]{}, new byte[]{}), Locale.getDefault());
-    private final MMKV store = com.telmeno.core.base.utils.d.a(decode(new byte[]{}, new byte[]{}));
+    private final MMKV store = com.telmeno.core.base.utils.MmkvFactory.create(decode(new byte[]{}, new byte[]{}));
     private int showCount = 0;
     private BigDecimal accumulatedEcpm;
     private BigDecimal lastArpu;

@@ -99,7 +99,7 @@ public class AlipayLogin {
 
     private static void notifyFailure(AlipayLoginCallback callBack, String errorMsg) {
         if(callBack != null) {
-            callBack.onFailure(errorMsg);
+            callBack.onError(errorMsg);
         }
     }
 }

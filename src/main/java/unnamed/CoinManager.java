@@ -48,7 +48,7 @@ public class CoinManager implements CoinApi {
     // and runs it once the login attempt finishes, whether it succeeded or not.
     private void runWhenLoggedIn(Runnable operation) {
         long timeStart = System.currentTimeMillis();
-        IUserService userService = com.telmeno.core.base.services.a.a(IUserService.class);
+        IUserService userService = com.telmeno.core.base.services.ServiceManager.getService(IUserService.class);
         if (userService != null) {
             WxUserLoginResult currentUser = userService.getWxUserInfo();
             if (currentUser != null && currentUser.getUserId() != null) {
@@ -606,7 +606,7 @@ public class CoinManager implements CoinApi {
                                    CallBackListener<CommonResp> successListener,
                                    CallBackErrorListener errorListener) {
         long timeStart = System.currentTimeMillis();
-        IUserService userService = com.telmeno.core.base.services.a.a(IUserService.class);
+        IUserService userService = com.telmeno.core.base.services.ServiceManager.getService(IUserService.class);
         if (userService.hasBindWxInfo()) {
             doWxWithdraw(category, exchangeId, successListener, errorListener);
         } else {
@@ -704,7 +704,7 @@ public class CoinManager implements CoinApi {
                                  CallBackListener<CommonResp> successListener,
                                  CallBackErrorListener errorListener) {
         long timeStart = System.currentTimeMillis();
-        IUserService userService = com.telmeno.core.base.services.a.a(IUserService.class);
+        IUserService userService = com.telmeno.core.base.services.ServiceManager.getService(IUserService.class);
         if (exchangeType == 1) {
             if (userService.hasBindWxInfo()) {
                 doWithdraw(exchangeType, targetAccount, realName, successListener, errorListener);

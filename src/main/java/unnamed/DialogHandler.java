@@ -29,7 +29,7 @@ public class DialogHandler extends BaseChainHandler {
                 String adCodeKey = params.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 String adType = params.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 SceneAdPath scenePath = new SceneAdPath(adCodeKey, adType);
-                com.telmeno.core.base.services.a.a(ISupportService.class).LaunchGeneralDialog(
+                com.telmeno.core.base.services.ServiceManager.getService(ISupportService.class).LaunchGeneralDialog(
                         context, type, message2, scenePath
                 );
             } else {

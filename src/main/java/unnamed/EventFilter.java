@@ -2,7 +2,7 @@ package unnamed;
 
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.services.IModuleSceneAdService;
-import com.telmeno.core.base.services.ModuleService;
+import com.telmeno.core.base.services.ServiceManager;
 import com.telmeno.core.statistics.support.StatFilter;
 
 import java.util.List;
@@ -19,7 +19,7 @@ class EventFilter implements StatFilter {
     @Override
     public boolean filter(String eventName, JSONObject json) {
         long startMs = System.currentTimeMillis();
-        IModuleSceneAdService sceneAdService = ModuleService.getService(IModuleSceneAdService.class);
+        IModuleSceneAdService sceneAdService = ServiceManager.getService(IModuleSceneAdService.class);
         List<String> uploadEventList = sceneAdService.getFilterUploadEventList();
         int flag = json.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean flagIsZero = flag == 0;

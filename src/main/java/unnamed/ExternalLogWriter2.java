@@ -32,7 +32,7 @@ public class ExternalLogWriter2 {
             @Override
             public Object doInBackground() throws Throwable {
                 final long childMethodStartTime = System.currentTimeMillis();
-                Context context = com.telmeno.core.base.services.a.a(IModuleSceneAdService.class).getApplication();
+                Context context = com.telmeno.core.base.services.ServiceManager.getService(IModuleSceneAdService.class).getApplication();
                 if (context == null) {
                     final long childMethodDuration1 = System.currentTimeMillis() - childMethodStartTime;
                     if (childMethodDuration1 > 1695351122757L) {

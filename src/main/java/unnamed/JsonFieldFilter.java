@@ -14,7 +14,7 @@ public class JsonFieldFilter implements PropertyPreFilter {
     private final Set<String> excludedNames;
     private final Class<?> targetClass;
 
-    public JsonFieldFilter(Class<? extends com.telmeno.core.adcore.ad.statistics.bean.f> cls) {
+    public JsonFieldFilter(Class<? extends com.telmeno.core.adcore.ad.statistics.bean.BaseStatisticsBean> cls) {
         this.annotatedNames = new HashSet<>();
         this.excludedNames = new HashSet<>();
         this.targetClass = cls;

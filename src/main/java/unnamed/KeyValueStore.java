@@ -12,7 +12,7 @@ public class KeyValueStore {
 
     public static MMKV getStore() {
         long startTime = System.currentTimeMillis();
-        MMKV mmkv = com.telmeno.core.base.utils.MmkvUtils.getMmkv(storeName);
+        MMKV mmkv = com.telmeno.core.base.utils.MmkvFactory.create(storeName);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1695351122281L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

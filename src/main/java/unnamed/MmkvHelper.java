@@ -9,7 +9,7 @@ public class MmkvHelper {
 
     public static MMKV openMmkv(String fileName) {
         long currentTimeMillis = System.currentTimeMillis();
-        MMKV mmkv = MmkvFactory.getMmkv(fileName);
+        MMKV mmkv = MmkvFactory.create(fileName);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1695351122227L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -148,7 +148,7 @@ public class PlacementConfigManager {
                             new byte[]{}) + limitDays);
                     LogUtils.log(logTag, placement + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + limitTimes);
-                    UserInfoBean2 loginUser = ComponentProvider.getInstance().accountModule().userInfo();
+                    UserInfoBean2 loginUser = ComponentProvider.getInstance().getAccountService().getUserInfo();
                     long now = System.currentTimeMillis();
                     long expireTime = loginUser == null ? now : loginUser.expireTime;
                     long period = DateUtils.diffDays(expireTime, System.currentTimeMillis());

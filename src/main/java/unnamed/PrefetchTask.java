@@ -52,7 +52,7 @@ public class PrefetchTask implements Runnable{
             // reading through the proxy fills its cache; stop on cancel or once enough is loaded
             while ((length = inputStream.read(buf)) != -1) {
                 loaded += length;
-                if (cancelled || loaded >= VideoPreloadManager.getInstance().maxPreloadSize) {
+                if (cancelled || loaded >= VideoPreloadManager.getInstance().maxCacheSize) {
                     if (cancelled) {
                         LogUtils.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + taskIndex + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaded + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {

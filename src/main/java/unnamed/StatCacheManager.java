@@ -42,7 +42,7 @@ public final class StatCacheManager implements StatStore {
         this.filter = statFilter;
 
         // Flush once no activity is started any more (app went to the background).
-        com.telmeno.core.base.services.ModuleService.getService(IModuleSceneAdService.class)
+        com.telmeno.core.base.services.ServiceManager.getService(IModuleSceneAdService.class)
                 .getApplication()
                 .registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                     private int startedCount;

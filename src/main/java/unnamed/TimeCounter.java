@@ -80,7 +80,7 @@ public class TimeCounter implements Runnable, Trackable {
         CacheCleaner pref = CacheCleaner.getInstance(AppContext2.getContext());
         totalTime += elapsed;
         pref.putLong(STORAGE_KEY, totalTime);
-        pref.save();
+        pref.apply();
     }
 
     /**

@@ -51,7 +51,7 @@ public class TokenUtils {
      * @return 当前分组, 为-1表示无效值, 正确返回1-8的整数
      */
     public static int currentGroupCode() {
-        String oaid = ComponentProvider.getInstance().getAppProvider().getOaid();
+        String oaid = ComponentProvider.getInstance().getDeviceService().getOaid();
         int code = INVALID_VALUE;
         if (!TextUtils.isEmpty(oaid) && oaid.length() >= 1) {
             code = charCodeMod8(oaid.charAt(oaid.length() - 1));

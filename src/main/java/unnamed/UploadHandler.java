@@ -11,7 +11,7 @@ import androidx.room.InvalidationTracker;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.net.NetJsonUtils;
 import com.telmeno.core.base.services.IModuleSceneAdService;
-import com.telmeno.core.base.services.ModuleService;
+import com.telmeno.core.base.services.ServiceManager;
 import com.telmeno.core.statistics.cache.repository.Stat;
 import com.telmeno.core.statistics.cache.repository.StatStateRepository;
 
@@ -250,7 +250,7 @@ final class UploadHandler implements Handler.Callback, Callable {
                 if (count == 0 || count < batchSize) {
                     break;
                 }
-                IModuleSceneAdService moduleSceneAdService = ModuleService.getService(IModuleSceneAdService.class);
+                IModuleSceneAdService moduleSceneAdService = ServiceManager.getService(IModuleSceneAdService.class);
                 if (!moduleSceneAdService.isDisableAndroidId()) {
                     try {
                         List<Stat> list = (List<Stat>) StatStateRepository.getDb().runInTransaction(this);

@@ -100,7 +100,7 @@ public class VipGiftManager {
         SyhRequest syhRequest = new SyhRequest();
         syhRequest.setAppId(AppContext2.getAppId());
         syhRequest.setTimestamp(String.valueOf(timestamp));
-        request = ComponentProvider.getInstance().getSyh().createTask(syhRequest);
+        request = ComponentProvider.getInstance().getSyhService().createTask(syhRequest);
         request.setCallback(new SyhCallback() {
             @Override
             public void onSuccess() {
@@ -206,7 +206,7 @@ public class VipGiftManager {
                 LogUtils.d(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 syncAllowed = true;
-            } else if (!TextUtils.isEmpty(ComponentProvider.getInstance().getUser().getToken()) || UserSession.getInstance().isTrial()) {
+            } else if (!TextUtils.isEmpty(ComponentProvider.getInstance().getAccountService().getToken()) || UserSession.getInstance().isTrial()) {
                 LogUtils.d(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 syncAllowed = false;

@@ -17,7 +17,7 @@ public class WithdrawHandler extends BaseChainHandler {
             String goalActionKey = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (TextUtils.isEmpty(goalActionKey)) return false;
             if (goalActionKey.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                ISupportService withdrawService = com.telmeno.core.base.services.a.a(ISupportService.class);
+                ISupportService withdrawService = com.telmeno.core.base.services.ServiceManager.getService(ISupportService.class);
                 withdrawService.launchWithdrawActivity(context);
             } else {
                 return false;
