@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.syvetor.answer.bean.VideoInitBean;
 import com.syvetor.basis.utils.LogUtils;
 import com.syvetor.vipgift.StringDecoder;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 public class AnswerAdManager {
     private static AnswerAdManager instance;

@@ -117,7 +117,7 @@ public class DeviceIdManager {
         if (!success) {
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             TagLogger.logError(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
-            if (AdContext.isDebug()) {
+            if (AdContext.isDebugMode()) {
                 if (DeviceIdHelper.isNetworkConnected(this.context)) {
                     ToastUtil.show(context, msg, true);
                 }

@@ -49,10 +49,10 @@ public class ExternalLogWriter2 {
                 }
 
                 File file = new File(context.getExternalFilesDir(StringDecryptor.decrypt(new byte[]{}, new byte[]{})), fName);
-                final long fileSize = com.telmeno.core.base.utils.b.a(file);
+                final long fileSize = com.blankj.utilcode.util.FileUtils.getFileLength(file.getPath());
                 // 文件超过大小上限时先删除再写入
                 if (file.exists() && fileSize > MAX_FILE_SIZE) {
-                    com.telmeno.core.base.utils.b.e(file.getPath());
+                    com.blankj.utilcode.util.FileUtils.delete(file.getPath());
                 }
                 FileIOUtils.writeFileFromString(file, line + "\n", true);
                 final long childMethodDuration2 = System.currentTimeMillis() - childMethodStartTime;

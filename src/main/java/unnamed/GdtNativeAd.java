@@ -17,7 +17,7 @@ import com.qq.e.ads.nativ.NativeADMediaListener;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
 import com.qq.e.comm.util.AdError;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
 import java.util.List;

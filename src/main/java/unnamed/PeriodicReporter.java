@@ -41,7 +41,7 @@ public class PeriodicReporter {
 
   private static void log(String msg) {
       long currentTime = System.currentTimeMillis();
-      if(AdContext.isDebug()) {
+      if(AdContext.isDebugMode()) {
       Log.i(StringDecoder.decode(new byte[] {}, new byte[] {}), msg);
     }
     if(AdContext.getConfig() != null && AdContext.getConfig().isLogWriteEnabled()) {
