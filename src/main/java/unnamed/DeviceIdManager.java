@@ -9,7 +9,7 @@ import cn.shuzilm.core.Main;
 import com.android.volley.VolleyError;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdContext;
-import com.telmeno.core.adcore.core.SdkConfig;
+import com.telmeno.core.adcore.core.i;
 import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ServiceManager;
 import com.telmeno.core.base.utils.toast.ToastUtil;
@@ -60,7 +60,7 @@ public class DeviceIdManager {
         return result;
     }
 
-    public void init(Application application, SdkConfig conf) {
+    public void init(Application application, i conf) {
         long startTime = System.currentTimeMillis();
         String appKey = conf.getDeviceIdAppKey();
         if (TextUtils.isEmpty(appKey)) {
@@ -135,7 +135,7 @@ public class DeviceIdManager {
             TagLogger.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             saveCdid(s);
         }
-        StatusListener listener = AdContext.getConfig().getStatusListener();
+        StatusListener listener = AdContext.getParams().getStatusListener();
         if (listener != null) {
             listener.onStatus(success, AdContext.getDeviceInfo().getCdid());
         }

@@ -44,7 +44,7 @@ public class PeriodicReporter {
       if(AdContext.isDebugMode()) {
       Log.i(StringDecoder.decode(new byte[] {}, new byte[] {}), msg);
     }
-    if(AdContext.getConfig() != null && AdContext.getConfig().isLogWriteEnabled()) {
+    if(AdContext.getParams() != null && AdContext.getParams().isLogWriteEnabled()) {
       TagLogger.createTag(TAG).appendLine(msg);
     }
       long elapsed = System.currentTimeMillis() - currentTime;
