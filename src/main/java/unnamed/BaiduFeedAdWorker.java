@@ -59,7 +59,7 @@ public class BaiduFeedAdWorker extends BaiduAdLoaderBase {
 
         RequestParameters requestParameters = buildRequestParams().build();
 
-        baiduNativeManager.setAppSid(AdContext.getInstance().getAppSid());
+        baiduNativeManager.setAppSid(AdContext.getBaiduAppSid());
 
         baiduNativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override

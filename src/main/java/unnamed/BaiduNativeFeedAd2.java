@@ -51,7 +51,7 @@ public class BaiduNativeFeedAd2 extends BaiduAdLoaderBase {
                 .setHeight((int) (screenWidth / 1.7777778f))
                 .build();
 
-        baiduNativeManager.setAppSid(AdContext.b().A());
+        baiduNativeManager.setAppSid(AdContext.getBaiduAppSid());
         baiduNativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {

@@ -179,7 +179,7 @@ public class RewardVideoWorker extends BaiduAdLoaderBase {
             }
         }, false);
 
-        rewardVideoAd.setAppSid(AdContext.getInstance().getAppSid());
+        rewardVideoAd.setAppSid(AdContext.getBaiduAppSid());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         rewardVideoAd.setUserId(makeRewardCallbackUserid());
         rewardVideoAd.setExtraInfo(makeRewardCallbackExtraData(true));

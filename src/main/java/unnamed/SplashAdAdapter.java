@@ -192,7 +192,7 @@ public class SplashAdAdapter extends BaiduAdLoaderBase {
                     }
 
                 }
-            })).setAppSid(AdContext.getInstance().getAppSid());
+            })).setAppSid(AdContext.getBaiduAppSid());
         
         splashAd.load();
 
