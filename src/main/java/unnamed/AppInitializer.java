@@ -235,7 +235,7 @@ public class AppInitializer {
         started = true;
         UserSession.getInstance().markTrackingEnabled();
         setupAnalytics();
-        SensorsDataAPI.sharedInstance().enableDataCollect();
+        SensorsDataAPI.enableSDK();
         SensorsDataAPI.sharedInstance().identify(AppConfig.appRootDirName + StringDecoder.decode(new byte[]{
 }, new byte[]{
 }) + DeviceIdHelper.getDeviceId(AppContext2.getApp()));

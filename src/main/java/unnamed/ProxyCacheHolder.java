@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.danikula.videocache.t;
+import com.danikula.videocache.file.FileNameGenerator;
 import com.syvetor.vipgift.StringDecoder;
 
 import java.io.File;
