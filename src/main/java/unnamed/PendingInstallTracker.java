@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.reflect.TypeToken;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
+import com.telmeno.core.adcore.core.AdContext;
 import com.telmeno.core.adcore.core.j;
 import com.tencent.mmkv.MMKV;
 
@@ -189,7 +190,7 @@ public class PendingInstallTracker {
         }
 
         TagLogger.logInfo(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (j.d()) {
+        if (AdContext.isDebugMode()) {
             TagLogger.logInfo(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingAds);
         }
         Iterator<String> iterator = pendingAds.keySet().iterator();
