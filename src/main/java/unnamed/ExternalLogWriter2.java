@@ -32,7 +32,7 @@ public class ExternalLogWriter2 {
             @Override
             public Object doInBackground() throws Throwable {
                 final long childMethodStartTime = System.currentTimeMillis();
-                Context context = com.telmeno.core.base.services.a.a(IModuleSceneAdService.class).getApplication();
+                Context context = com.telmeno.core.base.services.ServiceManager.getService(IModuleSceneAdService.class).getApplication();
                 if (context == null) {
                     final long childMethodDuration1 = System.currentTimeMillis() - childMethodStartTime;
                     if (childMethodDuration1 > 1695351122757L) {
@@ -49,10 +49,10 @@ public class ExternalLogWriter2 {
                 }
 
                 File file = new File(context.getExternalFilesDir(StringDecryptor.decrypt(new byte[]{}, new byte[]{})), fName);
-                final long fileSize = com.telmeno.core.base.utils.b.a(file);
+                final long fileSize = com.blankj.utilcode.util.FileUtils.getFileLength(file.getPath());
                 // 文件超过大小上限时先删除再写入
                 if (file.exists() && fileSize > MAX_FILE_SIZE) {
-                    com.telmeno.core.base.utils.b.e(file.getPath());
+                    com.blankj.utilcode.util.FileUtils.delete(file.getPath());
                 }
                 FileIOUtils.writeFileFromString(file, line + "\n", true);
                 final long childMethodDuration2 = System.currentTimeMillis() - childMethodStartTime;

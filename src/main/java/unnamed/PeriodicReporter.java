@@ -41,10 +41,10 @@ public class PeriodicReporter {
 
   private static void log(String msg) {
       long currentTime = System.currentTimeMillis();
-      if(AdContext.isDebug()) {
+      if(AdContext.isDebugMode()) {
       Log.i(StringDecoder.decode(new byte[] {}, new byte[] {}), msg);
     }
-    if(AdContext.getConfig() != null && AdContext.getConfig().isLogWriteEnabled()) {
+    if(AdContext.getParams() != null && AdContext.getParams().isLogWriteEnabled()) {
       TagLogger.createTag(TAG).appendLine(msg);
     }
       long elapsed = System.currentTimeMillis() - currentTime;
