@@ -33,9 +33,9 @@ public class EventRequester extends BaseNetModel {
     public RequestHandle postEvent(TestMatchInfo info, Response.Listener<JSONObject> listener, Response.ErrorListener errListener) throws Exception {
         String url = DeviceIdHelper.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), AppContext.isDebug());
         JSONObject obj = DeviceIdHelper.buildBaseParams(context);
-        obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.type);
-        obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.id);
-        obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.value);
+        obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.matchFlag);
+        obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.owner);
+        obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.testName);
         NetRequest request = new NetRequest(url, DeviceIdHelper.wrapParams(obj, AppContext.isDebug()), listener, errListener);
         request.setEncrypted(true);
         requestQueue.add(request);

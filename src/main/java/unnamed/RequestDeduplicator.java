@@ -34,7 +34,7 @@ public class RequestDeduplicator {
     }
 
     public void submit(TestMatchInfo info) {
-        String key = info.id + info.value;
+        String key = info.owner + info.testName;
 
         try {
             MMKV kv = MmkvManager.getInstance().getMmkv(cacheName);

@@ -10,7 +10,6 @@ import com.syvetor.basis.net.NetRequest;
 import com.syvetor.basis.net.RequestHandle;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.AppContext2;
-import com.syvetor.basis.utils.CipherUtils;
 import com.syvetor.basis.utils.UserSession;
 import com.syvetor.vipgift.StringDecoder;
 
@@ -50,7 +49,7 @@ public class SignedApiClient extends BaseNetModel {
             dataBlock.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.appRootDirName);
             dataBlock.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceIdHelper.getDeviceId(context));
             dataBlock.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-            byte[] encryptedBytes = CipherUtils.encrypt(dataBlock.toString().getBytes(), 3);
+            byte[] encryptedBytes = CipherEngine.encrypt(dataBlock.toString().getBytes(), 3);
             return new String(Base64.encode(encryptedBytes, Base64.NO_WRAP), StandardCharsets.UTF_8);
         } catch (Exception e1) {
             e1.printStackTrace();
