@@ -1,0 +1,43 @@
+package com.telmeno.core.base.net;
+
+import android.content.Context;
+
+/**
+ * Base of the app's API clients: its service path on the host the app is set to, and a request builder.
+ */
+public abstract class BaseNetController {
+    protected final Context context;
+
+    protected BaseNetController(Context context) {
+        this.context = context;
+    }
+
+    /** The base the client's URLs start from: the host setting unless the client says otherwise. */
+    protected String getBaseUrl() {
+        return NetUrlUtils.getHost();
+    }
+
+    /** The client's service path below the base. */
+    protected String getBasePath() {
+        return "";
+    }
+
+    /** Tag of the client's requests. */
+    protected String getRequestTag() {
+        return getClass().getSimpleName();
+    }
+
+    /** The client's own URL. */
+    protected String getUrl() {
+        return getUrl("");
+    }
+
+    protected String getUrl(String path) {
+        return NetUrlUtils.buildUrl(getBaseUrl(), getBasePath(), path);
+    }
+
+    @SuppressWarnings("rawtypes")
+    protected NetRequest.Builder requestBuilder() {
+        return NetRequest.builder(context);
+    }
+}
