@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.basis.net.NetworkConfig;
-import com.syvetor.basis.utils.ContextUtils;
+import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.UrlLauncher;
 import com.syvetor.vipgift.StringDecoder;
 
@@ -86,7 +86,7 @@ public class ApiUrls {
 
     // Picks one of two values depending on the configured base address.
     public static String getNetworkStatusUrl() {
-        return NetworkConfig.getDeviceId(ContextUtils.getContext()).equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        return NetworkConfig.getDeviceId(AppContext.getContext()).equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{});
     }
@@ -100,44 +100,44 @@ public class ApiUrls {
     }
 
     public static String getProfileUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkConfig.getDeviceId(ContextUtils.getContext()) + pathProfile);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkConfig.getDeviceId(AppContext.getContext()) + pathProfile);
     }
 
     public static String getOrderUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkConfig.getDeviceId(ContextUtils.getContext()) + pathOrder);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkConfig.getDeviceId(AppContext.getContext()) + pathOrder);
     }
 
     public static String getLoggedUrl() {
         String url = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String urlStr = NetworkConfig.getDeviceId(ContextUtils.getContext()) + pathLogged;
+        String urlStr = NetworkConfig.getDeviceId(AppContext.getContext()) + pathLogged;
         Log.e(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}) + url + URLEncoder.encode(urlStr));
         return url + URLEncoder.encode(urlStr);
     }
 
     public static String getFeedbackUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkConfig.getDeviceId(ContextUtils.getContext()) + pathFeedback);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkConfig.getDeviceId(AppContext.getContext()) + pathFeedback);
     }
 
     public static String getVersionUrl(int type) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkConfig.getDeviceId(ContextUtils.getContext()) + pathVersion + StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkConfig.getDeviceId(AppContext.getContext()) + pathVersion + StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
     }
 
     public static String getSignedUrl(int versionId) {
         String url = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String urlStr = NetworkConfig.getDeviceId(ContextUtils.getContext()) + pathSigned + StringDecoder.decode(new byte[]{}, new byte[]{}) + versionId;
+        String urlStr = NetworkConfig.getDeviceId(AppContext.getContext()) + pathSigned + StringDecoder.decode(new byte[]{}, new byte[]{}) + versionId;
         String path = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + urlStr);
         return url + URLEncoder.encode(urlStr) + path;
     }
 
     public static String getTokenUrl(int versionId) {
         String url = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String urlStr = NetworkConfig.getDeviceId(ContextUtils.getContext()) + pathSigned + StringDecoder.decode(new byte[]{}, new byte[]{}) + versionId;
+        String urlStr = NetworkConfig.getDeviceId(AppContext.getContext()) + pathSigned + StringDecoder.decode(new byte[]{}, new byte[]{}) + versionId;
         String path = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + urlStr);
         return url + URLEncoder.encode(urlStr) + path;
     }
 
     public static String getHomeUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkConfig.getDeviceId(ContextUtils.getContext()) + pathHome);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkConfig.getDeviceId(AppContext.getContext()) + pathHome);
     }
 
     public static String getEncodedCurrentUrl() {
@@ -145,14 +145,14 @@ public class ApiUrls {
     }
 
     public static String getCurrentUrl() {
-        return NetworkConfig.getDeviceId(ContextUtils.getContext()) + pathCurrent;
+        return NetworkConfig.getDeviceId(AppContext.getContext()) + pathCurrent;
     }
 
     public static String getEncodedUrl() {
         String host = StringDecoder.decode(new byte[]{}, new byte[]{});
         String encodedUrl = null;
         try {
-            encodedUrl = URLEncoder.encode(NetworkConfig.getDeviceId(ContextUtils.getContext()) + pathEncoded, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            encodedUrl = URLEncoder.encode(NetworkConfig.getDeviceId(AppContext.getContext()) + pathEncoded, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -160,7 +160,7 @@ public class ApiUrls {
     }
 
     public static String getRedirectUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkConfig.getDeviceId(ContextUtils.getContext()) + pathRedirect + AppPaths.APP_PARAM);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkConfig.getDeviceId(AppContext.getContext()) + pathRedirect + AppPaths.APP_PARAM);
     }
 
     public static String getFixedPageUrl() {
@@ -169,24 +169,24 @@ public class ApiUrls {
     }
 
     public static String getShareUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkConfig.getDeviceId(ContextUtils.getContext()) + pathShare);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkConfig.getDeviceId(AppContext.getContext()) + pathShare);
     }
 
     public static String getPriceUrl(double weight) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkConfig.getDeviceId(ContextUtils.getContext()) + pathPrice + weight);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkConfig.getDeviceId(AppContext.getContext()) + pathPrice + weight);
     }
 
     public static String getUserAgreementUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkConfig.getDeviceId(ContextUtils.getContext()) + pathUserAgreement);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkConfig.getDeviceId(AppContext.getContext()) + pathUserAgreement);
     }
 
     public static String getPrivacyUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkConfig.getDeviceId(ContextUtils.getContext()) + pathPrivacy);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkConfig.getDeviceId(AppContext.getContext()) + pathPrivacy);
     }
 
     public static String getWebUrl(String url,int openWay){
         StringBuffer wb = new StringBuffer(StringDecoder.decode(new byte[]{},new byte[]{}));
-        String urlStr = NetworkConfig.getDeviceId(ContextUtils.getContext())+pathWeb+openWay;
+        String urlStr = NetworkConfig.getDeviceId(AppContext.getContext())+pathWeb+openWay;
         wb.append(url)
                 .append(StringDecoder.decode(new byte[]{},new byte[]{}))
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -196,7 +196,7 @@ public class ApiUrls {
     public static String getPlayUrl(String url,int projectId,int versionId,boolean hasPrize) {
         String host = StringDecoder.decode(new byte[]{}, new byte[]{});
         StringBuffer wb = new StringBuffer();
-        String urlStr = wb.append(NetworkConfig.getDeviceId(ContextUtils.getContext())).append(pathPlay).append(StringDecoder.decode(new byte[]{},new byte[]{}))
+        String urlStr = wb.append(NetworkConfig.getDeviceId(AppContext.getContext())).append(pathPlay).append(StringDecoder.decode(new byte[]{},new byte[]{}))
                 .append(url).append(StringDecoder.decode(new byte[]{},new byte[]{})).append(projectId)
                 .append(StringDecoder.decode(new byte[]{},new byte[]{})).append(versionId)
                 .append(StringDecoder.decode(new byte[]{},new byte[]{})).append(hasPrize).toString();
@@ -206,7 +206,7 @@ public class ApiUrls {
     public static String getLocationUrl(String url,double longitude,double latitude,boolean hasPrize) {
         String host = StringDecoder.decode(new byte[]{}, new byte[]{});
         StringBuffer wb = new StringBuffer();
-        String urlStr = wb.append(NetworkConfig.getDeviceId(ContextUtils.getContext())).append(pathPlay).append(StringDecoder.decode(new byte[]{},new byte[]{}))
+        String urlStr = wb.append(NetworkConfig.getDeviceId(AppContext.getContext())).append(pathPlay).append(StringDecoder.decode(new byte[]{},new byte[]{}))
                 .append(url).append(StringDecoder.decode(new byte[]{},new byte[]{})).append(longitude)
                 .append(StringDecoder.decode(new byte[]{},new byte[]{})).append(latitude)
                 .append(StringDecoder.decode(new byte[]{},new byte[]{})).append(hasPrize).toString();
@@ -215,67 +215,67 @@ public class ApiUrls {
 
 
     public static String getAdUrl(){
-        return StringDecoder.decode(new byte[]{}, new byte[]{})+ URLEncoder.encode(NetworkConfig.getDeviceId(ContextUtils.getContext())+pathAd);
+        return StringDecoder.decode(new byte[]{}, new byte[]{})+ URLEncoder.encode(NetworkConfig.getDeviceId(AppContext.getContext())+pathAd);
     }
 
     public static String getMemberUrl(){
-        return StringDecoder.decode(new byte[]{}, new byte[]{})+URLEncoder.encode(NetworkConfig.getDeviceId(ContextUtils.getContext())+pathMember);
+        return StringDecoder.decode(new byte[]{}, new byte[]{})+URLEncoder.encode(NetworkConfig.getDeviceId(AppContext.getContext())+pathMember);
     }
     public static String getVipUrl(){
-        return StringDecoder.decode(new byte[]{}, new byte[]{})+URLEncoder.encode(NetworkConfig.getDeviceId(ContextUtils.getContext())+pathVip);
+        return StringDecoder.decode(new byte[]{}, new byte[]{})+URLEncoder.encode(NetworkConfig.getDeviceId(AppContext.getContext())+pathVip);
     }
 
     public static String getRankUrl(){
-        return StringDecoder.decode(new byte[]{}, new byte[]{})+URLEncoder.encode(NetworkConfig.getDeviceId(ContextUtils.getContext())+pathRank);
+        return StringDecoder.decode(new byte[]{}, new byte[]{})+URLEncoder.encode(NetworkConfig.getDeviceId(AppContext.getContext())+pathRank);
     }
 
     public static String getBannerUrl(){
-        return StringDecoder.decode(new byte[]{},new byte[]{})+URLEncoder.encode(NetworkConfig.getDeviceId(ContextUtils.getContext())+pathBanner);
+        return StringDecoder.decode(new byte[]{},new byte[]{})+URLEncoder.encode(NetworkConfig.getDeviceId(AppContext.getContext())+pathBanner);
     }
 
     public static String getNoticeUrl(){
-        return StringDecoder.decode(new byte[]{},new byte[]{})+URLEncoder.encode(NetworkConfig.getDeviceId(ContextUtils.getContext())+pathNotice);
+        return StringDecoder.decode(new byte[]{},new byte[]{})+URLEncoder.encode(NetworkConfig.getDeviceId(AppContext.getContext())+pathNotice);
     }
 
     public static String getSettingsUrl(){
-        return StringDecoder.decode(new byte[]{},new byte[]{})+URLEncoder.encode(NetworkConfig.getDeviceId(ContextUtils.getContext())+pathSettings);
+        return StringDecoder.decode(new byte[]{},new byte[]{})+URLEncoder.encode(NetworkConfig.getDeviceId(AppContext.getContext())+pathSettings);
     }
 
     public static String getDetailUrl(String num){
-        return StringDecoder.decode(new byte[]{},new byte[]{})+URLEncoder.encode(NetworkConfig.getDeviceId(ContextUtils.getContext())+pathRank+StringDecoder.decode(new byte[]{},new byte[]{})+num);
+        return StringDecoder.decode(new byte[]{},new byte[]{})+URLEncoder.encode(NetworkConfig.getDeviceId(AppContext.getContext())+pathRank+StringDecoder.decode(new byte[]{},new byte[]{})+num);
     }
 
     public static String getCouponUrl(){
-        return StringDecoder.decode(new byte[]{},new byte[]{})+ URLEncoder.encode(NetworkConfig.getDeviceId(ContextUtils.getContext())+pathCoupon);
+        return StringDecoder.decode(new byte[]{},new byte[]{})+ URLEncoder.encode(NetworkConfig.getDeviceId(AppContext.getContext())+pathCoupon);
     }
 
     public static String getCouponDetailUrl(String id){
-        return StringDecoder.decode(new byte[]{},new byte[]{})+ URLEncoder.encode(NetworkConfig.getDeviceId(ContextUtils.getContext())+pathCoupon+StringDecoder.decode(new byte[]{},new byte[]{})+id);
+        return StringDecoder.decode(new byte[]{},new byte[]{})+ URLEncoder.encode(NetworkConfig.getDeviceId(AppContext.getContext())+pathCoupon+StringDecoder.decode(new byte[]{},new byte[]{})+id);
     }
 
     public static String getHelpUrl(){
-        return StringDecoder.decode(new byte[]{},new byte[]{})+URLEncoder.encode(NetworkConfig.getDeviceId(ContextUtils.getContext())+pathHelp);
+        return StringDecoder.decode(new byte[]{},new byte[]{})+URLEncoder.encode(NetworkConfig.getDeviceId(AppContext.getContext())+pathHelp);
     }
 
     public static String getListUrl(int cateId, boolean sort) {
-        return StringDecoder.decode(new byte[]{},new byte[]{})+ URLEncoder.encode(NetworkConfig.getDeviceId(ContextUtils.getContext())+pathList+StringDecoder.decode(new byte[]{},new byte[]{})+cateId+StringDecoder.decode(new byte[]{},new byte[]{})+(sort?1:0));
+        return StringDecoder.decode(new byte[]{},new byte[]{})+ URLEncoder.encode(NetworkConfig.getDeviceId(AppContext.getContext())+pathList+StringDecoder.decode(new byte[]{},new byte[]{})+cateId+StringDecoder.decode(new byte[]{},new byte[]{})+(sort?1:0));
     }
 
     public static String getSupportUrl() {
-        return StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetworkConfig.getDeviceId(ContextUtils.getContext())+pathSupport);
+        return StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetworkConfig.getDeviceId(AppContext.getContext())+pathSupport);
     }
 
     public static String getSearchUrl(String keyword) {
         return StringDecoder.decode(new byte[]{},new byte[]{})
-                +URLEncoder.encode(NetworkConfig.getDeviceId(ContextUtils.getContext())+pathSearch+keyword);
+                +URLEncoder.encode(NetworkConfig.getDeviceId(AppContext.getContext())+pathSearch+keyword);
     }
 
     public static String getCategoryUrl(String tab) {
-        return StringDecoder.decode(new byte[]{},new byte[]{})+URLEncoder.encode(NetworkConfig.getDeviceId(ContextUtils.getContext())+pathCategory+tab);
+        return StringDecoder.decode(new byte[]{},new byte[]{})+URLEncoder.encode(NetworkConfig.getDeviceId(AppContext.getContext())+pathCategory+tab);
     }
 
     public static String getGoodsUrl(int type) {
-        return StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetworkConfig.getDeviceId(ContextUtils.getContext())+pathGoods+type);
+        return StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetworkConfig.getDeviceId(AppContext.getContext())+pathGoods+type);
     }
 
     public static String getLandingUrl(){
@@ -296,9 +296,9 @@ public class ApiUrls {
     public static String getPageUrl(String pageId) {
         String url;
         if(TextUtils.isEmpty(pageId))
-            url = URLEncoder.encode(NetworkConfig.getDeviceId(ContextUtils.getContext())+pathPage);
+            url = URLEncoder.encode(NetworkConfig.getDeviceId(AppContext.getContext())+pathPage);
         else{
-           url= URLEncoder.encode(NetworkConfig.getDeviceId(ContextUtils.getContext())+pathPage+StringDecoder.decode(new byte[]{},new byte[]{})+pageId);
+           url= URLEncoder.encode(NetworkConfig.getDeviceId(AppContext.getContext())+pathPage+StringDecoder.decode(new byte[]{},new byte[]{})+pageId);
         }
         String host = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}),url);
         String encodedUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(host);
@@ -306,7 +306,7 @@ public class ApiUrls {
     }
 
     public static String getTopicUrl() {
-        return StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetworkConfig.getDeviceId(ContextUtils.getContext())+pathTopic);
+        return StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetworkConfig.getDeviceId(AppContext.getContext())+pathTopic);
     }
 
     public static void openPageWithIds(int first, int second){
@@ -317,29 +317,29 @@ public class ApiUrls {
     }
 
     public static String getRecommendUrl() {
-        return StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetworkConfig.getDeviceId(ContextUtils.getContext())+pathRecommend);
+        return StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetworkConfig.getDeviceId(AppContext.getContext())+pathRecommend);
     }
 
     public static String getServiceUrl(){
         String host = StringDecoder.decode(new byte[]{},new byte[]{});
-        String url = NetworkConfig.getDeviceId(ContextUtils.getContext())+pathService;
+        String url = NetworkConfig.getDeviceId(AppContext.getContext())+pathService;
         String encodedUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(host+url);
         return host + URLEncoder.encode(url) + encodedUrl;
     }
 
     public static String getContactUrl(){
         String host = StringDecoder.decode(new byte[]{},new byte[]{});
-        String url = NetworkConfig.getDeviceId(ContextUtils.getContext())+pathContact;
+        String url = NetworkConfig.getDeviceId(AppContext.getContext())+pathContact;
         String encodedUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(host+url);
         return host + URLEncoder.encode(url) + encodedUrl;
     }
 
     public static String getOrderDetailUrl(String tradeNum, String platform){
-        return StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetworkConfig.getDeviceId(ContextUtils.getContext())+pathOrderDetail+StringDecoder.decode(new byte[]{},new byte[]{})+platform+StringDecoder.decode(new byte[]{},new byte[]{})+tradeNum);
+        return StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetworkConfig.getDeviceId(AppContext.getContext())+pathOrderDetail+StringDecoder.decode(new byte[]{},new byte[]{})+platform+StringDecoder.decode(new byte[]{},new byte[]{})+tradeNum);
     }
 
     public static String getFavoriteUrl() {
-        return StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetworkConfig.getDeviceId(ContextUtils.getContext())+pathFavorite);
+        return StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetworkConfig.getDeviceId(AppContext.getContext())+pathFavorite);
     }
 
     public static void openRoutePage(String href) {
@@ -356,35 +356,35 @@ public class ApiUrls {
     }
 
     public static String getPrefixedUrl(String path) {
-        return NetworkConfig.getDeviceId(ContextUtils.getContext())+pathPrefix+path;
+        return NetworkConfig.getDeviceId(AppContext.getContext())+pathPrefix+path;
     }
 
     public static String getShareLink(String shareUserCode,String shareUrl,long timeStamp){
         return StringDecoder.decode(new byte[]{}, new byte[]{}) + Uri.encode(String.format(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                NetworkConfig.getDeviceId(ContextUtils.getContext()), pathShareLink, shareUserCode, shareUrl, timeStamp));
+                NetworkConfig.getDeviceId(AppContext.getContext()), pathShareLink, shareUserCode, shareUrl, timeStamp));
     }
 
     public static String getFeedbackUrlAlt() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkConfig.getDeviceId(ContextUtils.getContext()) + pathHome);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkConfig.getDeviceId(AppContext.getContext()) + pathHome);
     }
 
     public static String getSubscribeUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkConfig.getDeviceId(ContextUtils.getContext())+StringDecoder.decode(new byte[]{},new byte[]{}));
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkConfig.getDeviceId(AppContext.getContext())+StringDecoder.decode(new byte[]{},new byte[]{}));
     }
 
     public static void openWebPage() {
-        String url = NetworkConfig.getDeviceId(ContextUtils.getContext())+StringDecoder.decode(new byte[]{},new byte[]{});
+        String url = NetworkConfig.getDeviceId(AppContext.getContext())+StringDecoder.decode(new byte[]{},new byte[]{});
         UrlLauncher.openUrl(url,(String) null);
     }
 
     public static void openSplashPage() {
-        String url = NetworkConfig.getDeviceId(ContextUtils.getContext())+StringDecoder.decode(new byte[]{},new byte[]{});
+        String url = NetworkConfig.getDeviceId(AppContext.getContext())+StringDecoder.decode(new byte[]{},new byte[]{});
         UrlLauncher.openUrl(url,(String) null);
     }
 
     public static void openHomePage() {
-        String url = NetworkConfig.getDeviceId(ContextUtils.getContext())+StringDecoder.decode(new byte[]{},new byte[]{});
+        String url = NetworkConfig.getDeviceId(AppContext.getContext())+StringDecoder.decode(new byte[]{},new byte[]{});
         UrlLauncher.openUrl(url,(String) null);
     }
 }
