@@ -4,16 +4,15 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.android.volley.Response;
-import com.syvetor.basis.componentprovider.provider.ComponentProvider;
-import com.syvetor.basis.net.BaseNetController;
-import com.syvetor.basis.net.NetParamsUtils;
+import com.syvetor.basis.componentprovider.ComponentProvider;
+import com.syvetor.basis.net.BaseNetModel;
+import com.syvetor.basis.net.DeviceIdHelper;
 import com.syvetor.basis.net.NetRequest;
 import com.syvetor.basis.net.RequestHandle;
 import com.syvetor.basis.utils.AppStateManager;
-import com.syvetor.basis.utils.AppUtils;
+import com.syvetor.basis.utils.AppContext2;
 import com.syvetor.basis.utils.ByteEncoder;
-import com.syvetor.basis.utils.DeviceUtils;
-import com.syvetor.basis.utils.EnvironmentUtils;
+import com.syvetor.basis.utils.UserSession;
 import com.syvetor.vipgift.StringDecoder;
 
 import org.json.JSONObject;
@@ -26,12 +25,12 @@ import org.json.JSONObject;
  * ApiRequester.getInstance().fetchWithParams(listener, errorListener);
  * </pre>
  */
-public class ApiRequester extends BaseNetController {
+public class ApiRequester extends BaseNetModel {
 
     private static volatile ApiRequester instance;
 
     private ApiRequester() {
-        super(AppUtils.getApplicationContext());
+        super(AppContext2.getContext());
     }
 
     public static ApiRequester getInstance() {
@@ -46,7 +45,7 @@ public class ApiRequester extends BaseNetController {
     }
 
     @Override
-    protected String getBaseUrl() {
+    protected String getFunName() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
@@ -54,32 +53,32 @@ public class ApiRequester extends BaseNetController {
      * Request without a body; the path contains the app-specific segment.
      */
     public RequestHandle fetchSigned(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String fullUrl = NetParamsUtils.buildUrl(
+        String fullUrl = DeviceIdHelper.buildUrl(
                 StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + NetParamsUtils.getPathSegment(AppUtils.getApplicationContext())
+                        + AppContext2.getAppId()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getServerHost(),
-                EnvironmentUtils.isTestMode());
+                getHost(),
+                DeviceIdHelper.isTestEnv());
 
         NetRequest request = new NetRequest(fullUrl, null, listener, errorListener);
-        request.setEncryptEnabled(true);
+        request.setEncrypted(true);
 
         requestQueue.add(request);
-        return RequestHandle.from(request);
+        return RequestHandle.of(request);
     }
 
     /**
      * Request whose body carries the encoded device id and further client info.
      */
     public RequestHandle fetchWithDeviceInfo(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String fullUrl = NetParamsUtils.buildUrl(
+        String fullUrl = DeviceIdHelper.buildUrl(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getServerHost(),
-                EnvironmentUtils.isTestMode());
+                getHost(),
+                DeviceIdHelper.isTestEnv());
 
-        JSONObject body = NetParamsUtils.getBaseParams(context);
+        JSONObject body = DeviceIdHelper.buildBaseParams(context);
         try {
-            String imei = DeviceUtils.getImei(context);
+            String imei = unnamed.DeviceIdHelper.getImei(context);
             if (!TextUtils.isEmpty(imei)) {
                 byte[] imeiBytes = imei.getBytes();
                 byte[] xorEnc = ByteEncoder.encode(imeiBytes, 3);
@@ -97,72 +96,72 @@ public class ApiRequester extends BaseNetController {
         }
 
         NetRequest request = new NetRequest(fullUrl,
-                NetParamsUtils.buildRequestBody(body, EnvironmentUtils.isTestMode()),
+                DeviceIdHelper.buildRequestBody(body, DeviceIdHelper.isTestEnv()),
                 listener, errorListener);
-        request.setEncryptEnabled(true);
+        request.setEncrypted(true);
         requestQueue.add(request);
-        return RequestHandle.from(request);
+        return RequestHandle.of(request);
     }
 
     /**
      * Request with the common parameters as body.
      */
     public RequestHandle fetchWithParams(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String fullUrl = NetParamsUtils.buildUrl(
+        String fullUrl = DeviceIdHelper.buildUrl(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getServerHost(),
-                EnvironmentUtils.isTestMode());
+                getHost(),
+                DeviceIdHelper.isTestEnv());
 
-        JSONObject params = NetParamsUtils.getParamsJson(context, false);
+        JSONObject params = DeviceIdHelper.getCommonParams(context);
 
         NetRequest request = new NetRequest(fullUrl,
-                NetParamsUtils.buildRequestBody(params, EnvironmentUtils.isTestMode()),
+                DeviceIdHelper.buildRequestBody(params, DeviceIdHelper.isTestEnv()),
                 listener, errorListener);
-        request.setEncryptEnabled(true);
+        request.setEncrypted(true);
         requestQueue.add(request);
-        return RequestHandle.from(request);
+        return RequestHandle.of(request);
     }
 
     /**
      * Request with a caller-supplied key field.
      */
     public RequestHandle fetchByKey(String key, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String fullUrl = NetParamsUtils.buildUrl(
+        String fullUrl = DeviceIdHelper.buildUrl(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getServerHost(),
-                EnvironmentUtils.isTestMode());
+                getHost(),
+                DeviceIdHelper.isTestEnv());
 
-        JSONObject body = NetParamsUtils.getBaseParams(context);
+        JSONObject body = DeviceIdHelper.buildBaseParams(context);
         body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), key);
 
         NetRequest request = new NetRequest(fullUrl,
-                NetParamsUtils.buildRequestBody(body, EnvironmentUtils.isTestMode()),
+                DeviceIdHelper.buildRequestBody(body, DeviceIdHelper.isTestEnv()),
                 listener, errorListener);
-        request.setEncryptEnabled(true);
+        request.setEncrypted(true);
         requestQueue.add(request);
-        return RequestHandle.from(request);
+        return RequestHandle.of(request);
     }
 
     /**
      * Request with the user id and the given number.
      */
     public RequestHandle fetchById(int id, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String userId = AppUtils.getUserId();
+        String userId = String.valueOf(UserSession.getInstance().getUserId());
 
-        String fullUrl = NetParamsUtils.buildUrl(
+        String fullUrl = DeviceIdHelper.buildUrl(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getServerHost(),
-                EnvironmentUtils.isTestMode());
+                getHost(),
+                DeviceIdHelper.isTestEnv());
 
-        JSONObject params = NetParamsUtils.getParamsJson(context, false);
+        JSONObject params = DeviceIdHelper.getCommonParams(context);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userId);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), id);
 
         NetRequest request = new NetRequest(fullUrl,
-                NetParamsUtils.buildRequestBody(params, EnvironmentUtils.isTestMode()),
+                DeviceIdHelper.buildRequestBody(params, DeviceIdHelper.isTestEnv()),
                 listener, errorListener);
-        request.setEncryptEnabled(true);
+        request.setEncrypted(true);
         requestQueue.add(request);
-        return RequestHandle.from(request);
+        return RequestHandle.of(request);
     }
 }
