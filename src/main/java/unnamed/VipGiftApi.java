@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.android.volley.Response;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
-import com.syvetor.basis.componentprovider.core.ComponentProvider;
-import com.syvetor.basis.net.ApiRequest;
-import com.syvetor.basis.net.BaseApi;
+import com.syvetor.basis.componentprovider.ComponentProvider;
+import com.syvetor.basis.net.NetRequest;
+import com.syvetor.basis.net.BaseNetModel;
 import com.syvetor.basis.net.DeviceIdHelper;
 import com.syvetor.basis.net.RequestHandle;
 import com.syvetor.basis.utils.AppContext;
@@ -16,7 +16,7 @@ import com.syvetor.vipgift.StringDecoder;
 
 import org.json.JSONObject;
 
-public class VipGiftApi extends BaseApi {
+public class VipGiftApi extends BaseNetModel {
     private static VipGiftApi instance;
 
     protected VipGiftApi() {
@@ -32,7 +32,7 @@ public class VipGiftApi extends BaseApi {
 
 
     @Override
-    protected String getBaseUrl() {
+    protected String getFunName() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
@@ -42,7 +42,7 @@ public class VipGiftApi extends BaseApi {
 
     public RequestHandle postOrderParams(AuthUserInfo authUserInfo, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String url = DeviceIdHelper.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getPath(), AppContext.getContext());
-        JSONObject jsonParam = DeviceIdHelper.getParamJsonObject(baseParams);
+        JSONObject jsonParam = DeviceIdHelper.getParamJsonObject(DeviceIdHelper.buildBaseParams(context));
         jsonParam.put(StringDecoder.decode(new byte[]{}, new byte[]{}), authUserInfo.id);
         jsonParam.put(StringDecoder.decode(new byte[]{}, new byte[]{}), authUserInfo.nickname);
         jsonParam.put(StringDecoder.decode(new byte[]{}, new byte[]{}), authUserInfo.avatarUrl);
@@ -51,71 +51,71 @@ public class VipGiftApi extends BaseApi {
         jsonParam.put(StringDecoder.decode(new byte[]{}, new byte[]{}), authUserInfo.address);
         jsonParam.put(StringDecoder.decode(new byte[]{}, new byte[]{}), authUserInfo.gender);
 
-        ApiRequest request = new ApiRequest(
+        NetRequest request = new NetRequest(
                 url,
                 DeviceIdHelper.buildRequestBody(jsonParam, AppContext.getContext()),
                 listener,
                 errorListener);
-        request.setSigned(true);
+        request.setEncrypted(true);
         requestQueue.add(request);
         return RequestHandle.of(request);
     }
 
     public RequestHandle postBasic(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String url = DeviceIdHelper.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getPath(), AppContext.getContext());
-        JSONObject jsonParam = DeviceIdHelper.getParamJsonObject(baseParams);
+        JSONObject jsonParam = DeviceIdHelper.getParamJsonObject(DeviceIdHelper.buildBaseParams(context));
 
-        ApiRequest request = new ApiRequest(
+        NetRequest request = new NetRequest(
                 url,
                 DeviceIdHelper.buildRequestBody(jsonParam, AppContext.getContext()),
                 listener,
                 errorListener);
-        request.setSigned(true);
+        request.setEncrypted(true);
         requestQueue.add(request);
         return RequestHandle.of(request);
     }
 
     public RequestHandle postAlipayAuth(AlipayAuthBean alipayAuthBean, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String url = DeviceIdHelper.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getPath(), AppContext.getContext());
-        JSONObject jsonParam = DeviceIdHelper.getParamJsonObject(baseParams);
+        JSONObject jsonParam = DeviceIdHelper.getParamJsonObject(DeviceIdHelper.buildBaseParams(context));
         jsonParam.put(StringDecoder.decode(new byte[]{}, new byte[]{}), alipayAuthBean.aliOpenId);
         jsonParam.put(StringDecoder.decode(new byte[]{}, new byte[]{}), alipayAuthBean.aliUserId);
 
-        ApiRequest request = new ApiRequest(
+        NetRequest request = new NetRequest(
                 url,
                 DeviceIdHelper.buildRequestBody(jsonParam, AppContext.getContext()),
                 listener,
                 errorListener);
-        request.setSigned(true);
+        request.setEncrypted(true);
         requestQueue.add(request);
         return RequestHandle.of(request);
     }
 
     public RequestHandle postAuthorized(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String url = DeviceIdHelper.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getPath(), AppContext.getContext());
-        JSONObject jsonParam = DeviceIdHelper.getParamJsonObject(baseParams);
+        JSONObject jsonParam = DeviceIdHelper.getParamJsonObject(DeviceIdHelper.buildBaseParams(context));
 
-        ApiRequest request = new ApiRequest(
+        NetRequest request = new NetRequest(
                 url,
                 DeviceIdHelper.buildRequestBody(jsonParam, AppContext.getContext()),
                 listener,
                 errorListener);
-        request.setSigned(true);
+        request.setEncrypted(true);
         requestQueue.add(request);
         return RequestHandle.of(request);
     }
 
     public RequestHandle postWithHeader(AuthUserInfo authUserInfo, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String url = DeviceIdHelper.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getPath(), AppContext.getContext());
-        JSONObject jsonParam = DeviceIdHelper.getParamJsonObject(baseParams);
+        JSONObject jsonParam = DeviceIdHelper.getParamJsonObject(DeviceIdHelper.buildBaseParams(context));
         jsonParam.put(StringDecoder.decode(new byte[]{}, new byte[]{}), authUserInfo.mobile);
 
-        ApiRequest request = new ApiRequest(
+        NetRequest request = new NetRequest(
                 url,
                 DeviceIdHelper.buildRequestBody(jsonParam, AppContext.getContext()),
                 listener,
                 errorListener);
-        request.setSigned(true);
+        request.setEncrypted(true);
         requestQueue.add(request);
         return RequestHandle.of(request);
     }
@@ -126,25 +126,25 @@ public class VipGiftApi extends BaseApi {
     public RequestHandle postUserInfo(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String url = DeviceIdHelper.buildUrlWithHost(DeviceIdHelper.getHost(AppContext.getContext()),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getDefaultPath(), AppContext.getContext());
-        JSONObject jsonParam = DeviceIdHelper.getParamJsonObject(baseParams);
+                getFunName(), AppContext.getContext());
+        JSONObject jsonParam = DeviceIdHelper.getParamJsonObject(DeviceIdHelper.buildBaseParams(context));
         int vipId = UserSession.getInstance().getVipLevel();
         if (vipId > 0) {
             jsonParam.put(StringDecoder.decode(new byte[]{}, new byte[]{}), vipId);
         }
-        String openId = ComponentProvider.getInstance().getAccount().getOpenId();
+        String openId = ComponentProvider.getInstance().getAccountService().getOpenId();
         if (!TextUtils.isEmpty(openId)) {
             jsonParam.put(StringDecoder.decode(new byte[]{}, new byte[]{}), openId);
         }
         // 用户id
         jsonParam.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UserSession.getInstance().getUserId());
 
-        ApiRequest request = new ApiRequest(
+        NetRequest request = new NetRequest(
                 url,
                 DeviceIdHelper.buildRequestBody(jsonParam, AppContext.getContext()),
                 listener,
                 errorListener);
-        request.setSigned(true);
+        request.setEncrypted(true);
         requestQueue.add(request);
         return RequestHandle.of(request);
     }
@@ -152,15 +152,15 @@ public class VipGiftApi extends BaseApi {
     public RequestHandle postSessionInfo(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String url = DeviceIdHelper.buildUrlWithHost(DeviceIdHelper.getHost(AppContext.getContext()),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getDefaultPath(), AppContext.getContext());
-        JSONObject jsonParam = DeviceIdHelper.getParamJsonObject(baseParams);
+                getFunName(), AppContext.getContext());
+        JSONObject jsonParam = DeviceIdHelper.getParamJsonObject(DeviceIdHelper.buildBaseParams(context));
 
-        ApiRequest request = new ApiRequest(
+        NetRequest request = new NetRequest(
                 url,
                 DeviceIdHelper.buildRequestBody(jsonParam, AppContext.getContext()),
                 listener,
                 errorListener);
-        request.setSigned(true);
+        request.setEncrypted(true);
         requestQueue.add(request);
         return RequestHandle.of(request);
     }
@@ -168,16 +168,16 @@ public class VipGiftApi extends BaseApi {
     public RequestHandle postWithCode(int code, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String url = DeviceIdHelper.buildUrlWithHost(DeviceIdHelper.getHost(AppContext.getContext()),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getDefaultPath(), AppContext.getContext());
-        JSONObject jsonParam = DeviceIdHelper.getParamJsonObject(baseParams);
+                getFunName(), AppContext.getContext());
+        JSONObject jsonParam = DeviceIdHelper.getParamJsonObject(DeviceIdHelper.buildBaseParams(context));
         jsonParam.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
 
-        ApiRequest request = new ApiRequest(
+        NetRequest request = new NetRequest(
                 url,
                 DeviceIdHelper.buildRequestBody(jsonParam, AppContext.getContext()),
                 listener,
                 errorListener);
-        request.setSigned(true);
+        request.setEncrypted(true);
         requestQueue.add(request);
         return RequestHandle.of(request);
     }
