@@ -14,8 +14,7 @@ import android.webkit.WebViewClient;
 
 import com.syvetor.basis.utils.TokenManager;
 import com.syvetor.vipgift.StringDecoder;
-import com.syvetor.web.view.BaseWebView;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
@@ -288,7 +287,7 @@ public class WebViewHelper {
         }
     }
 
-    public static void evaluateJs(BaseWebView webView, String js) {
+    public static void evaluateJs(DWebView webView, String js) {
         try {
             if (webView != null && js != null && !TextUtils.isEmpty(js.trim())) {
                 webView.evaluateJavascript(js);
