@@ -14,7 +14,6 @@ import android.webkit.WebViewClient;
 
 import com.syvetor.basis.utils.TokenManager;
 import com.syvetor.vipgift.StringDecoder;
-import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
@@ -271,7 +270,7 @@ public class WebViewHelper {
         }
         byte[] postBody = postObject.toString().getBytes(StandardCharsets.UTF_8);
         webView.postUrl(url, postBody);
-        SensorsDataAutoTrackHelper.postUrl2(webView,url,postBody);
+        webView.postUrl(url,postBody);
     }
 
     public static void destroyWebView(WebView webView) {
@@ -368,7 +367,7 @@ public class WebViewHelper {
         } else {
             String url = StringDecoder.decode(new byte[]{}, new byte[]{}) + event;
             webView.loadUrl(url);
-            SensorsDataAutoTrackHelper.loadUrl2(webView,url);
+            webView.loadUrl(url);
         }
     }
 
