@@ -12,6 +12,7 @@ import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
+import com.telmeno.core.adcore.core.managers.BidRecordManager;
 import com.telmeno.core.adcore.global.AdSourceType;
 import org.json.JSONObject;
 
@@ -90,6 +91,11 @@ public abstract class AdLoader {
         this.mStatisticsAdBean.setPositionId(positionId);
         this.mStatisticsAdBean.setSceneAdId(sceneAdId);
         this.mStatisticsAdBean.setSourceType(source != null ? source.getSourceType() : null);
+        this.mStatisticsAdBean.setAdPositionType(positionType);
+        this.mStatisticsAdBean.setAdStyle(adStyle);
+        if (positionConfigItem != null) {
+            this.mStatisticsAdBean.setAdType(positionConfigItem.getAdType());
+        }
     }
 
     /** The one load hook: ask the network for this position's ad. */
@@ -153,6 +159,11 @@ public abstract class AdLoader {
     public void show(Activity activity) {
         isShow = true;
         doShow(activity);
+    }
+
+    /** A line describing the loaded ad: network, ad id, price. */
+    public String getAdInfo() {
+        return (source != null ? source.getSourceType() : "") + " " + positionId + " " + getEcpm();
     }
 
     public boolean isShow() {
@@ -219,6 +230,11 @@ public abstract class AdLoader {
     }
 
     protected void onDestroy() {
+    }
+
+    /** The screen showing the ad came back to the front. */
+    public void resume() {
+        onResume();
     }
 
     protected void onResume() {
@@ -288,10 +304,11 @@ public abstract class AdLoader {
         startLoad();
     }
 
-    /** This loader won the auction; {@code loader} is the runner-up (may be null). */
+    /** This loader won the auction against {@code loader} (may be null): the win price is its own. */
     protected void biddingECPMWin(AdLoader loader) {
         this.winnerLoader = this;
-        this.winnerPrice = loader != null ? loader.getEcpmByProperty() : 0;
+        this.winnerPrice = getEcpmByProperty();
+        BidRecordManager.getInstance().recordWin(this);
         sendWinNotices();
     }
 
