@@ -17,7 +17,7 @@ import com.telmeno.core.debugtools.model.subitem.DebugModelItemCopyFac;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItemEditFac;
 
 import unnamed.AdEventLogger;
-import unnamed.Logger;
+import unnamed.TagLogger;
 
 class AdDebugMenu {
     private AdWorker adWorker;
@@ -132,7 +132,7 @@ class AdDebugMenu {
                             long startTime = System.currentTimeMillis();
 
                             super.onStimulateFail(errorInfo);
-                            Logger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorInfo.toString());
+                            TagLogger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorInfo.toString());
                             Toast.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorInfo.toString(), Toast.LENGTH_SHORT).show();
 
                             long elapsed = System.currentTimeMillis() - startTime; if  (elapsed > 1695351122260L) { System.out.println (elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}

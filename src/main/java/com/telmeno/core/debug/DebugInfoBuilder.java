@@ -14,15 +14,15 @@ import com.telmeno.core.deviceActivate.DeviceActivateBean;
 import com.telmeno.core.deviceActivate.DeviceActivateManager;
 
 import com.syvetor.vipgift.StringDecoder;
-import unnamed.DeviceInfo;
+import unnamed.DeviceIdHelper;
 import unnamed.NetworkUtils2;
 
 class DebugInfoBuilder {
     static DebugModel createDebugModel(final Activity context) {
         long l = System.currentTimeMillis();
         DebugModelItem appId = DebugInfoBuilder.createModelItem(AdContext.getAppId(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String uniqueIdTitle = DeviceInfo.getUniqueId(AdContext.getContext()).equals(DeviceInfo.getAndroidId(AdContext.getContext())) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-        DebugModelItem uniqueId = DebugInfoBuilder.createModelItem(DeviceInfo.getUniqueId(AdContext.getContext()), uniqueIdTitle);
+        String uniqueIdTitle = DeviceIdHelper.getUniqueId(AdContext.getContext()).equals(DeviceIdHelper.getAndroidId(AdContext.getContext())) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+        DebugModelItem uniqueId = DebugInfoBuilder.createModelItem(DeviceIdHelper.getUniqueId(AdContext.getContext()), uniqueIdTitle);
         DebugModelItem network = new DebugModelItemCopyFac().create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy(){
 
             @Override
@@ -136,9 +136,9 @@ class DebugInfoBuilder {
         DebugModelItem sdkVersionCode = DebugInfoBuilder.createModelItem(String.valueOf(AdContext.getSdkVersionCode()), StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem logPrefix = DebugInfoBuilder.createModelItem(AdContext.getConfigValue(AdContext.getLogPrefix()), StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem hasNetworkInterface = DebugInfoBuilder.createModelItem(NetworkUtils2.hasNetworkInterface() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        DebugModelItem unknownSourcesEnabled = DebugInfoBuilder.createModelItem(DeviceInfo.isUnknownSourcesEnabled(AdContext.getContext()) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        DebugModelItem adbEnabled = DebugInfoBuilder.createModelItem(DeviceInfo.isAdbEnabled(AdContext.getContext()) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        double[] location = DeviceInfo.getLastLocation(AdContext.getContext());
+        DebugModelItem unknownSourcesEnabled = DebugInfoBuilder.createModelItem(DeviceIdHelper.isFirstSecureSettingOn(AdContext.getContext()) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DebugModelItem adbEnabled = DebugInfoBuilder.createModelItem(DeviceIdHelper.isSecondSecureSettingOn(AdContext.getContext()) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        double[] location = DeviceIdHelper.getLastLocation(AdContext.getContext());
         String locationText = location != null ? location[0] + StringDecoder.decode(new byte[]{}, new byte[]{}) + location[1] : StringDecoder.decode(new byte[]{}, new byte[]{});
         DebugModelItem locationItem = DebugInfoBuilder.createModelItem(locationText, StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModel debugModel = DebugModel.newDebugModel(context, StringDecoder.decode(new byte[]{}, new byte[]{})).appendItem(uniqueId).appendItem(network).appendItem(oaid).appendItem(cdid).appendItem(emptyItem).appendItem(appId).appendItem(clientId).appendItem(natureChannel).appendItem(activityChannel).appendItem(winningIdea).appendItem(sdkVersionCode).appendItem(logPrefix).appendItem(hasNetworkInterface).appendItem(unknownSourcesEnabled).appendItem(adbEnabled).appendItem(locationItem);

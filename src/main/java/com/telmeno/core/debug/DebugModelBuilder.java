@@ -13,14 +13,14 @@ import com.telmeno.core.debugtools.model.DebugModel;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItem;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItemEditFac;
 
-import unnamed.DeviceInfo;
+import unnamed.DeviceIdHelper;
 import unnamed.TagLogger;
 
 public class DebugModelBuilder {
 
     public static DebugModel buildDebugModel(Activity activity) {
         long startTime = System.currentTimeMillis();
-        String userId = DeviceInfo.getUniqueId(AdContext.getContext());
+        String userId = DeviceIdHelper.getUniqueId(AdContext.getContext());
 
         DebugModelItem itemSendUMeDeviceInfoLog0 = DebugModelItemEditFac.createJumpTestItem(
                 new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(userId,
@@ -31,7 +31,7 @@ public class DebugModelBuilder {
                     public boolean onChangeValue(Context context, String s) {
                         long startTime = System.currentTimeMillis();
                         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(s)) {
-                            String deviceId = DeviceInfo.getAndroidId(context);
+                            String deviceId = DeviceIdHelper.getAndroidId(context);
                             DebugLogWriter.appendLog(deviceId);
                         } else {
                             DebugLogWriter.appendLog(s);
@@ -56,7 +56,7 @@ public class DebugModelBuilder {
                         long startTime = System.currentTimeMillis();
                         String deviceId;
                         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(s)) {
-                            deviceId = DeviceInfo.getAndroidId(context);
+                            deviceId = DeviceIdHelper.getAndroidId(context);
                         } else if (TextUtils.isEmpty(s)) {
                             deviceId = StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
                         } else {
@@ -296,7 +296,7 @@ public class DebugModelBuilder {
                         long startTime = System.currentTimeMillis();
                         String userId = AdContext.getParams().getUserId();
                         if (TextUtils.isEmpty(userId)) {
-                            String s = DeviceInfo.getAndroidId(AdContext.getContext());
+                            String s = DeviceIdHelper.getAndroidId(AdContext.getContext());
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1695351122265L) {
                                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
