@@ -125,19 +125,19 @@ class AdSlotCache private constructor() {
 
     fun reportFirstBatch() {
         if (pendingFirst.size > 0) {
-            val select = kotlin.collections.w.e(pendingFirst)
+            val select = pendingFirst.random()
             VideoPreloadManager.getInstance().preload(select.first, select.second)
             reportedFirst.add(select)
         }
 
         if (pendingSecond.size > 0) {
-            val select = kotlin.collections.w.e(pendingSecond)
+            val select = pendingSecond.random()
             VideoPreloadManager.getInstance().preload(select.first, select.second)
             reportedSecond.add(select)
         }
 
         if (pendingThird.size > 0) {
-            val select = kotlin.collections.w.e(pendingThird)
+            val select = pendingThird.random()
             VideoPreloadManager.getInstance().preload(select.first, select.second)
             reportedThird.add(select)
         }
@@ -145,13 +145,13 @@ class AdSlotCache private constructor() {
 
     fun reportSecondBatch() {
         if (pendingTenth.size > 0) {
-            val select = kotlin.collections.w.e(pendingTenth)
+            val select = pendingTenth.random()
             VideoPreloadManager.getInstance().preload(select.first, select.second)
             reportedTenth.add(select)
         }
 
         if (pendingNinth.size > 0) {
-            val select = kotlin.collections.w.e(pendingNinth)
+            val select = pendingNinth.random()
             VideoPreloadManager.getInstance().preload(select.first, select.second)
             reportedNinth.add(select)
         }

@@ -1,19 +1,17 @@
 package com.syvetor.web;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-
+import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.web.view.QuanWebView;
 
 /**
  * A fragment showing a web page in the {@link QuanWebView} of its layout ({@link #layoutResID()});
  * the page's address comes in the arguments under {@link #KEY_URL}.
  */
-public abstract class CommonWebViewFragment extends Fragment {
+public abstract class CommonWebViewFragment extends LayoutBaseFragment {
 
     public static final String KEY_URL = "url";
 
@@ -22,8 +20,8 @@ public abstract class CommonWebViewFragment extends Fragment {
     protected abstract int layoutResID();
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(layoutResID(), container, false);
+    protected int getLayoutResource() {
+        return layoutResID();
     }
 
     @Override

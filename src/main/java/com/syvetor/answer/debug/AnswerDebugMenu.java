@@ -20,7 +20,7 @@ public class AnswerDebugMenu {
     private static final String DEBUG_PREF_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static DebugModel buildDebugModel() {
-        DebugModelItem swithItem = new DebugModelItemSwitchFac().b(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
+        DebugModelItem swithItem = new DebugModelItemSwitchFac().create(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
             @Override
             public String showTitle() {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
