@@ -1,6 +1,7 @@
 package com.syvetor.web.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -11,7 +12,7 @@ import com.syvetor.web.WebClient;
 import wendu.dsbridge.DWebView;
 
 /**
- * A frame holding a JS-bridge web view (in {@link #containerView}) over the frame's own children;
+ * A frame holding a transparent JS-bridge web view (in {@link #containerView}) over the frame's own children;
  * {@link #initView()} creates the web view, the hosting fragment forwards its lifecycle.
  */
 public class QuanWebView extends FrameLayout {
@@ -34,7 +35,8 @@ public class QuanWebView extends FrameLayout {
     public void initView() {
         containerView = new FrameLayout(getContext());
         jsBridge = new DWebView(getContext());
-        jsBridge.getSettings().setJavaScriptEnabled(true);
+        // 页面透明处可见下层的原生视图
+        jsBridge.setBackgroundColor(Color.TRANSPARENT);
         containerView.addView(jsBridge, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         addView(containerView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
