@@ -14,8 +14,6 @@ import android.webkit.WebViewClient;
 
 import com.syvetor.basis.utils.TokenManager;
 import com.syvetor.vipgift.StringDecoder;
-import com.syvetor.web.view.BaseWebView;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
@@ -272,7 +270,7 @@ public class WebViewHelper {
         }
         byte[] postBody = postObject.toString().getBytes(StandardCharsets.UTF_8);
         webView.postUrl(url, postBody);
-        SensorsDataAutoTrackHelper.postUrl2(webView,url,postBody);
+        webView.postUrl(url,postBody);
     }
 
     public static void destroyWebView(WebView webView) {
@@ -288,7 +286,7 @@ public class WebViewHelper {
         }
     }
 
-    public static void evaluateJs(BaseWebView webView, String js) {
+    public static void evaluateJs(DWebView webView, String js) {
         try {
             if (webView != null && js != null && !TextUtils.isEmpty(js.trim())) {
                 webView.evaluateJavascript(js);
@@ -369,7 +367,7 @@ public class WebViewHelper {
         } else {
             String url = StringDecoder.decode(new byte[]{}, new byte[]{}) + event;
             webView.loadUrl(url);
-            SensorsDataAutoTrackHelper.loadUrl2(webView,url);
+            webView.loadUrl(url);
         }
     }
 
