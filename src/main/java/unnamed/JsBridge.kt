@@ -6,7 +6,6 @@ import com.blankj.utilcode.util.JsonUtils
 import com.syvetor.answer.bean.ExamGroupDto
 import com.syvetor.basis.utils.LogUtils
 import com.syvetor.vipgift.StringDecoder
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import org.json.JSONException
 
 object JsBridge {
@@ -42,7 +41,6 @@ object JsBridge {
 
             val param = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + json + ")"
             webView.loadUrl(param)
-            SensorsDataAutoTrackHelper.loadUrl2(webView,param)
 
             logCall(StringDecoder.decode(byteArrayOf(), byteArrayOf()), json)
         } catch (e: JSONException) {
@@ -87,7 +85,6 @@ object JsBridge {
             // 3. 发送给前端
             val param = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + json + ")"
             webView.loadUrl(param)
-            SensorsDataAutoTrackHelper.loadUrl2(webView, param)
 
             logCall(StringDecoder.decode(byteArrayOf(), byteArrayOf()), json)
         } catch (e: JSONException) {
