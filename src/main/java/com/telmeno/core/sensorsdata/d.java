@@ -1,0 +1,48 @@
+package com.telmeno.core.sensorsdata;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.telmeno.core.adcore.core.AdContext;
+import com.telmeno.core.base.net.BaseNetController;
+
+import org.json.JSONObject;
+
+/**
+ * Sends launch analytics (the first launch) to the analytics service.
+ */
+public final class d extends BaseNetController {
+
+    private static volatile d instance;
+
+    private d() {
+        super(AdContext.getContext());
+    }
+
+    public static d a() {
+        if (instance == null) {
+            synchronized (d.class) {
+                if (instance == null) {
+                    instance = new d();
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    protected String getBasePath() {
+        return "analytics";
+    }
+
+    @SuppressWarnings("unchecked")
+    public void a(JSONObject data, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        requestBuilder()
+                .url(getUrl("launch"))
+                .method(Request.Method.POST)
+                .json(data)
+                .success(listener)
+                .fail(errorListener)
+                .build()
+                .request();
+    }
+}
