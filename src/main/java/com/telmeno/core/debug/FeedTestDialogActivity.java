@@ -1,66 +1,21 @@
 package com.telmeno.core.debug;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
-import android.widget.FrameLayout;
-import android.widget.Toast;
-
-import com.telmeno.core.adcore.core.AdWorker;
-import com.telmeno.core.adcore.core.AdWorkerParams;
-import com.telmeno.core.base.common.ad.SceneAdRequest;
-
-import unnamed.AdEventLogger;
 
 /**
- * Debug dialog that loads the feed ad of one position (extra {@link #KEY_POSITION}) into its body and closes
- * when the ad closes or fails.
+ * Debug dialog that loads the ad of one position into its body, like the splash test but as a dialog, and
+ * closes when the ad closes or fails.
  */
-public class FeedTestDialogActivity extends Activity {
-
-    static final String KEY_POSITION = "position";
-
-    private AdWorker adWorker;
+public class FeedTestDialogActivity extends SplashTestActivity {
 
     public static void start(Context context, String positionId) {
-        Intent intent = new Intent(context, FeedTestDialogActivity.class);
-        intent.putExtra(KEY_POSITION, positionId);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        launch(context, positionId, FeedTestDialogActivity.class);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setTheme(android.R.style.Theme_DeviceDefault_Light_Dialog);
         super.onCreate(savedInstanceState);
-        FrameLayout container = new FrameLayout(this);
-        setContentView(container);
-        AdWorkerParams params = new AdWorkerParams();
-        params.setBannerContainer(container);
-        adWorker = new AdWorker(this, new SceneAdRequest(getIntent().getStringExtra(KEY_POSITION)), params,
-                new AdEventLogger() {
-                    @Override
-                    public void onAdLoaded() {
-                        super.onAdLoaded();
-                        adWorker.show(FeedTestDialogActivity.this);
-                    }
-
-                    @Override
-                    public void onAdFailed(String message) {
-                        super.onAdFailed(message);
-                        Toast.makeText(FeedTestDialogActivity.this, message, Toast.LENGTH_SHORT).show();
-                        finish();
-                    }
-
-                    @Override
-                    public void onAdClosed() {
-                        super.onAdClosed();
-                        finish();
-                    }
-                });
-        adWorker.load();
     }
 }

@@ -24,7 +24,11 @@ public class SplashTestActivity extends Activity {
     private AdWorker adWorker;
 
     public static void start(Context context, String positionId) {
-        Intent intent = new Intent(context, SplashTestActivity.class);
+        launch(context, positionId, SplashTestActivity.class);
+    }
+
+    static void launch(Context context, String positionId, Class<? extends SplashTestActivity> page) {
+        Intent intent = new Intent(context, page);
         intent.putExtra(KEY_POSITION, positionId);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
