@@ -22,7 +22,7 @@ import java.util.Map;
 import unnamed.BaseNativeAd;
 import unnamed.ViewVisibilityUtils;
 import unnamed.ImageLoaderHelper;
-import unnamed.Logger;
+import unnamed.TagLogger;
 
 /**
  * 自渲染广告基类
@@ -158,7 +158,7 @@ public abstract class BaseNativeAdRender implements INativeAdRender {
             appName = extraInfos.get(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
             developerName = extraInfos.get(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
 
-            Logger.logDebug(StringDecoder.decrypt(new byte[]{}, new byte[]{}),StringDecoder.decrypt(new byte[]{}, new byte[]{}) + appName + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + developerName);
+            TagLogger.logDebug(StringDecoder.decrypt(new byte[]{}, new byte[]{}),StringDecoder.decrypt(new byte[]{}, new byte[]{}) + appName + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + developerName);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1695351122166L) {
@@ -203,7 +203,7 @@ public abstract class BaseNativeAdRender implements INativeAdRender {
     @Override
     public void setNativeDate(BaseNativeAd<?> nativeDate) {
         long currentTimeMillis = System.currentTimeMillis();
-        Logger.logInfo(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        TagLogger.logInfo(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         if (nativeDate == null) {
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1695351122166L) {
@@ -376,7 +376,7 @@ public abstract class BaseNativeAdRender implements INativeAdRender {
 
     private void addShakeViewWhenCustomRender() {
         long currentTimeMillis = System.currentTimeMillis();
-        Logger.logDebug(null,StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        TagLogger.logDebug(null,StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         ViewGroup bannerContainer = getBannerContainer();
         // 布局完成后在广告容器上方叠加同尺寸的摇一摇层
         bannerContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.telmeno.core.R;
 
-import unnamed.StatusBarUtils;
+import unnamed.StatusBarUtils3;
 
 public class InteractionStyle13 extends BaseInteractionRender {
 
@@ -76,7 +76,7 @@ public class InteractionStyle13 extends BaseInteractionRender {
     protected void initBannerRender() {
         super.initBannerRender();
         // size the status bar placeholder to the real status bar height
-        mAdContainer.findViewById(R.id.tv_status_bar).getLayoutParams().height = StatusBarUtils.getStatusBarHeight(getContext().getResources());
+        mAdContainer.findViewById(R.id.tv_status_bar).getLayoutParams().height = StatusBarUtils3.getStatusBarHeight(getContext().getResources());
     }
 
     @Override
