@@ -42,7 +42,7 @@ public class ImageLoaderHelper {
      */
     public static void initImageLoader(Context context) {
         long tmCst=System.currentTimeMillis();
-        StorageConfig.DirectoryConfig dirAll = null;
+        StorageConfig.DirectoryConfig dirAll = new StorageConfig.DirectoryConfig();
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
                 .diskCache(new UnlimitedDiskCache(new File(dirAll.imageCachePath), null, new HashCodeFileNameGenerator() {
                     @Override
