@@ -270,7 +270,6 @@ public class WebViewHelper {
         }
         byte[] postBody = postObject.toString().getBytes(StandardCharsets.UTF_8);
         webView.postUrl(url, postBody);
-        webView.postUrl(url,postBody);
     }
 
     public static void destroyWebView(WebView webView) {
@@ -366,7 +365,6 @@ public class WebViewHelper {
             webView.evaluateJavascript(StringDecoder.decode(new byte[]{}, new byte[]{}) + event, null);
         } else {
             String url = StringDecoder.decode(new byte[]{}, new byte[]{}) + event;
-            webView.loadUrl(url);
             webView.loadUrl(url);
         }
     }

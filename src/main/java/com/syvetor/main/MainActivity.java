@@ -4,14 +4,82 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.syvetor.answer.router.AnswerMainBusinessService;
+import com.syvetor.answer.router.AnswerWebBusinessService;
+import com.syvetor.basis.base.fragment.LayoutBaseFragment;
+import com.syvetor.basis.componentprovider.ComponentProvider;
+import com.syvetor.basis.componentprovider.main.IMainBusinessService;
+import com.syvetor.basis.componentprovider.web.IWebBusinessService;
+
+import unnamed.FragmentArgs;
+import unnamed.PermissionListener;
+
 /**
- * The main screen: hosts the main business service's fragment in its container.
+ * The main screen: hosts the main business service's fragment in its container. The service's
+ * main-screen hooks run at the matching moments of this activity; the fragment is added once the
+ * permission check has ended.
  */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends AppCompatActivity
+        implements IMainBusinessService.FragmentContainer, PermissionListener {
+
+    static {
+        ComponentProvider.getInstance().register(IMainBusinessService.class, new AnswerMainBusinessService());
+        ComponentProvider.getInstance().register(IWebBusinessService.class, new AnswerWebBusinessService());
+    }
+
+    private IMainBusinessService mainService;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        mainService = ComponentProvider.getInstance().getMainService();
+        mainService.init(this);
+        mainService.onMainActivityCreate(this, savedInstanceState);
+        mainService.checkPermission(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mainService.enterFullScreen(this);
+        mainService.onMainActivityResume(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mainService.onMainActivityPause(this);
+        mainService.exitFullScreen(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mainService.onMainActivityDestroy(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void addFragment(LayoutBaseFragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_container, fragment).commitAllowingStateLoss();
+    }
+
+    @Override
+    public void onRequestStart() {
+    }
+
+    @Override
+    public void onAlreadyGranted() {
+        mainService.addMainFragment(this, new FragmentArgs(), this);
+    }
+
+    @Override
+    public void onGranted() {
+        mainService.addMainFragment(this, new FragmentArgs(), this);
+    }
+
+    @Override
+    public void onDenied() {
+        mainService.addMainFragment(this, new FragmentArgs(), this);
     }
 }
