@@ -11,6 +11,8 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import com.alibaba.android.arouter.exception.HandlerException;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.answer.bean.VideoInitBean;
 import com.syvetor.answer.home.VideoWebViewFragment;
 import com.syvetor.answer.permission.AnswerCheckPermissionActivity;
@@ -73,8 +75,10 @@ public class QuizTest {
         assertEquals(AnswerCheckPermissionActivity.class.getName(), Shadows.shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getComponent().getClassName());
         // once it ends, the fragment is asked of ARouter on a hidden ("") path, which ARouter refuses
-        RuntimeException refused = assertThrows(RuntimeException.class, main::onDenied);
-        assertTrue(refused.getClass().getName(), refused.getClass().getName().startsWith("com.alibaba.android.arouter"));
+        // (nothing in the app calls ARouter.init; without it ARouter refuses earlier, with InitException)
+        ARouter.init(RuntimeEnvironment.getApplication());
+        assertThrows(HandlerException.class, main::onDenied);
+        assertTrue(main.getSupportFragmentManager().getFragments().isEmpty());
 
         VideoWebViewFragment fragment = openQuizFragment(main);
         VideoQuanWebView quan = fragment.getView().findViewById(R.id.quan_web_view);
