@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.WindowManager;
 import android.webkit.WebView;
 
 import com.alibaba.android.arouter.exception.HandlerException;
@@ -71,6 +72,8 @@ public class QuizTest {
         ComponentProvider provider = ComponentProvider.getInstance();
         assertTrue(provider.getMainService() instanceof AnswerMainBusinessService);
         assertTrue(provider.getWebService() instanceof AnswerWebBusinessService);
+        // resumed: the quiz service has put the screen in full screen
+        assertTrue((main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         // the permission check runs first: the permission screen opens
         assertEquals(AnswerCheckPermissionActivity.class.getName(), Shadows.shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getComponent().getClassName());
