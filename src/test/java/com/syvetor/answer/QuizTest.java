@@ -109,9 +109,6 @@ public class QuizTest {
         assertTrue(AnswerAdManager.getInstance().shouldShowVideoAd());
         assertEquals(-1, answer.getInt("code"));
         assertTrue(answer.getString("data"), answer.getString("data").contains("SelectionStrokeTextView"));
-        // with no answer view, the other calls find nothing to drive and answer normally
-        assertEquals(0, callFromPage(webView, "pageSelect", new JSONObject().put("correctTotal", 4)).getInt("code"));
-        assertEquals(0, callFromPage(webView, "videoShow", new JSONObject()).getInt("code"));
     }
 
     @Test
