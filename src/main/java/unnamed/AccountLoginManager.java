@@ -109,6 +109,10 @@ public class AccountLoginManager implements AccountLoginService, AuthLoginServic
             public void onSuccess(AuthUserInfo weixinInfo) {
                 super.onSuccess(weixinInfo);
 
+                if (loginCallback != null) {
+                    loginCallback.onLoginSuccess();
+                }
+
             }
 
             @Override

@@ -8,7 +8,6 @@ import com.alipay.sdk.app.AuthTask;
 import com.android.volley.VolleyError;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayLoginCallback;
-import com.syvetor.basis.utils.EncryptUtils;
 import com.syvetor.basis.utils.LogUtils;
 import com.syvetor.vipgift.StringDecoder;
 
@@ -52,10 +51,16 @@ public class AlipayLogin {
             return;
         }
         // 授权信息经 Base64 解码并解密后交给支付宝 SDK
-        byte[] authInfoBytes = EncryptUtils.decrypt(Base64.decode(encryptedAuthInfo, Base64.DEFAULT));
+        byte[] authInfoBytes = CipherUtils.decrypt(Base64.decode(encryptedAuthInfo, Base64.DEFAULT));
         String authInfo = new String(authInfoBytes, StandardCharsets.UTF_8);
-        Map<String, String> rawResult = new AuthTask(activity).authV2(authInfo, true);
+        // 支付宝 SDK 的 authV2 会阻塞，须在子线程调用；结果回到主线程处理
+        HandlerUtils.postToBackground(() -> {
+            Map<String, String> rawResult = new AuthTask(activity).authV2(authInfo, true);
+            HandlerUtils.postToMainThread(() -> onAuthResult(callBack, rawResult));
+        });
+    }
 
+    private static void onAuthResult(AlipayLoginCallback callBack, Map<String, String> rawResult) {
         AlipayAuthResult alipayAuthResult = new AlipayAuthResult(rawResult, true);
 
         String resultStatus = alipayAuthResult.getResultStatus();

@@ -610,7 +610,7 @@ public class CoinManager implements CoinApi {
         if (userService.hasBindWxInfo()) {
             doWxWithdraw(category, exchangeId, successListener, errorListener);
         } else {
-            com.telmeno.core.adcore.core.j.a(com.telmeno.core.adcore.core.AdContext.getContext(), new IWxCallback() {
+            com.telmeno.core.adcore.core.AdContext.bindWeixin(com.telmeno.core.adcore.core.AdContext.getContext(), new IWxCallback() {
                 @Override
                 public void onWxLoginAuthorizeResult(WxLoginResult result) {
                     long timeStart = System.currentTimeMillis();
@@ -709,7 +709,7 @@ public class CoinManager implements CoinApi {
             if (userService.hasBindWxInfo()) {
                 doWithdraw(exchangeType, targetAccount, realName, successListener, errorListener);
             } else {
-                com.telmeno.core.adcore.core.j.a(com.telmeno.core.adcore.core.AdContext.getContext(), new IWxCallback() {
+                com.telmeno.core.adcore.core.AdContext.bindWeixin(com.telmeno.core.adcore.core.AdContext.getContext(), new IWxCallback() {
                     @Override
                     public void onWxLoginAuthorizeResult(WxLoginResult result) {
                         long timeStart = System.currentTimeMillis();
@@ -757,7 +757,7 @@ public class CoinManager implements CoinApi {
                     }
                     return;
                 }
-                com.telmeno.core.adcore.core.j.a(ActivityUtils.getTopActivity(), new IAliCallback() {
+                com.telmeno.core.adcore.core.AdContext.bindAlipay(ActivityUtils.getTopActivity(), new IAliCallback() {
                     @Override
                     public void onLoginSuccessful(com.telmeno.core.base.beans.ali.a parsedResult) {
                         long timeStart = System.currentTimeMillis();

@@ -36,7 +36,7 @@ public class WxPayHelper {
                 WxPayManager.getInstance().setListener(null);
             }
         } else {
-            WxPayManager.getInstance().getListener().onResult(Pair.create(PayResultEvent.ResultCode.PROCESSING,
+            onWxPayListener.onResult(Pair.create(PayResultEvent.ResultCode.PROCESSING,
                     com.syvetor.vipgift.b.a(new byte[]{},
                     new byte[]{})));
             WxPayManager.getInstance().setListener(null);

@@ -1,10 +1,20 @@
 package com.telmeno.core.adcore.core;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.util.Log;
+import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
+import com.syvetor.basis.componentprovider.account.alipay.AlipayLoginCallback;
+import com.telmeno.core.base.beans.ali.IAliCallback;
+import com.telmeno.core.base.beans.wx.IWxCallback;
+import com.telmeno.core.base.beans.wx.WxLoginResult;
 import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
 import org.json.JSONObject;
+
+import unnamed.AccountLoginManager;
+import unnamed.AuthCallback;
+import unnamed.AuthUserInfo;
 
 /**
  * The ad core's global state: the application and the configuration ({@link i}) it was started with,
@@ -99,6 +109,49 @@ public class AdContext {
     /** Stores the device id (cdid) the id service answered. */
     public static void setCdid(String cdid) {
         DEVICE_IDS.cdid = cdid;
+    }
+
+    /**
+     * Binds the user's WeChat account through the app's WeChat sign-in; the result code is 0 when it
+     * was authorized, -1 when it failed or was cancelled.
+     */
+    public static void bindWeixin(Context context, IWxCallback callback) {
+        AccountLoginManager.getInstance().loginWeixin(context, new AuthCallback() {
+            @Override
+            public void onSuccess(AuthUserInfo authUserInfo) {
+                callback.onWxLoginAuthorizeResult(new WxLoginResult(0));
+            }
+
+            @Override
+            public void onError(String errMsg) {
+                callback.onWxLoginAuthorizeResult(new WxLoginResult(-1));
+            }
+
+            @Override
+            public void onCancel() {
+                callback.onWxLoginAuthorizeResult(new WxLoginResult(-1));
+            }
+        });
+    }
+
+    /** Binds the user's Alipay account through the app's Alipay sign-in. */
+    public static void bindAlipay(Activity activity, IAliCallback callback) {
+        AccountLoginManager.getInstance().loginAlipay(activity, new AlipayLoginCallback() {
+            @Override
+            public void onSuccess(AlipayAuthBean authBean) {
+                callback.onLoginSuccessful(new com.telmeno.core.base.beans.ali.a());
+            }
+
+            @Override
+            public void onError(String errMsg) {
+                callback.onLoginFailure(errMsg);
+            }
+
+            @Override
+            public void onCancel() {
+                callback.onLoginFailure("");
+            }
+        });
     }
 
     /**

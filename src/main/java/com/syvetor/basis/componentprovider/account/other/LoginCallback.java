@@ -1,7 +1,7 @@
 package com.syvetor.basis.componentprovider.account.other;
 
 /**
- * Progress of a login started from a screen: which style started, and failure.
+ * Progress of a login started from a screen: which style started, success and failure.
  */
 public interface LoginCallback {
     /** Login styles. */
@@ -10,6 +10,8 @@ public interface LoginCallback {
     }
 
     void onLoginStart(LOGIN_STYLE style);
+
+    void onLoginSuccess();
 
     void onLoginFailed();
 }

@@ -158,6 +158,7 @@ public abstract class AdLoader {
     /** Shows the ad once. */
     public void show(Activity activity) {
         isShow = true;
+        com.telmeno.core.adcore.ad.loader.cache.i.a().a(mStatisticsAdBean.getSessionId(), mStatisticsAdBean);
         doShow(activity);
     }
 
