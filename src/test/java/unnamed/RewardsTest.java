@@ -1,0 +1,199 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.syvetor.basis.componentprovider.ComponentProvider;
+import com.syvetor.basis.componentprovider.account.IAccountService;
+import com.syvetor.basis.componentprovider.account.UserInfoBean2;
+import com.syvetor.basis.net.ApiEnvManager;
+import com.syvetor.basis.utils.UtilsInitializer;
+import com.telmeno.core.adcore.core.AdContext;
+import com.telmeno.core.adcore.core.i;
+import com.telmeno.core.base.beans.wx.WxUserLoginResult;
+import com.telmeno.core.base.services.IUserService;
+import com.telmeno.core.base.services.ServiceManager;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** Coins, check-in, the ad gate and the placement rule. */
+@RunWith(RobolectricTestRunner.class)
+public class RewardsTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        UtilsInitializer.init(app);
+        AdContext.init(app, i.N().build());
+    }
+
+    /** A service of the given type answering {@code answer} to every call it gets (null for void ones). */
+    @SuppressWarnings("unchecked")
+    static <T> T service(Class<T> type, java.util.function.BiFunction<String, Object[], Object> answer) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
+                (proxy, method, args) -> answer.apply(method.getName(), args));
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int n = 0; n < 500 && !done.getAsBoolean(); n++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void coinRequestsGoOutAfterLoginAndRepliesReachTheListener() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        try {
+            ApiEnvManager.getInstance().setBaseUrl(server.url("/").toString());
+            WxUserLoginResult user = new WxUserLoginResult();
+            AtomicReference<WxUserLoginResult> current = new AtomicReference<>();
+            AtomicInteger logins = new AtomicInteger();
+            ServiceManager.register(IUserService.class, service(IUserService.class, (name, args) -> {
+                if (name.equals("getWxUserInfo")) {
+                    return current.get();
+                }
+                if (name.equals("loginByAdHead")) {
+                    logins.incrementAndGet();
+                    user.setUserId("u1");
+                    current.set(user);
+                    ((com.android.volley.Response.Listener<WxUserLoginResult>) args[0]).onResponse(user);
+                }
+                return null;
+            }));
+
+            // No user yet: logs in first, then sends the request and hands the reply on.
+            server.enqueue(new MockResponse().setBody("{\"coins\":12}"));
+            AtomicReference<JSONObject> reply = new AtomicReference<>();
+            CoinManager.getInstance().fetchJsonData("daily", 3, reply::set, null);
+            waitFor(() -> reply.get() != null);
+            assertEquals(1, logins.get());
+            assertEquals(12, reply.get().getInt("coins"));
+            RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+            assertEquals("POST", request.getMethod());
+            // Every hidden field name is "": the category, put last, is what the body keeps.
+            assertEquals("daily", new JSONObject(request.getBody().readUtf8()).getString(""));
+
+            // Logged in: no second login. The coin operation itself is AES-encrypted with the hidden (empty) key,
+            // so encrypting throws and nothing is sent.
+            AtomicInteger answers = new AtomicInteger();
+            CoinManager.getInstance().operateCoins("daily", 1, 5.0, data -> answers.incrementAndGet(),
+                    resp -> answers.incrementAndGet());
+            Thread.sleep(300);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, logins.get());
+            assertEquals(1, server.getRequestCount());
+            assertEquals(0, answers.get());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void checkInRuleByDaysAndTimes() {
+        // Nothing stored yet: no reward.
+        assertFalse(CheckInManager.checkIn(true));
+        // days 0: from day 2 on; 1: day 1 only; 2: any day. times 0: from the 2nd time; 1: first only; 2: any.
+        assertTrue(CheckInManager.canClaimReward(0, 0, 2, 2));
+        assertFalse(CheckInManager.canClaimReward(0, 0, 1, 2));
+        assertFalse(CheckInManager.canClaimReward(0, 1, 2, 2));
+        assertTrue(CheckInManager.canClaimReward(1, 1, 1, 1));
+        assertFalse(CheckInManager.canClaimReward(1, 2, 2, 1));
+        assertTrue(CheckInManager.canClaimReward(2, 0, 9, 3));
+        assertFalse(CheckInManager.canClaimReward(2, 1, 9, 3));
+        assertTrue(CheckInManager.canClaimReward(2, 2, 5, 5));
+        assertFalse(CheckInManager.canClaimReward(3, 2, 5, 5));
+    }
+
+    @Test
+    public void rateLimiterCountsInFlightAndRecentWithinTheWindowAndSparesVip() {
+        // The limited page name is hidden (""), so "" is the page every call here uses.
+        AdGate.dispatchBatch(60, 2, 0, null);
+        try {
+            assertEquals(0, AdGate.tryAcquire("video", "", "a1", false, false));
+            AdGate.notifyRecord("video", "a1", "");
+            AdGate.notifyRecord("video", "a2", "");
+            assertEquals(6, AdGate.tryAcquire("video", "", "a3", false, false));
+            assertEquals(0, AdGate.tryAcquire("video", "", "a3", true, false));
+            AdGate.notifyRelease("video", "a1", "", 0, "");
+            AdGate.notifyRelease("video", "a2", "", 0, "");
+            assertEquals(6, AdGate.tryAcquire("video", "", "a3", false, false));
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(61));
+            assertEquals(0, AdGate.tryAcquire("video", "", "a3", false, false));
+        } finally {
+            AdGate.dispatchBatch(0, 0, 0, null);
+        }
+    }
+
+    @Test
+    public void error20001BlocksTheAdForTheDay() {
+        AdGate.dispatchBatch(0, 0, 100, Collections.singletonList("pos1"));
+        try {
+            assertEquals(0, AdGate.tryAcquire("ad1", "", "pos1", false, false));
+            AdGate.notifyRelease("trace", "ad1", "", 20001, "");
+            assertEquals(5, AdGate.tryAcquire("ad1", "", "pos1", false, false));
+            // Other positions, cached or store ads are not gated; any other answer lifts the block.
+            assertEquals(0, AdGate.tryAcquire("ad1", "", "pos2", false, false));
+            assertEquals(0, AdGate.tryAcquire("ad1", "", "pos1", true, false));
+            AdGate.notifyRelease("trace", "ad1", "", 0, "");
+            assertEquals(0, AdGate.tryAcquire("ad1", "", "pos1", false, false));
+        } finally {
+            AdGate.dispatchBatch(0, 0, 0, null);
+        }
+    }
+
+    @Test
+    public void placementShowsForTheUsersGroupWithinDaysAndTimes() {
+        // OAID ending in 'c' -> group 1 + (12 % 8) = 5.
+        ComponentProvider.getInstance().register(ComponentProvider.IDeviceService.class,
+                service(ComponentProvider.IDeviceService.class, (name, args) -> name.equals("getOaid") ? "0abc" : null));
+        UserInfoBean2 user = new UserInfoBean2();
+        ComponentProvider.getInstance().register(IAccountService.class,
+                service(IAccountService.class, (name, args) -> name.equals("getUserInfo") ? user : null));
+        try {
+            // The separator is hidden (""), so "53" reads as 5 days and 3 times, "15" as groups 1 and 5.
+            PlacementConfigManager.getInstance().saveConfig("[{\"adPlacement\":\"p1\",\"userGroup\":\"15\",\"dayAndTimes\":\"53\"},"
+                    + "{\"adPlacement\":\"p2\",\"userGroup\":\"12\",\"dayAndTimes\":\"53\"}]");
+            user.expireTime = System.currentTimeMillis();
+            assertTrue(PlacementConfigManager.getInstance().canShowPlacement("p1"));
+            assertFalse(PlacementConfigManager.getInstance().canShowPlacement("p2"));
+            user.expireTime = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(6);
+            assertFalse(PlacementConfigManager.getInstance().canShowPlacement("p1"));
+            user.expireTime = System.currentTimeMillis();
+            app.getSharedPreferences("basis_user_session", 0).edit().putLong("limit_value", 4).commit();
+            assertFalse(PlacementConfigManager.getInstance().canShowPlacement("p1"));
+        } finally {
+            ComponentProvider.getInstance().register(ComponentProvider.IDeviceService.class, null);
+            ComponentProvider.getInstance().register(IAccountService.class, null);
+        }
+    }
+}
