@@ -172,7 +172,7 @@ public class RewardsTest {
     }
 
     @Test
-    public void placementShowsForTheUsersGroupWithinDaysAndTimes() {
+    public void placementShowsForTheUsersGroupWithinDaysAndTimes() throws Exception {
         // OAID ending in 'c' -> group 1 + (12 % 8) = 5.
         ComponentProvider.getInstance().register(ComponentProvider.IDeviceService.class,
                 service(ComponentProvider.IDeviceService.class, (name, args) -> name.equals("getOaid") ? "0abc" : null));
@@ -189,6 +189,10 @@ public class RewardsTest {
             user.expireTime = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(6);
             assertFalse(PlacementConfigManager.getInstance().canShowPlacement("p1"));
             user.expireTime = System.currentTimeMillis();
+            // The session keeps the preferences of the app it first saw: start it over on this test's app.
+            java.lang.reflect.Field session = com.syvetor.basis.utils.UserSession.class.getDeclaredField("instance");
+            session.setAccessible(true);
+            session.set(null, null);
             app.getSharedPreferences("basis_user_session", 0).edit().putLong("limit_value", 4).commit();
             assertFalse(PlacementConfigManager.getInstance().canShowPlacement("p1"));
         } finally {
