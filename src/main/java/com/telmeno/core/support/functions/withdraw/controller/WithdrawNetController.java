@@ -2,15 +2,15 @@ package com.telmeno.core.support.functions.withdraw.controller;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
-import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.net.BaseNetController;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The withdraw service of the app server: withdraw requests (by exchange item, or by account type with the
- * target account) and the withdraw and record lists of a category. POST JSON; paths and keys are hidden.
+ * The withdraw service: list the withdraw options and records of a coin category, and withdraw.
  */
 public class WithdrawNetController extends BaseNetController {
 
@@ -20,61 +20,59 @@ public class WithdrawNetController extends BaseNetController {
 
     @Override
     protected String getBasePath() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{});
+        return "withdraw";
     }
 
-    /** Withdraws the exchange item of a category to the bound WeChat account. */
-    public void a(String category, String exchangeId, Response.Listener<JSONObject> onSuccess,
-                  Response.ErrorListener onError) {
+    /** Withdraws option {@code exchangeId} of coin category {@code category} (to the bound WeChat account). */
+    public void a(String category, String exchangeId, Response.Listener<JSONObject> listener,
+                  Response.ErrorListener errorListener) {
+        post("exchange", body("category", category, "exchangeId", exchangeId), listener, errorListener);
+    }
+
+    /** Withdraws to an account of type {@code exchangeType} (1 WeChat, 2 Alipay) held by {@code realName}. */
+    public void a(int exchangeType, String targetAccount, String realName, Response.Listener<JSONObject> listener,
+                  Response.ErrorListener errorListener) {
+        JSONObject body = body("targetAccount", targetAccount, "realName", realName);
         try {
-            JSONObject body = new JSONObject();
-            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), category);
-            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), exchangeId);
-            post(StringDecoder.decode(new byte[]{}, new byte[]{}), body, onSuccess, onError);
-        } catch (Exception e) {
+            body.put("exchangeType", exchangeType);
+        } catch (JSONException e) {
             e.printStackTrace();
         }
+        post("account", body, listener, errorListener);
     }
 
-    /** Withdraws to an account of the given type (1 WeChat, 2 Alipay) under the real name given. */
-    public void a(int exchangeType, String targetAccount, String realName,
-                  Response.Listener<JSONObject> onSuccess, Response.ErrorListener onError) {
+    /** The withdraw options of coin category {@code category}. */
+    public void b(String category, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        post("list", body("category", category), listener, errorListener);
+    }
+
+    /** The withdraw records of coin category {@code category}. */
+    public void c(String category, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        post("records", body("category", category), listener, errorListener);
+    }
+
+    private static JSONObject body(String... keysAndValues) {
+        JSONObject body = new JSONObject();
         try {
-            JSONObject body = new JSONObject();
-            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), exchangeType);
-            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), targetAccount);
-            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), realName);
-            post(StringDecoder.decode(new byte[]{}, new byte[]{}), body, onSuccess, onError);
-        } catch (Exception e) {
+            for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+                body.put(keysAndValues[i], keysAndValues[i + 1]);
+            }
+        } catch (JSONException e) {
             e.printStackTrace();
         }
-    }
-
-    /** The withdraw items of a category. */
-    public void b(String category, Response.Listener<JSONObject> onSuccess, Response.ErrorListener onError) {
-        postCategory(StringDecoder.decode(new byte[]{}, new byte[]{}), category, onSuccess, onError);
-    }
-
-    /** The withdraw records of a category. */
-    public void c(String category, Response.Listener<JSONObject> onSuccess, Response.ErrorListener onError) {
-        postCategory(StringDecoder.decode(new byte[]{}, new byte[]{}), category, onSuccess, onError);
-    }
-
-    private void postCategory(String path, String category, Response.Listener<JSONObject> onSuccess,
-                              Response.ErrorListener onError) {
-        try {
-            JSONObject body = new JSONObject();
-            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), category);
-            post(path, body, onSuccess, onError);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        return body;
     }
 
     @SuppressWarnings("unchecked")
-    private void post(String path, JSONObject body, Response.Listener<JSONObject> onSuccess,
-                      Response.ErrorListener onError) {
-        requestBuilder().url(getUrl(path)).json(body).success(onSuccess).fail(onError)
-                .method(1).build().request();
+    private void post(String path, JSONObject body, Response.Listener<JSONObject> listener,
+                      Response.ErrorListener errorListener) {
+        requestBuilder()
+                .url(getUrl(path))
+                .method(Request.Method.POST)
+                .json(body)
+                .success(listener)
+                .fail(errorListener)
+                .build()
+                .request();
     }
 }
