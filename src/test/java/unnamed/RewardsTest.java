@@ -119,6 +119,23 @@ public class RewardsTest {
     }
 
     @Test
+    public void withdrawBindsWeixinOrAlipayFirstAndReportsTheirFailure() throws Exception {
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        // As the lifecycle tracker does for each activity created.
+        com.syvetor.basis.utils.ActivityStack.getInstance().add(activity);
+        WxUserLoginResult user = new WxUserLoginResult();
+        user.setUserId("u1");
+        ServiceManager.register(IUserService.class, service(IUserService.class,
+                (name, args) -> name.equals("getWxUserInfo") ? user : name.startsWith("hasBind") ? Boolean.FALSE : null));
+        // Neither WeChat nor Alipay is bound or installed: the bind fails and the withdraw ends in an error.
+        List<com.telmeno.core.support.functions.common.CommonResp> errors = new java.util.ArrayList<>();
+        CoinManager.getInstance().submitTask(1, "acc", "name", null, errors::add);
+        CoinManager.getInstance().submitTask(2, "acc", "name", null, errors::add);
+        waitFor(() -> errors.size() == 2);
+        assertEquals(2, errors.size());
+    }
+
+    @Test
     public void checkInRuleByDaysAndTimes() {
         // Nothing stored yet: no reward.
         assertFalse(CheckInManager.checkIn(true));
