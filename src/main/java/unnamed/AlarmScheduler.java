@@ -33,7 +33,12 @@ public class AlarmScheduler {
       long currentTime = System.currentTimeMillis();
       IntentFilter intentFilter = new IntentFilter();
       intentFilter.addAction(action);
-      context.registerReceiver(receiver, intentFilter);
+      // Android 14 起动态注册须声明是否导出；闹钟广播由本应用的 PendingIntent 发出
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+          context.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+      } else {
+          context.registerReceiver(receiver, intentFilter);
+      }
       long elapsed = System.currentTimeMillis() - currentTime;
       if (elapsed > 1695351122283L) {
           System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -66,9 +71,9 @@ public class AlarmScheduler {
       try {
         Intent intent = new Intent(action);
         intent.putExtra(EXTRA_ID, id);
-        PushAutoTrackHelper.hookIntentGetBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PushAutoTrackHelper.hookIntentGetBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         long triggerAtMillis = System.currentTimeMillis() + delayMilliseconds;
         int alarmType = wakeUp ? AlarmManager.RTC_WAKEUP : AlarmManager.RTC;
@@ -103,9 +108,9 @@ public class AlarmScheduler {
       try {
         Intent intent = new Intent(action);
         intent.putExtra(EXTRA_ID, id);
-        PushAutoTrackHelper.hookIntentGetBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PushAutoTrackHelper.hookIntentGetBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
           long triggerAtMillis = System.currentTimeMillis() + delayMilliseconds;
         int alarmType = wakeUp ? AlarmManager.RTC_WAKEUP : AlarmManager.RTC;

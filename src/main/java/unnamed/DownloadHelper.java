@@ -7,13 +7,12 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.syvetor.basis.utils.AppContext2;
-import com.syvetor.basis.utils.AppManager;
 import com.syvetor.basis.utils.ToastUtils2;
 import com.syvetor.vipgift.StringDecoder;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
@@ -84,7 +83,7 @@ public class DownloadHelper {
                 if (intent.getAction().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     String schemeSpecificPart = intent.getData().getSchemeSpecificPart();
                     if (autoInstallNames.contains(schemeSpecificPart)) {
-                        AppManager.launchApp(context, schemeSpecificPart);
+                        AppUtils2.launchApp(context, schemeSpecificPart);
                         autoInstallNames.remove(schemeSpecificPart);
                         unregisterIfIdle();
                     }
@@ -94,7 +93,12 @@ public class DownloadHelper {
         IntentFilter packageFilter = new IntentFilter();
         packageFilter.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
         packageFilter.addDataScheme(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        context.registerReceiver(packageReceiver, packageFilter);
+        // 下载完成广播来自系统下载服务：Android 14 起须声明导出
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            context.registerReceiver(packageReceiver, packageFilter, Context.RECEIVER_EXPORTED);
+        } else {
+            context.registerReceiver(packageReceiver, packageFilter);
+        }
         downloadReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -120,7 +124,7 @@ public class DownloadHelper {
                         }
                     }
                     if (requested && filePath != null) {
-                        AppContext2.installApk(filePath, DownloadHelper.this.context);
+                        AppUtils2.installApk(DownloadHelper.this.context, new File(filePath));
                     }
                     String pn = downloadNames.get(downLoadId);
                     pendingNames.remove(pn);
@@ -128,7 +132,12 @@ public class DownloadHelper {
                 }
             }
         };
-        context.registerReceiver(downloadReceiver, new IntentFilter(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        IntentFilter downloadFilter = new IntentFilter(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            context.registerReceiver(downloadReceiver, downloadFilter, Context.RECEIVER_EXPORTED);
+        } else {
+            context.registerReceiver(downloadReceiver, downloadFilter);
+        }
     }
 
     public void startDownload(String fileName, String url, String key, boolean isAutoInstall) {

@@ -377,12 +377,12 @@ public class NotificationHelper {
      */
     private Uri getSoundUri(Context context, String endtType) {
         Uri soundUri = null;
-        if (endtType.equals(SOUND_IPHONE_KEY)) {
+        if (SOUND_IPHONE_KEY.equals(endtType)) {
             //推送消息提示音-苹果
             soundUri = Uri.parse(com.syvetor.vipgift.b.a(new byte[]{},
                     new byte[]{}) + context.getPackageName() + com.syvetor.vipgift.b.a(new byte[]{},
                     new byte[]{}) + R.raw.notify_iphone);
-        } else if (endtType.equals(SOUND_GOLD_KEY)) {
+        } else if (SOUND_GOLD_KEY.equals(endtType)) {
             soundUri = Uri.parse(com.syvetor.vipgift.b.a(new byte[]{},
                     new byte[]{}) + context
                     .getPackageName() + com.syvetor.vipgift.b.a(new byte[]{},

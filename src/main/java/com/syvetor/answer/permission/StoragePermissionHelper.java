@@ -1,5 +1,7 @@
 package com.syvetor.answer.permission;
 
+import android.Manifest;
+
 import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
@@ -10,8 +12,8 @@ import permissions.dispatcher.PermissionUtils;
 final class StoragePermissionHelper {
     private static final int STORAGE_REQUEST_CODE = 0;
     private static final int PHONE_STATE_REQUEST_CODE = 1;
-    private static final String[] STORAGE_PERMISSIONS = {};
-    private static final String[] PHONE_STATE_PERMISSIONS = {};
+    private static final String[] STORAGE_PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE};
+    private static final String[] PHONE_STATE_PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     private StoragePermissionHelper() {
     }

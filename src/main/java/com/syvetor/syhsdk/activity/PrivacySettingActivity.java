@@ -14,14 +14,14 @@ import com.syvetor.basis.utils.ProcessPhoenix;
 import com.syvetor.basis.utils.UserSession;
 import com.syvetor.syhsdk.R;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.adcore.core.j;
+import com.telmeno.core.adcore.core.AdContext;
 import com.telmeno.core.base.BaseActivity;
 import com.telmeno.core.support.functions.a;
 import com.telmeno.core.support.functions.setting.SettingBean;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import unnamed.PrefsStore;
-import unnamed.StatusBarUtils;
+import unnamed.StatusBarUtils3;
 
 public class PrivacySettingActivity extends BaseActivity implements View.OnClickListener {
     private ImageView mSettingBack;
@@ -46,11 +46,11 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setLightStatusBar(this, false);
+        StatusBarUtils3.setStatusBarDarkText(this, false);
         setContentView(R.layout.weather_support_activity_setting);
 
-        mSharePrefenceUtils = new PrefsStore(j.j(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        mOpenSwitch = mSharePrefenceUtils.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        mSharePrefenceUtils = new PrefsStore(AdContext.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        mOpenSwitch = mSharePrefenceUtils.getBooleanWithDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         mOpenNewsSwitch = UserSession.getInstance().isNewsSwitchOpen();
 
         parseIntent();
@@ -136,11 +136,11 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
         } else if (viewId == R.id.permission_panel) {
             a.k(this);
         } else if (viewId == R.id.rollback_panel) {
-            j.d(this);
+            AdContext.withdrawPrivacy(this);
         } else if (viewId == R.id.feedback_panel) {
             a.h(this);
         } else if (viewId == R.id.setting_logout_account) {
-            j.g(this);
+            AdContext.cancelAccount(this);
         } else if (viewId == R.id.setting_open_notification) {
             mOpenSwitch = !mOpenSwitch;
             updateNotificationSwitch();
@@ -189,7 +189,7 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
                 mOpenNewsSwitch = !mOpenNewsSwitch;
                 UserSession.getInstance().setNewsSwitchOpen(mOpenNewsSwitch);
                 finish();
-                ProcessPhoenix.restartApp(AppContext2.getContext());
+                ProcessPhoenix.restart(AppContext2.getContext());
             }
         });
         dialog.show();

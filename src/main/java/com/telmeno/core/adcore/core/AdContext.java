@@ -1,8 +1,11 @@
 package com.telmeno.core.adcore.core;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.util.Log;
+import com.syvetor.basis.utils.CacheCleaner;
+import com.telmeno.core.adcore.web.CommonWebViewActivity;
 import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
 import org.json.JSONObject;
 
@@ -90,6 +93,17 @@ public class AdContext {
             }
         }
         return statistics;
+    }
+
+    /** Withdraws the privacy consent (settings' rollback row): forgets the cached data and closes the app's screens. */
+    public static void withdrawPrivacy(Activity activity) {
+        CacheCleaner.clearCache(activity);
+        activity.finishAffinity();
+    }
+
+    /** Opens the account cancellation page (settings' logout row). */
+    public static void cancelAccount(Activity activity) {
+        CommonWebViewActivity.start(activity, unnamed.AppConfig.logoutUrl, "");
     }
 
     public static DeviceIds getDeviceInfo() {

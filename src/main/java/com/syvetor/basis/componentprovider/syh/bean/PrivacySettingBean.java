@@ -1,7 +1,6 @@
 package com.syvetor.basis.componentprovider.syh.bean;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 
 /**
  * Which rows the privacy-setting screen shows; passed to it as an Intent extra.
@@ -15,5 +14,5 @@ public class PrivacySettingBean implements Serializable {
     public boolean showFeedback;
     public boolean showLogoutAccount;
     public boolean showPushMessage;
-    public ArrayList<String> userDataList;
+    public boolean userDataList;
 }
