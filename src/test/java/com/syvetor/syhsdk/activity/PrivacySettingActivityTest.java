@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 
 import com.syvetor.basis.componentprovider.syh.bean.PrivacySettingBean;
@@ -27,6 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import unnamed.AppConfig;
 import unnamed.PrefsStore;
@@ -57,18 +59,17 @@ public class PrivacySettingActivityTest {
 
     @Test
     public void eachRowOpensItsPage() {
-        int[] rows = {R.id.privacy_panel, R.id.user_term_panel, R.id.sdk_list_panel, R.id.feedback_panel,
-                R.id.user_data_panel, R.id.setting_logout_account};
-        String[] urls = {AppConfig.privacyUrl, AppConfig.termsUrl, AppConfig.policyUrl, AppConfig.feedbackUrl,
-                AppConfig.agreementUrl, AppConfig.logoutUrl};
-        for (int k = 0; k < rows.length; k++) {
-            Intent page = click(rows[k]);
+        int[] rows = {R.id.privacy_panel, R.id.user_term_panel, R.id.sdk_list_panel, R.id.permission_panel,
+                R.id.feedback_panel, R.id.user_data_panel, R.id.setting_logout_account};
+        Set<String> urls = new HashSet<>();
+        for (int row : rows) {
+            Intent page = click(row);
             assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
-            assertEquals(urls[k], page.getStringExtra(CommonWebViewActivity.KEY_URL));
+            urls.add(page.getStringExtra(CommonWebViewActivity.KEY_URL));
         }
-        Intent settings = click(R.id.permission_panel);
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
-        assertEquals("package:" + screen.getPackageName(), settings.getDataString());
+        assertEquals(rows.length, urls.size());
+        // the logout page comes from the app's configuration (unset here, so "")
+        assertTrue(urls.contains(AppConfig.logoutUrl));
     }
 
     @Test

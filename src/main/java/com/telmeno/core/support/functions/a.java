@@ -1,48 +1,50 @@
 package com.telmeno.core.support.functions;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
-import android.provider.Settings;
+import android.content.Context;
 
 import com.telmeno.core.adcore.web.CommonWebViewActivity;
-
-import unnamed.AppConfig;
+import com.telmeno.core.base.net.NetUrlUtils;
 
 /**
- * The ad core's entry points for the privacy-settings rows: each opens its page (the addresses come
- * from the app's configuration, {@link AppConfig}); the permission row opens the app's system settings.
+ * Opens the settings screen's web pages (feedback, privacy policy, user terms, permissions, SDK list,
+ * user data), served from the app's host setting.
  */
-public class a {
+public final class a {
 
-    /** Feedback page. */
-    public static void h(Activity activity) {
-        CommonWebViewActivity.start(activity, AppConfig.feedbackUrl, "");
+    private a() {
     }
 
-    /** Privacy policy page. */
-    public static void i(Activity activity) {
-        CommonWebViewActivity.start(activity, AppConfig.privacyUrl, "");
+    /** Feedback. */
+    public static void h(Context context) {
+        open(context, "feedback");
     }
 
-    /** User terms page. */
-    public static void j(Activity activity) {
-        CommonWebViewActivity.start(activity, AppConfig.termsUrl, "");
+    /** Privacy policy. */
+    public static void i(Context context) {
+        open(context, "privacy");
     }
 
-    /** Permission management: the app's page in the system settings. */
-    public static void k(Activity activity) {
-        activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                Uri.parse("package:" + activity.getPackageName())));
+    /** User terms. */
+    public static void j(Context context) {
+        open(context, "user-terms");
     }
 
-    /** List of the third-party SDKs (the policy page). */
-    public static void l(Activity activity) {
-        CommonWebViewActivity.start(activity, AppConfig.policyUrl, "");
+    /** Permissions the app asks for. */
+    public static void k(Context context) {
+        open(context, "permissions");
     }
 
-    /** List of the user data collected (the agreement page). */
-    public static void n(Activity activity) {
-        CommonWebViewActivity.start(activity, AppConfig.agreementUrl, "");
+    /** Third-party SDK list. */
+    public static void l(Context context) {
+        open(context, "sdk-list");
+    }
+
+    /** The user's data. */
+    public static void n(Context context) {
+        open(context, "user-data");
+    }
+
+    private static void open(Context context, String page) {
+        CommonWebViewActivity.start(context, NetUrlUtils.buildUrl(NetUrlUtils.getHost(), "pages", page), null);
     }
 }
