@@ -89,6 +89,14 @@ public class SystemPartsTest {
         assertTrue(NotificationUtils.areNotificationsEnabled2(app));
         shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
         assertFalse(NotificationUtils.areNotificationsEnabled2(app));
+        // a notification without a sound type builds; posting stops at the manager asked for under a hidden ("") name
+        try {
+            NotificationHelper.getInstance(app).showNotification(app, new StringPair("news", "News"), 1, null,
+                    "title", "text", null, null, 3, null, null);
+            fail();
+        } catch (NullPointerException hiddenServiceName) {
+            assertEquals("createChannelAndBind", hiddenServiceName.getStackTrace()[0].getMethodName());
+        }
     }
 
     @Test
