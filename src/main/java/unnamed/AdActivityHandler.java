@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.adcore.core.j;
+import com.telmeno.core.adcore.core.AdContext;
 
 import org.json.JSONObject;
 
@@ -18,8 +18,8 @@ public class AdActivityHandler extends BaseChainHandler {
             String goalActionKey = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (TextUtils.isEmpty(goalActionKey)) return false;
             if (goalActionKey.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                if (j.b() != null && j.b().aX() != null) {
-                    Intent intent = new Intent(context, j.b().aX());
+                if (AdContext.getParams() != null && AdContext.getParams().getAdActivityClass() != null) {
+                    Intent intent = new Intent(context, AdContext.getParams().getAdActivityClass());
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }

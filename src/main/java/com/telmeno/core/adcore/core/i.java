@@ -25,6 +25,8 @@ public class i {
     private boolean logWriteEnabled;
     private Class<?> taskQueueClass;
     private Class<?> statisticsClass;
+    /** The screen an ad's "open activity" action opens (AdActivityHandler). */
+    private Class<?> adActivityClass;
     private StatusListener statusListener;
     private c deviceInfoProvider;
 
@@ -103,6 +105,10 @@ public class i {
 
     public Class<?> getStatisticsClass() {
         return statisticsClass;
+    }
+
+    public Class<?> getAdActivityClass() {
+        return adActivityClass;
     }
 
     public StatusListener getStatusListener() {
@@ -193,6 +199,11 @@ public class i {
 
         public Builder statisticsClass(Class<?> statisticsClass) {
             config.statisticsClass = statisticsClass;
+            return this;
+        }
+
+        public Builder adActivityClass(Class<?> adActivityClass) {
+            config.adActivityClass = adActivityClass;
             return this;
         }
 
