@@ -9,6 +9,8 @@ import com.syvetor.basis.componentprovider.account.alipay.AlipayLoginCallback;
 import com.telmeno.core.base.beans.ali.IAliCallback;
 import com.telmeno.core.base.beans.wx.IWxCallback;
 import com.telmeno.core.base.beans.wx.WxLoginResult;
+import com.syvetor.basis.utils.CacheCleaner;
+import com.telmeno.core.adcore.web.CommonWebViewActivity;
 import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
 import org.json.JSONObject;
 
@@ -100,6 +102,17 @@ public class AdContext {
             }
         }
         return statistics;
+    }
+
+    /** Withdraws the privacy consent (settings' rollback row): forgets the cached data and closes the app's screens. */
+    public static void withdrawPrivacy(Activity activity) {
+        CacheCleaner.clearCache(activity);
+        activity.finishAffinity();
+    }
+
+    /** Opens the account cancellation page (settings' logout row). */
+    public static void cancelAccount(Activity activity) {
+        CommonWebViewActivity.start(activity, unnamed.AppConfig.logoutUrl, "");
     }
 
     public static DeviceIds getDeviceInfo() {
