@@ -9,7 +9,6 @@ import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.syvetor.basis.net.DeviceIdHelper;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.AppContext2;
-import com.syvetor.basis.utils.AppManager;
 import com.syvetor.basis.utils.CacheCleaner;
 import com.syvetor.basis.utils.MmkvManager;
 import com.syvetor.basis.utils.TokenManager;
@@ -140,8 +139,8 @@ public class AppInitializer {
 
     private void initUmengCrash() {
         String channel = String.valueOf(ChannelUtils.getChannel(AppContext2.getApp()));
-        String versionCode = Integer.toString(AppManager.getVersionCode(AppContext2.getApp(), AppContext2.getApp().getPackageName()));
-        String versionName = AppManager.getVersionName(AppContext2.getApp(), AppContext2.getApp().getPackageName());
+        String versionCode = Integer.toString(AppUtils2.getVersionCode(AppContext2.getApp(), AppContext2.getApp().getPackageName()));
+        String versionName = AppUtils2.getVersionName(AppContext2.getApp(), AppContext2.getApp().getPackageName());
         final String versionId = Integer.toString(AppContext.isDebug() ? UserSession.getInstance().getDebugVersionCode() : AppConfig.versionCode);
         String umengAppKey = MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{
 }, new byte[]{

@@ -33,7 +33,7 @@ public class ChannelUtils {
                 return channel;
             }
 
-            channel = com.telmeno.core.channel.library.b.a(ctx);
+            channel = com.telmeno.core.channel.library.ChannelReader.readChannel(ctx);
             if (TextUtils.isEmpty(channel)) {
 
                 if (channelEntryName == null) {

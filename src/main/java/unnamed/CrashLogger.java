@@ -14,7 +14,6 @@ import java.util.Map;
 import com.syvetor.bugly.CrashReportHelper;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.AppContext2;
-import com.syvetor.basis.utils.AppInfoUtils;
 import com.syvetor.vipgift.StringDecoder;
 
 public class CrashLogger {
@@ -33,7 +32,7 @@ public class CrashLogger {
         CrashReportHelper.init(
                 AppContext2.getContext(),
                 id,
-                AppInfoUtils.getAppVersion(AppContext2.getContext()),
+                com.syvetor.basis.net.DeviceIdHelper.getDeviceId(AppContext2.getContext()),
                 Build.MODEL,
                 simpleName,
                 stackTrace,

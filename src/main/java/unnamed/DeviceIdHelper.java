@@ -23,7 +23,6 @@ import android.webkit.WebSettings;
 import androidx.core.app.ActivityCompat;
 
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.base.net.NetHelper;
 import com.telmeno.core.base.services.IModuleSceneAdService;
 import com.telmeno.core.base.services.ServiceManager;
 
@@ -787,7 +786,7 @@ public class DeviceIdHelper {
         long startTime = System.currentTimeMillis();
         IModuleSceneAdService adService = ServiceManager.getService(IModuleSceneAdService.class);
         Application application = adService.getApplication();
-        String idString = application == null?"":NetHelper.getIdString(application);
+        String idString = application == null?"":getUniqueId(application);
         if(TextUtils.isEmpty(idString)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if(elapsed > 1695351122756L) {

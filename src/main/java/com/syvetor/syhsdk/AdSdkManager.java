@@ -112,9 +112,9 @@ public class AdSdkManager {
                     .c(AdSwitchUtils.getSwitch())
                     .a(new AdDataHandler())
                     .p(config.coldStartLog)
-                    .Z(EnvironmentChecker.checkApp(AppContext2.getContext()))
-                    .Y(EnvironmentChecker.checkSystem())
-                    .a(EnvironmentChecker.checkDevice())
+                    .Z(EnvironmentChecker.isBlockedPackage(AppContext2.getContext()))
+                    .Y(EnvironmentChecker.isSupportedPlatform())
+                    .a(EnvironmentChecker.isVendorDevice())
                     .a(toLogConfigs(config.logConfig))
                     .a();
         }

@@ -36,7 +36,7 @@ import java.util.List;
 import unnamed.AppConfig;
 import unnamed.ChannelUtils;
 import unnamed.ThreadUtils2;
-import unnamed.HexCodeUtils;
+import unnamed.TokenUtils;
 
 public class DebugMenu2 {
 
@@ -289,10 +289,10 @@ public class DebugMenu2 {
         };
         DebugModelItem item2 = DebugModelItemEditFac.a(item);
 
-        DebugModelItem item3 = DebugModelItemEditFac.a(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(HexCodeUtils.buildToken(userAgentItem), StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{})){
+        DebugModelItem item3 = DebugModelItemEditFac.a(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(TokenUtils.buildToken(userAgentItem), StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{})){
             @Override
             public boolean onChangeValue(Context context, String v) {
-                String code = HexCodeUtils.findCode(v);
+                String code = TokenUtils.buildCode(v);
                 if (TextUtils.isEmpty(code)) {
                     ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{},new byte[]{}));
                     return false;

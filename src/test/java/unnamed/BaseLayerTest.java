@@ -1,0 +1,119 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.provider.Settings;
+
+import cn.tongdun.android.shell.FMAgent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/**
+ * The base layer's rules: the device-id group code, the install channel, the device fingerprint and its
+ * cache, and the date and number formats.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BaseLayerTest {
+
+    @Test
+    public void deviceIdGroupRules() {
+        // group = 1 + (char code, a-f read as 10-15) % 8; tail = 1 + (last three hex digits) / 41
+        assertEquals(1, TokenUtils.charCodeMod8('0'));
+        assertEquals(3, TokenUtils.charCodeMod8('a'));
+        assertEquals(8, TokenUtils.lastCharCode("12f"));
+        assertEquals(777, TokenUtils.lastCharCode(""));
+        assertEquals(68, TokenUtils.tailCode("abc"));
+        assertEquals(1, TokenUtils.tailCode("ab"));
+        // the code for group 3, sequence 1: the first hex number 0..40 whose last digit falls in group 3
+        String code = TokenUtils.buildCode("31");
+        assertTrue(code.endsWith("2"));
+        assertEquals(3, TokenUtils.lastCharCode(code));
+        assertEquals("", TokenUtils.buildCode("x"));
+    }
+
+    @Test
+    public void channelComesFromTheApkOrFallsBackToTheDefault() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File apk = File.createTempFile("app", ".apk");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+            zip.putNextEntry(new ZipEntry("classes.dex"));
+            zip.closeEntry();
+            zip.setComment("15123");
+        }
+        app.getApplicationInfo().sourceDir = apk.getPath();
+        ChannelUtils.channel = null;
+        ChannelResolver.channel = null;
+        assertEquals("15123", ChannelUtils.getChannel(app));
+        assertEquals("15123", ChannelResolver.getChannel(app));
+
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+            zip.putNextEntry(new ZipEntry("classes.dex"));
+            zip.closeEntry();
+            zip.setComment("store");
+        }
+        ChannelUtils.channel = null;
+        assertEquals(String.valueOf(Constants.DEFAULT_CHANNEL_ID), ChannelUtils.getChannel(app));
+        // channel ranges map to their (hidden) labels; codes outside every range stay as they are
+        assertEquals(ChannelHelper.labelRange15100, ChannelHelper.mapCodeToLabel("15123"));
+        assertEquals("20000", ChannelHelper.mapCodeToLabel("20000"));
+    }
+
+    @Test
+    public void fingerprintReachesTheWaitingCallerAndAnExpiredCacheIsNotUsed() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
+        DeviceIdManager.primaryResult = null;
+        DeviceIdManager.secondaryResult = null;
+        // nothing from the SDK, the stored one older than 7 days and no wait: answered at once, empty
+        KeyValueStore.setCount(0);
+        AtomicReference<String> now = new AtomicReference<>();
+        DeviceIdManager.requestDeviceId(now::set);
+        assertEquals("", now.get());
+
+        // a wait is stored: the caller waits, and the SDK's fingerprint reaches it when it comes
+        KeyValueStore.setCount(60_000);
+        AtomicReference<String> later = new AtomicReference<>();
+        DeviceIdManager.requestDeviceId(later::set);
+        assertEquals(null, later.get());
+        DeviceIdManager.init(app);
+        for (int i = 0; i < 100 && later.get() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.yield();
+        }
+        assertEquals(FMAgent.onEvent(app), later.get());
+        assertEquals(later.get(), DeviceIdManager.getDeviceId());
+    }
+
+    @Test
+    public void dateAndNumberFormats() {
+        Calendar day = Calendar.getInstance();
+        day.clear();
+        day.set(2024, Calendar.MARCH, 9, 8, 5);
+        assertEquals("2024-03-09 08:05", DateFormatUtils.formatMillis(day.getTimeInMillis(), "yyyy-MM-dd HH:mm"));
+        assertEquals("09/03/2024", DateFormatUtils.formatDateWith(day.getTime(), "dd/MM/yyyy", Locale.US));
+        assertEquals(2, com.syvetor.basis.utils.date.DateUtils.daysBetween("2024-03-11", "2024-03-09"));
+        assertEquals(-1, com.syvetor.basis.utils.date.DateUtils.daysBetween("x", "2024-03-09"));
+
+        // sizes step by 1024 and round half up to the scale; the unit names are hidden
+        assertEquals("500.0", NumberUtils.formatSize(500, 2));
+        assertEquals("1.50", NumberUtils.formatSize(1536, 2));
+        assertEquals("2.00", NumberUtils.formatSize(2 * 1024 * 1024, 2));
+        assertEquals(2.3, NumberUtils.roundToOneDecimal(2.25), 0);
+        assertTrue(NumberUtils.isAllDigits("0123"));
+        assertEquals(false, NumberUtils.isAllDigits("12a"));
+    }
+}
