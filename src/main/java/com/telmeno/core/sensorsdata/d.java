@@ -1,16 +1,16 @@
 package com.telmeno.core.sensorsdata;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
-import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.ContextHolder;
 import com.telmeno.core.base.net.BaseNetController;
 
 import org.json.JSONObject;
 
 /**
- * Sends an analytics report (a JSON object) to the app's server and hands the reply or the error on.
+ * Sends launch analytics (the first launch) to the analytics service.
  */
-public class d extends BaseNetController {
+public final class d extends BaseNetController {
 
     private static volatile d instance;
 
@@ -31,11 +31,18 @@ public class d extends BaseNetController {
 
     @Override
     protected String getBasePath() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{});
+        return "analytics";
     }
 
     @SuppressWarnings("unchecked")
     public void a(JSONObject data, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        requestBuilder().url(getUrl()).json(data).method(1).success(listener).fail(errorListener).build().request();
+        requestBuilder()
+                .url(getUrl("launch"))
+                .method(Request.Method.POST)
+                .json(data)
+                .success(listener)
+                .fail(errorListener)
+                .build()
+                .request();
     }
 }

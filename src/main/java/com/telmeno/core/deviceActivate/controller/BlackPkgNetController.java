@@ -2,16 +2,15 @@ package com.telmeno.core.deviceActivate.controller;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
-import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.net.BaseNetController;
-import com.telmeno.core.base.net.NetRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reports the device fingerprint to the app's server (POST JSON), handing the reply or the error on.
+ * Sends the device fingerprint blob to the activation service.
  */
 public class BlackPkgNetController extends BaseNetController {
 
@@ -21,17 +20,24 @@ public class BlackPkgNetController extends BaseNetController {
 
     @Override
     protected String getBasePath() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{});
+        return "device";
     }
 
     @SuppressWarnings("unchecked")
     public void request(String fingerprint, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         JSONObject body = new JSONObject();
         try {
-            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fingerprint);
+            body.put("fingerprint", fingerprint);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        requestBuilder().url(getUrl()).json(body).method(1).success(listener).fail(errorListener).build().request();
+        requestBuilder()
+                .url(getUrl("fingerprint"))
+                .method(Request.Method.POST)
+                .json(body)
+                .success(listener)
+                .fail(errorListener)
+                .build()
+                .request();
     }
 }
