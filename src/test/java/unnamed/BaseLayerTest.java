@@ -70,6 +70,8 @@ public class BaseLayerTest {
         // channel ranges map to their (hidden) labels; codes outside every range stay as they are
         assertEquals(ChannelHelper.labelRange15100, ChannelHelper.mapCodeToLabel("15123"));
         assertEquals("20000", ChannelHelper.mapCodeToLabel("20000"));
+        ChannelUtils.channel = null;
+        ChannelResolver.channel = null;
     }
 
     @Test
@@ -96,6 +98,7 @@ public class BaseLayerTest {
         }
         assertEquals(FMAgent.onEvent(app), later.get());
         assertEquals(later.get(), DeviceIdManager.getDeviceId());
+        KeyValueStore.getStore().clear();
     }
 
     @Test
