@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -30,11 +29,10 @@ import unnamed.TimeCounter;
 
 /**
  * The app's start: the manifest's Application runs AppInitializer, the launcher opens MainActivity, and the
- * lifecycle tracker follows the app into the foreground. SDK 34 gives this class a sandbox of its own, so its
- * one test sees the process start fresh, as a real launch does (the app's singletons keep the first Application).
+ * lifecycle tracker follows the app into the foreground. Each test class runs in a JVM of its own (pom.xml), so
+ * this one sees the process start fresh, as a real launch does.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 34)
 public class StartTest {
 
     @Test
