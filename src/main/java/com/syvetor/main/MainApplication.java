@@ -2,11 +2,13 @@ package com.syvetor.main;
 
 import android.app.Application;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.basis.componentprovider.StartModules;
 import com.syvetor.basis.componentprovider.syh.bean.LaunchConfig;
 import com.syvetor.basis.utils.UtilsInitializer;
 
 import unnamed.AppInitializer;
+import unnamed.ImageLoaderHelper;
 
 /**
  * The app's Application, named by the manifest: sets the app context, registers the start-up modules and
@@ -22,6 +24,8 @@ public class MainApplication extends Application {
         super.onCreate();
         UtilsInitializer.init(this);
         StartModules.registerAll(this);
+        ARouter.init(this);
+        ImageLoaderHelper.initImageLoader(this);
         AppInitializer.getInstance().initBase();
         AppInitializer.getInstance().init(launchConfig);
     }

@@ -25,7 +25,6 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.BaseNativeAd;
-import unnamed.ImageLoaderHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdStylesTest {
@@ -39,14 +38,15 @@ public class AdStylesTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         host = new FrameLayout(activity);
         activity.setContentView(host);
-        ImageLoaderHelper.initImageLoader(activity);
     }
 
     @Test
     public void feedStyleBindsTheAdAndItsCloseButtonRemovesIt() {
         TestAd ad = new TestAd(Collections.singletonList("http://127.0.0.1/banner.png"));
-        INativeAdRender render = NativeAdLayFactory.getNativeAdRender(2, activity, host, ad);
+        INativeAdRender render = NativeAdLayFactory.getNativeAdRender(1, activity, host, ad);
         assertTrue(render instanceof NativeAdStyle2);
+        assertTrue(NativeAdLayFactory.getNativeAdRender(1, activity, host, new TestAd(Collections.emptyList()))
+                instanceof NativeAdStyleNoneBanner);
         host.addView(render.getAdContainer());
         render.setNativeDate(ad);
 
