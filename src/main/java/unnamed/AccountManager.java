@@ -57,7 +57,7 @@ public class AccountManager {
     public void requestUserInfo(final UserInfoCallback listener) {
         try {
             final AccountManager manager = this;
-            VipGiftApi.getInstance().fetchUserInfo(jsonObject -> manager.handleUserInfoResponse(listener, jsonObject)
+            VipGiftApi.getInstance().postUserInfo(jsonObject -> manager.handleUserInfoResponse(listener, jsonObject)
                     , error -> postUserInfoError(listener, error));
         } catch (Exception e) {
             e.printStackTrace();
@@ -96,7 +96,7 @@ public class AccountManager {
     public void requestAuthInfo(final AuthInfoCallback listener) {
         try {
             final AccountManager manager = this;
-            VipGiftApi.getInstance().fetchAuthInfo(jsonObject -> manager.handleAuthInfoResponse(listener, jsonObject)
+            VipGiftApi.getInstance().postAuthorized(jsonObject -> manager.handleAuthInfoResponse(listener, jsonObject)
                     , error -> postAuthError(listener, error));
         } catch (Exception e) {
             e.printStackTrace();

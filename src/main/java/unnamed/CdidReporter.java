@@ -83,7 +83,7 @@ public class CdidReporter extends BaseNetController {
         long startTime = System.currentTimeMillis();
         JSONObject postObj = new JSONObject();
         try {
-            postObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventReporter.mapEventId(eventId));
+            postObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventReporter.describeSource(eventId));
             postObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), cdid);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
+import com.telmeno.core.channel.library.ChannelReader;
 import org.json.JSONObject;
 
 /**
@@ -59,6 +60,16 @@ public class AdContext {
 
     public static String getChannel() {
         return params != null ? params.getChannelName() : null;
+    }
+
+    /** The channel the app was started with; may be empty. */
+    public static String getPreferredChannel() {
+        return getChannel();
+    }
+
+    /** The channel the installed package carries, used when the app was started with none. */
+    public static String getDefaultChannel() {
+        return application != null ? ChannelReader.readChannel(application) : "";
     }
 
     public static String getBaiduAppSid() {

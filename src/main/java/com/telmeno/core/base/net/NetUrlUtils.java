@@ -20,8 +20,9 @@ public final class NetUrlUtils {
         return join(join(host, servicePath), path);
     }
 
+    /** base + endpoint + path; an empty base (a client's hidden host) is the host setting. */
     public static String getUrl(String baseUrl, String endpoint, String path) {
-        return buildUrl(baseUrl, endpoint, path);
+        return buildUrl(baseUrl == null || baseUrl.isEmpty() ? getHost() : baseUrl, endpoint, path);
     }
 
     private static String join(String left, String right) {
