@@ -12,6 +12,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.syvetor.basis.utils.TokenManager;
 import com.syvetor.vipgift.StringDecoder;
 
@@ -270,7 +271,7 @@ public class WebViewHelper {
         }
         byte[] postBody = postObject.toString().getBytes(StandardCharsets.UTF_8);
         webView.postUrl(url, postBody);
-        webView.postUrl(url,postBody);
+        SensorsDataAPI.sharedInstance().showUpWebView(webView, false);
     }
 
     public static void destroyWebView(WebView webView) {
@@ -367,7 +368,7 @@ public class WebViewHelper {
         } else {
             String url = StringDecoder.decode(new byte[]{}, new byte[]{}) + event;
             webView.loadUrl(url);
-            webView.loadUrl(url);
+            SensorsDataAPI.sharedInstance().showUpWebView(webView, false);
         }
     }
 

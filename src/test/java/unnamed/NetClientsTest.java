@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 import android.util.Base64;
+import android.webkit.WebView;
 
 import com.android.volley.VolleyError;
 import com.syvetor.basis.net.ApiEnvManager;
@@ -32,6 +33,7 @@ import org.robolectric.Shadows;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -237,12 +239,21 @@ public class NetClientsTest {
     }
 
     @Test
-    public void pageUrlsFollowTheHostSetting() throws Exception {
+    public void pageUrlsFollowTheHostSettingAndArePostedOnce() throws Exception {
         for (String host : new String[]{server.url("/").toString(), "http://127.0.0.1:9/h5/"}) {
             ApiEnvManager.getInstance().setBaseUrl(host);
             assertEquals(host, ApiUrls.getCurrentUrl());
             assertEquals(URLEncoder.encode(host, "UTF-8"), ApiUrls.getHomeUrl());
         }
+        List<String> posted = new ArrayList<>();
+        WebView webView = new WebView(context) {
+            @Override
+            public void postUrl(String url, byte[] postData) {
+                posted.add(url + " " + new String(postData, StandardCharsets.UTF_8));
+            }
+        };
+        WebViewHelper.postJson(webView, ApiUrls.getCurrentUrl(), new JSONObject().put("a", 1));
+        assertEquals("[http://127.0.0.1:9/h5/ {\"\":{\"a\":1}}]", posted.toString());
     }
 
     /** The scene-ad module's settings as the app registers them: normal server. */
