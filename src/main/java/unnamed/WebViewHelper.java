@@ -12,7 +12,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.syvetor.basis.utils.TokenManager;
 import com.syvetor.vipgift.StringDecoder;
 
@@ -271,7 +270,6 @@ public class WebViewHelper {
         }
         byte[] postBody = postObject.toString().getBytes(StandardCharsets.UTF_8);
         webView.postUrl(url, postBody);
-        SensorsDataAPI.sharedInstance().showUpWebView(webView, false);
     }
 
     public static void destroyWebView(WebView webView) {
@@ -368,7 +366,6 @@ public class WebViewHelper {
         } else {
             String url = StringDecoder.decode(new byte[]{}, new byte[]{}) + event;
             webView.loadUrl(url);
-            SensorsDataAPI.sharedInstance().showUpWebView(webView, false);
         }
     }
 
