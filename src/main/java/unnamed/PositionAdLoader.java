@@ -23,7 +23,7 @@ public final class PositionAdLoader implements PositionLoadCallback {
         long al = System.currentTimeMillis();
 
         if (configBean == null || configBean.getAdConfig() == null || configBean.getAdConfig().isEmpty()) {
-            Logger.logError(logTag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            TagLogger.logError(logTag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyFailure(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long am = System.currentTimeMillis();
             long an = am - al;
@@ -35,7 +35,7 @@ public final class PositionAdLoader implements PositionLoadCallback {
             return;
         }
 
-        Logger.logDebug(logTag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        TagLogger.logDebug(logTag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         final String adId = configBean.getAdConfig().get(0).getAdId();
         if (callback != null) {
@@ -70,8 +70,8 @@ public final class PositionAdLoader implements PositionLoadCallback {
     public void onLoadFailed(int code, String message) {
         long aq = System.currentTimeMillis();
 
-        Logger.logError(logTag, positionId + message);
-        StatisticsReporter.getInstance(AdContext.getContext()).report(3, positionId, "", "", message);
+        TagLogger.logError(logTag, positionId + message);
+        StatisticsReporter.getInstance(AdContext.getContext()).reportError(3, positionId, "", "", message);
 
         notifyFailure(code, message);
 

@@ -7,11 +7,11 @@ import com.syvetor.basis.utils.AdSwitchUtils;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.AppContext2;
 import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.adcore.core.AdContext;
 import com.telmeno.core.adcore.core.c;
 import com.telmeno.core.adcore.core.i;
-import com.telmeno.core.adcore.core.j;
 import com.telmeno.core.base.log.LogConfigE;
-import com.telmeno.core.deviceActivate.g;
+import com.telmeno.core.deviceActivate.DeviceActivateManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class AdSdkManager {
             adConfig = i.N()
                     .a(config.appId)
                     .a(DeviceIdHelper.isTestEnv() ? 0 : DeviceIdHelper.isPreEnv() ? 2 : 1)
-                    .a(AppConfig.appToken)
+                    .appToken(AppConfig.appToken)
                     .b(AppConfig.debugEnabledKeyPlaceholder)
                     .c(AppConfig.imeiKey)
                     .d(AppConfig.macKey)
@@ -64,7 +64,7 @@ public class AdSdkManager {
                     .c(AppConfig.versionCode)
                     .s(AppContext2.getContext().getResources().getString(R.string.app_name))
                     .r("")
-                    .a(new j.a() {
+                    .a(new AdContext.UserDataSync() {
                         @Override
                         public void a() {
                             syncUserData();
@@ -101,7 +101,7 @@ public class AdSdkManager {
                     .S(MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{})))
                     .T(AppConfig.timeoutKey)
                     .t(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .c(config.extraConfig)
+                    .extraConfig(config.extraConfig)
                     .z(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .i(AppContext.get())
                     .b(true)
@@ -122,12 +122,12 @@ public class AdSdkManager {
     }
 
     private static void syncUserData() {
-        ComponentProvider.Companion.getInstance().getUserProvider().syncUserData();
+        ComponentProvider.getInstance().getAccountService().syncUserData();
     }
 
     private static JSONObject getDeviceInfo() {
         JSONObject deviceInfo = DeviceIdHelper
-                .buildDeviceInfo(AppContext2.getContext(), false,  !g.a().c());
+                .buildDeviceInfo(AppContext2.getContext(), false,  !DeviceActivateManager.getInstance().isNatureChannel());
 
         return deviceInfo;
     }

@@ -44,6 +44,12 @@ public class DeviceActivateManager extends BaseNetController {
         return bean;
     }
 
+    /** Whether the activation service judged this device an organic (nature channel) install. */
+    public boolean isNatureChannel() {
+        DeviceActivateBean result = bean;
+        return result != null && result.isNatureChannel;
+    }
+
     /** Sends reporter {@code reporterId}'s result {@code data}; an answer with an activation result is kept. */
     @SuppressWarnings("unchecked")
     public void report(int reporterId, String data) {

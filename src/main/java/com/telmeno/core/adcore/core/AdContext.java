@@ -22,10 +22,11 @@ public class AdContext {
     private AdContext() {
     }
 
-    /** Starts the ad core with the app's configuration. */
+    /** Starts the ad core with the app's configuration and registers the app's ad networks. */
     public static synchronized void init(Application app, i config) {
         application = app;
         params = config;
+        AdSourceRegistry.getInstance().registerNetworks();
     }
 
     public static AdContext getInstance() {
@@ -116,5 +117,14 @@ public class AdContext {
         public String getCdid() {
             return cdid;
         }
+    }
+
+    /**
+     * The app's hook the ad core calls when the user's data should be synced again (AdSdkManager hands
+     * its syncUserData through the configuration).
+     */
+    public interface UserDataSync {
+
+        void a();
     }
 }

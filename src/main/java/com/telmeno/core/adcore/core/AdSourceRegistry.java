@@ -5,9 +5,7 @@ import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The ad networks the app has started: each network's AdSource with the factory that builds its loaders
@@ -17,8 +15,9 @@ public class AdSourceRegistry {
 
     private static final AdSourceRegistry INSTANCE = new AdSourceRegistry();
 
-    private final Map<String, AdSource> sources = new LinkedHashMap<>();
-    private final Map<String, LoaderFactory> factories = new LinkedHashMap<>();
+    private final List<AdSource> sources = new ArrayList<>();
+    private final List<LoaderFactory> factories = new ArrayList<>();
+    private boolean networksRegistered;
 
     public static AdSourceRegistry getInstance() {
         return INSTANCE;
@@ -26,23 +25,47 @@ public class AdSourceRegistry {
 
     /** Adds a network: its source and the factory for its loaders. */
     public synchronized void register(AdSource source, LoaderFactory factory) {
-        sources.put(source.getSourceType(), source);
-        factories.put(source.getSourceType(), factory);
+        sources.add(source);
+        factories.add(factory);
+    }
+
+    /**
+     * Registers the app's ad networks, each under its (hidden) source name with its factory; done once,
+     * when the ad core starts (AdContext.init).
+     */
+    synchronized void registerNetworks() {
+        if (networksRegistered) {
+            return;
+        }
+        networksRegistered = true;
     }
 
     public synchronized List<String> getSourceNames() {
-        return new ArrayList<>(sources.keySet());
+        List<String> names = new ArrayList<>();
+        for (AdSource source : sources) {
+            if (!names.contains(source.getSourceType())) {
+                names.add(source.getSourceType());
+            }
+        }
+        return names;
     }
 
-    /** Builds the loader for one config item; null when its network is unknown or has no such ad type. */
+    /**
+     * Builds the loader for one config item: the first factory registered under its source type that makes one;
+     * null when its network is unknown or has no such ad type.
+     */
     public synchronized AdLoader createLoader(Context context, PositionConfigBean.PositionConfigItem item,
                                               IAdListener listener, AdWorkerParams params, String sceneAdId) {
-        AdSource source = sources.get(item.getSourceType());
-        LoaderFactory factory = factories.get(item.getSourceType());
-        if (source == null || factory == null) {
-            return null;
+        for (int n = 0; n < sources.size(); n++) {
+            AdSource source = sources.get(n);
+            if (source.getSourceType().equals(item.getSourceType())) {
+                AdLoader loader = factories.get(n).create(context, source, item, listener, params, sceneAdId);
+                if (loader != null) {
+                    return loader;
+                }
+            }
         }
-        return factory.create(context, source, item, listener, params, sceneAdId);
+        return null;
     }
 
     /**

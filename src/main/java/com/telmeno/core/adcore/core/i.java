@@ -1,5 +1,8 @@
 package com.telmeno.core.adcore.core;
 
+import android.app.Application;
+import com.syvetor.basis.net.DeviceIdHelper;
+import com.telmeno.core.base.log.LogConfigE;
 import unnamed.StatusListener;
 
 /**
@@ -40,8 +43,9 @@ public class i {
         return env;
     }
 
+    /** The ad service's base URL: the one set here, else the app's server setting. */
     public String getServerHost() {
-        return serverHost;
+        return serverHost != null ? serverHost : DeviceIdHelper.getBaseUrl(true);
     }
 
     public String getAppId() {
@@ -209,5 +213,333 @@ public class i {
         public i build() {
             return config;
         }
+
+        public Builder extraConfig(String extraConfig) {
+            config.extraConfig = extraConfig;
+            return this;
+        }
+
+        // The setters under the names AdSdkManager.buildAdConfig calls; twins (p/v channel, s/aj app name) share a field.
+
+        public Builder a(String appId) {
+            config.appId = appId;
+            return this;
+        }
+
+        public Builder b(String debugKey) {
+            config.debugKey = debugKey;
+            return this;
+        }
+
+        public Builder c(String imeiKey) {
+            config.imeiKey = imeiKey;
+            return this;
+        }
+
+        public Builder d(String macKey) {
+            config.macKey = macKey;
+            return this;
+        }
+
+        public Builder Q(String androidIdKey) {
+            config.androidIdKey = androidIdKey;
+            return this;
+        }
+
+        public Builder ak(String productCode) {
+            config.productCode = productCode;
+            return this;
+        }
+
+        public Builder m(String appRootDirName) {
+            config.appRootDirName = appRootDirName;
+            return this;
+        }
+
+        public Builder p(String channelName) {
+            config.channelName = channelName;
+            return this;
+        }
+
+        public Builder u(String agreementUrl) {
+            config.agreementUrl = agreementUrl;
+            return this;
+        }
+
+        public Builder s(String appName) {
+            config.appName = appName;
+            return this;
+        }
+
+        public Builder r(String userId) {
+            config.userId = userId;
+            return this;
+        }
+
+        public Builder g(String carrierName) {
+            config.carrierName = carrierName;
+            return this;
+        }
+
+        public Builder h(String networkType) {
+            config.networkType = networkType;
+            return this;
+        }
+
+        public Builder v(String channelName) {
+            config.channelName = channelName;
+            return this;
+        }
+
+        public Builder aj(String appName) {
+            config.appName = appName;
+            return this;
+        }
+
+        public Builder G(String registerUrl) {
+            config.registerUrl = registerUrl;
+            return this;
+        }
+
+        public Builder A(String searchUrl) {
+            config.searchUrl = searchUrl;
+            return this;
+        }
+
+        public Builder B(String shareUrl) {
+            config.shareUrl = shareUrl;
+            return this;
+        }
+
+        public Builder H(String rewardUrl) {
+            config.rewardUrl = rewardUrl;
+            return this;
+        }
+
+        public Builder j(String giftUrl) {
+            config.giftUrl = giftUrl;
+            return this;
+        }
+
+        public Builder k(String couponUrl) {
+            config.couponUrl = couponUrl;
+            return this;
+        }
+
+        public Builder l(String orderUrl) {
+            config.orderUrl = orderUrl;
+            return this;
+        }
+
+        public Builder K(String payUrl) {
+            config.payUrl = payUrl;
+            return this;
+        }
+
+        public Builder L(String refundUrl) {
+            config.refundUrl = refundUrl;
+            return this;
+        }
+
+        public Builder M(String vipUrl) {
+            config.vipUrl = vipUrl;
+            return this;
+        }
+
+        public Builder P(String pushUrl) {
+            config.pushUrl = pushUrl;
+            return this;
+        }
+
+        public Builder O(String noticeUrl) {
+            config.noticeUrl = noticeUrl;
+            return this;
+        }
+
+        public Builder ai(String helpUrl) {
+            config.helpUrl = helpUrl;
+            return this;
+        }
+
+        public Builder ah(String aboutUrl) {
+            config.aboutUrl = aboutUrl;
+            return this;
+        }
+
+        public Builder C(String maxRetryCount) {
+            config.maxRetryCount = maxRetryCount;
+            return this;
+        }
+
+        public Builder f(String sessionToken) {
+            config.sessionToken = sessionToken;
+            return this;
+        }
+
+        public Builder S(String baiduAppSid) {
+            config.baiduAppSid = baiduAppSid;
+            return this;
+        }
+
+        public Builder T(String timeoutKey) {
+            config.timeoutKey = timeoutKey;
+            return this;
+        }
+
+        public Builder t(String deviceIdAppKey) {
+            config.deviceIdAppKey = deviceIdAppKey;
+            return this;
+        }
+
+        public Builder z(String extraKey) {
+            config.extraKey = extraKey;
+            return this;
+        }
+
+        public Builder a(int env) {
+            config.env = env;
+            return this;
+        }
+
+        public Builder b(int retryIntervalMs) {
+            config.retryIntervalMs = retryIntervalMs;
+            return this;
+        }
+
+        public Builder c(int versionCode) {
+            config.versionCode = versionCode;
+            return this;
+        }
+
+        public Builder k(int adMode) {
+            config.adMode = adMode;
+            return this;
+        }
+
+        public Builder f(int adEnabled) {
+            config.adEnabled = adEnabled;
+            return this;
+        }
+
+        public Builder g(int adStyle) {
+            config.adStyle = adStyle;
+            return this;
+        }
+
+        public Builder h(boolean debugMode) {
+            config.debugMode = debugMode;
+            return this;
+        }
+
+        public Builder b(boolean cacheEnabled) {
+            config.cacheEnabled = cacheEnabled;
+            return this;
+        }
+
+        public Builder c(boolean adSwitch) {
+            config.adSwitch = adSwitch;
+            return this;
+        }
+
+        public Builder p(boolean logWriteEnabled) {
+            config.logWriteEnabled = logWriteEnabled;
+            return this;
+        }
+
+        public Builder Z(boolean riskyApp) {
+            config.riskyApp = riskyApp;
+            return this;
+        }
+
+        public Builder Y(boolean riskySystem) {
+            config.riskySystem = riskySystem;
+            return this;
+        }
+
+        public Builder a(boolean riskyDevice) {
+            config.riskyDevice = riskyDevice;
+            return this;
+        }
+
+        public Builder a(Class<?> statisticsClass) {
+            config.statisticsClass = statisticsClass;
+            return this;
+        }
+
+        public Builder a(StatusListener statusListener) {
+            config.statusListener = statusListener;
+            return this;
+        }
+
+        public Builder a(c deviceInfoProvider) {
+            config.deviceInfoProvider = deviceInfoProvider;
+            return this;
+        }
+
+        public Builder a(b hook) {
+            config.hook = hook;
+            return this;
+        }
+
+        public Builder a(AdContext.UserDataSync userDataSync) {
+            config.userDataSync = userDataSync;
+            return this;
+        }
+
+        public Builder a(LogConfigE[] logConfigs) {
+            config.logConfigs = logConfigs;
+            return this;
+        }
+
+        public Builder i(Application application) {
+            config.application = application;
+            return this;
+        }
+
+        public i a() {
+            return build();
+        }
     }
+
+    // Further values buildAdConfig hands over: device-id keys, the app's pages, ad switches, environment checks.
+    private String debugKey;
+    private String imeiKey;
+    private String macKey;
+    private String androidIdKey;
+    private String appRootDirName;
+    private String agreementUrl;
+    private String carrierName;
+    private String networkType;
+    private String registerUrl;
+    private String searchUrl;
+    private String shareUrl;
+    private String rewardUrl;
+    private String giftUrl;
+    private String couponUrl;
+    private String orderUrl;
+    private String payUrl;
+    private String refundUrl;
+    private String vipUrl;
+    private String pushUrl;
+    private String noticeUrl;
+    private String helpUrl;
+    private String aboutUrl;
+    private String maxRetryCount;
+    private String sessionToken;
+    private String timeoutKey;
+    private String extraKey;
+    private String extraConfig;
+    private int retryIntervalMs;
+    private int adMode;
+    private int adEnabled;
+    private int adStyle;
+    private boolean cacheEnabled;
+    private boolean adSwitch;
+    private boolean riskyApp;
+    private boolean riskySystem;
+    private boolean riskyDevice;
+    private b hook;
+    private AdContext.UserDataSync userDataSync;
+    private LogConfigE[] logConfigs;
+    private Application application;
 }
