@@ -24,13 +24,16 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import unnamed.AdWorkerWrapper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdWorkerTest {
@@ -176,5 +179,53 @@ public class AdWorkerTest {
         assertEquals(0, recorder.events.size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2));
         assertEquals(Arrays.asList("failed:timeout"), recorder.events);
+    }
+
+    /** Lets the preloader's thread, the main looper and the network run until {@code done} or 5 s. */
+    private static void runUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int n = 0; n < 100 && !done.getAsBoolean(); n++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void preloaderLoadsAPushedPositionOnceAtATime() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("{\"adConfig\":[],\"timeout\":1000}");
+            }
+        });
+        server.start();
+        Application app = RuntimeEnvironment.getApplication();
+        AdContext.init(app, i.N().serverHost(server.url("/").toString()).appId("1").build());
+        Recorder first = new Recorder();
+        Recorder second = new Recorder();
+        // Two pushes of one position while it loads: one load; the second push waits on the first.
+        new AdWorkerWrapper(app, new SceneAdRequest("push1"), new AdWorkerParams(), first).startPush();
+        new AdWorkerWrapper(app, new SceneAdRequest("push1"), new AdWorkerParams(), second).startPush();
+        runUntil(() -> !first.events.isEmpty());
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("failed:no loader"), first.events);
+        assertEquals(0, second.events.size());
+        assertEquals(1, server.getRequestCount());
+        // Once that load ended, the position loads again.
+        Recorder third = new Recorder();
+        new AdWorkerWrapper(app, new SceneAdRequest("push1"), new AdWorkerParams(), third).startPush();
+        runUntil(() -> !third.events.isEmpty());
+        assertEquals(2, server.getRequestCount());
+        // A stopped push does not leave its position marked as loading.
+        new AdWorkerWrapper(app, new SceneAdRequest("push2"), new AdWorkerParams(), new Recorder()).stopPush();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        Recorder fourth = new Recorder();
+        new AdWorkerWrapper(app, new SceneAdRequest("push2"), new AdWorkerParams(), fourth).startPush();
+        runUntil(() -> !fourth.events.isEmpty());
+        assertEquals(Arrays.asList("failed:no loader"), fourth.events);
+        assertEquals(3, server.getRequestCount());
+        server.shutdown();
     }
 }

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
+import unnamed.BaseNativeAd;
 
 /**
  * Loads and shows one ad position: fetches the position's config from the ad service, builds its loaders
@@ -114,6 +115,12 @@ public class AdWorker {
     /** The loader that loaded, or null. */
     public AdLoader getLoader() {
         return group != null ? group.getSucceedLoader() : null;
+    }
+
+    /** The loaded native ad's data, or null. */
+    public BaseNativeAd<?> getAdData() {
+        AdLoader loader = getLoader();
+        return loader != null ? loader.getNativeAdData() : null;
     }
 
     public String getAdInfo() {

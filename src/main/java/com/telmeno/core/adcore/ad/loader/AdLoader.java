@@ -10,11 +10,14 @@ import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.loader.config.AdLoaderConfig;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
+import com.telmeno.core.adcore.ad.view.style.IInteractionAdRender;
+import com.telmeno.core.adcore.ad.view.style.INativeAdRender;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.adcore.core.managers.BidRecordManager;
 import com.telmeno.core.adcore.global.AdSourceType;
 import org.json.JSONObject;
+import unnamed.BaseNativeAd;
 
 /**
  * One ad network's loader for one position: the base every network loader extends.
@@ -41,6 +44,8 @@ public abstract class AdLoader {
     protected AdWorkerParams params;
 
     protected StatisticsAdBean mStatisticsAdBean;
+    /** The loaded native ad's data (native loaders), drawn by a render of the position's style. */
+    protected BaseNativeAd<?> nativeAdData;
 
     /** 0: default, 1: muted. */
     protected int mutedConfig;
@@ -205,6 +210,11 @@ public abstract class AdLoader {
         return positionConfigItem;
     }
 
+    /** The loaded native ad's data, or null. */
+    public BaseNativeAd<?> getNativeAdData() {
+        return nativeAdData;
+    }
+
     public StatisticsAdBean getStatisticsAdBean() {
         return mStatisticsAdBean;
     }
@@ -280,6 +290,16 @@ public abstract class AdLoader {
         } catch (Throwable e) {
             mStatisticsAdBean.setAdReflectionAbnormalClassName(e.getClass().getName());
         }
+    }
+
+    /** The render a native ad of this loader is drawn with; a network may wrap the style's render in its own. */
+    protected INativeAdRender wrapperRender(INativeAdRender render) {
+        return render;
+    }
+
+    /** The render a native interstitial of this loader is drawn with; a network may wrap it in its own. */
+    protected IInteractionAdRender wrapperRender(IInteractionAdRender render) {
+        return render;
     }
 
     /** The price (yuan) this source bid or reported for the loaded ad. */
