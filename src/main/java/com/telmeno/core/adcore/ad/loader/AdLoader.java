@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.loader.config.AdLoaderConfig;
@@ -12,6 +14,7 @@ import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.telmeno.core.adcore.ad.view.style.IInteractionAdRender;
 import com.telmeno.core.adcore.ad.view.style.INativeAdRender;
+import com.telmeno.core.adcore.ad.view.style.NativeAdLayFactory;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.adcore.core.managers.BidRecordManager;
@@ -289,6 +292,33 @@ public abstract class AdLoader {
             }
         } catch (Throwable e) {
             mStatisticsAdBean.setAdReflectionAbnormalClassName(e.getClass().getName());
+        }
+    }
+
+    /** Draws the loaded native ad in the caller's container (params' banner container) with its style's render. */
+    protected void renderNativeView() {
+        ViewGroup container = params.getBannerContainer();
+        INativeAdRender render = wrapperRender(
+                NativeAdLayFactory.getNativeAdRender(adStyle, context, container, nativeAdData));
+        render.setNativeDate(nativeAdData);
+        container.removeAllViews();
+        container.addView(render.getAdContainer());
+    }
+
+    /** Shows the loaded native ad as an interstitial over the activity, closed by its close button. */
+    protected void renderNativeInteraction(Activity activity) {
+        ViewGroup root = activity.findViewById(android.R.id.content);
+        IInteractionAdRender render = wrapperRender(
+                NativeAdLayFactory.getInteractionRender(adStyle, activity, root, nativeAdData));
+        render.setNativeDate(nativeAdData);
+        View view = render.getAdContainer();
+        root.addView(view);
+        View closeBtn = render.getCloseBtn();
+        if (closeBtn != null) {
+            closeBtn.setOnClickListener(v -> {
+                root.removeView(view);
+                adListener.onAdClosed();
+            });
         }
     }
 
