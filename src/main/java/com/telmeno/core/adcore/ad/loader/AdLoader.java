@@ -5,16 +5,22 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.loader.config.AdLoaderConfig;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
+import com.telmeno.core.adcore.ad.view.style.IInteractionAdRender;
+import com.telmeno.core.adcore.ad.view.style.INativeAdRender;
+import com.telmeno.core.adcore.ad.view.style.NativeAdLayFactory;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.adcore.core.managers.BidRecordManager;
 import com.telmeno.core.adcore.global.AdSourceType;
 import org.json.JSONObject;
+import unnamed.BaseNativeAd;
 
 /**
  * One ad network's loader for one position: the base every network loader extends.
@@ -41,6 +47,8 @@ public abstract class AdLoader {
     protected AdWorkerParams params;
 
     protected StatisticsAdBean mStatisticsAdBean;
+    /** The loaded native ad's data (native loaders), drawn by a render of the position's style. */
+    protected BaseNativeAd<?> nativeAdData;
 
     /** 0: default, 1: muted. */
     protected int mutedConfig;
@@ -206,6 +214,11 @@ public abstract class AdLoader {
         return positionConfigItem;
     }
 
+    /** The loaded native ad's data, or null. */
+    public BaseNativeAd<?> getNativeAdData() {
+        return nativeAdData;
+    }
+
     public StatisticsAdBean getStatisticsAdBean() {
         return mStatisticsAdBean;
     }
@@ -281,6 +294,43 @@ public abstract class AdLoader {
         } catch (Throwable e) {
             mStatisticsAdBean.setAdReflectionAbnormalClassName(e.getClass().getName());
         }
+    }
+
+    /** Draws the loaded native ad in the caller's container (params' banner container) with its style's render. */
+    protected void renderNativeView() {
+        ViewGroup container = params.getBannerContainer();
+        INativeAdRender render = wrapperRender(
+                NativeAdLayFactory.getNativeAdRender(adStyle, context, container, nativeAdData));
+        render.setNativeDate(nativeAdData);
+        container.removeAllViews();
+        container.addView(render.getAdContainer());
+    }
+
+    /** Shows the loaded native ad as an interstitial over the activity, closed by its close button. */
+    protected void renderNativeInteraction(Activity activity) {
+        ViewGroup root = activity.findViewById(android.R.id.content);
+        IInteractionAdRender render = wrapperRender(
+                NativeAdLayFactory.getInteractionRender(adStyle, activity, root, nativeAdData));
+        render.setNativeDate(nativeAdData);
+        View view = render.getAdContainer();
+        root.addView(view);
+        View closeBtn = render.getCloseBtn();
+        if (closeBtn != null) {
+            closeBtn.setOnClickListener(v -> {
+                root.removeView(view);
+                adListener.onAdClosed();
+            });
+        }
+    }
+
+    /** The render a native ad of this loader is drawn with; a network may wrap the style's render in its own. */
+    protected INativeAdRender wrapperRender(INativeAdRender render) {
+        return render;
+    }
+
+    /** The render a native interstitial of this loader is drawn with; a network may wrap it in its own. */
+    protected IInteractionAdRender wrapperRender(IInteractionAdRender render) {
+        return render;
     }
 
     /** The price (yuan) this source bid or reported for the loaded ad. */
