@@ -42,8 +42,8 @@ public abstract class CsjBidLoader extends AdLoader {
     @Override
     protected void prepareLoad() {
         long currentTimeMillis = System.currentTimeMillis();
-        double d = ((double) bidEcpm) / 1000.0d / 100.0d;
-        if (!AdLoaderConfig.getInstance().skipAdmPriceReplace()) {
+        double d = bidEcpm != null ? bidEcpm / 1000.0d / 100.0d : 0;
+        if (bidAdm != null && !AdLoaderConfig.getInstance().skipAdmPriceReplace()) {
             String str = bidAdm;
             String decode = StringDecoder.decode(new byte[0], new byte[0]);
             String valueOf = String.valueOf(d);
@@ -137,8 +137,8 @@ public abstract class CsjBidLoader extends AdLoader {
     @Override
     protected void sendWinNotices() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (winNoticeUrls != null && isBiddingMode()) {
-            List<String> parseArray = JSON.parseArray(winNoticeUrls, String.class);
+        if (winNoticeUrl != null && isBiddingMode()) {
+            List<String> parseArray = JSON.parseArray(winNoticeUrl, String.class);
             if (parseArray != null) {
                 for (String str : parseArray) {
                     ((NetRequest) NetRequest.builder(AdContext.getContext()).url(str).success(new Response.Listener<String>() {
@@ -182,7 +182,7 @@ public abstract class CsjBidLoader extends AdLoader {
     @Override
     protected void sendLossNotices() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (lossNoticeUrls != null && isBiddingMode()) {
+        if (lossNoticeUrl != null && isBiddingMode()) {
             String str = "";
             if (winnerLoader != null) {
                 String sourceType = winnerLoader.getSource().getSourceType();
@@ -239,7 +239,7 @@ public abstract class CsjBidLoader extends AdLoader {
                     str = StringDecoder.decode(new byte[0], new byte[0]);
                 }
             }
-            List<String> parseArray = JSON.parseArray(lossNoticeUrls, String.class);
+            List<String> parseArray = JSON.parseArray(lossNoticeUrl, String.class);
             if (parseArray != null) {
                 for (String replace : parseArray) {
                     String replace2 = replace.replace(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0])).replace(StringDecoder.decode(new byte[0], new byte[0]), String.valueOf(winnerPrice)).replace(StringDecoder.decode(new byte[0], new byte[0]), str);
@@ -286,7 +286,7 @@ public abstract class CsjBidLoader extends AdLoader {
     protected void biddingS2sHadLoadGetNoAD() {
         long currentTimeMillis = System.currentTimeMillis();
         super.biddingS2sHadLoadGetNoAD();
-        List<String> parseArray = JSON.parseArray(lossNoticeUrls, String.class);
+        List<String> parseArray = JSON.parseArray(lossNoticeUrl, String.class);
         if (parseArray != null) {
             for (String replace : parseArray) {
                 String replace2 = replace.replace(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
@@ -343,11 +343,11 @@ public abstract class CsjBidLoader extends AdLoader {
                 }
                 return;
             }
-            CsjBiddingClient.getInstance().requestBid(getBidToken(), sceneAdId, positionId, ip, new NetCallback() {
+            CsjBiddingClient.getInstance().requestBid(getBidToken(), positionId, sceneAdId, ip, new NetCallback<CSJS2SBiddingBean.Resp>() {
                 @Override
-                public void onSuccess(Object obj) {
+                public void onSuccess(CSJS2SBiddingBean.Resp obj) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    postResponse((CSJS2SBiddingBean.Resp) obj);
+                    postResponse(obj);
                     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                     if (currentTimeMillis2 > 1695351121961L) {
                         System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));

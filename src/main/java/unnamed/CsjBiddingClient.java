@@ -6,8 +6,9 @@ import com.googlecode.protobuf.format.JsonFormat;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.loader.config.AppConfig;
 import com.telmeno.core.adcore.core.AdContext;
-import com.telmeno.core.base.net.NetUrlHelper;
-import com.telmeno.core.base.net.RequestListener;
+import com.telmeno.core.base.net.NetCallback;
+import com.telmeno.core.base.net.NetUrlUtils;
+import com.telmeno.core.base.utils.BaseInfoUtils;
 import com.telmeno.core.base.utils.StringUtils;
 import com.telmeno.core.csjcore.bidding.pb.CSJS2SBiddingBean;
 import com.telmeno.core.csjcore.bidding.pb.CSJS2SBiddingCustomBean;
@@ -33,7 +34,7 @@ public final class CsjBiddingClient extends com.telmeno.core.base.net.BaseNetCon
     }
 
     public void requestBid(String token, String posId, String adSalt, String clientIp,
-                           RequestListener<CSJS2SBiddingBean.Resp> listener) {
+                           NetCallback<CSJS2SBiddingBean.Resp> listener) {
         long startTime = System.currentTimeMillis();
         AppConfig appConfig = AppConfig.getInstance();
 
@@ -49,7 +50,7 @@ public final class CsjBiddingClient extends com.telmeno.core.base.net.BaseNetCon
     }
 
     private void requestLegacyBid(String token, String posId, String adSalt,
-                                   RequestListener<CSJS2SBiddingBean.Resp> listener) {
+                                   NetCallback<CSJS2SBiddingBean.Resp> listener) {
         long startTime = System.currentTimeMillis();
         CSJS2SBiddingBean.Req postBody = CSJS2SBiddingBean.Req.newBuilder()
                 .setToken(StringUtils.safe(token))
@@ -58,9 +59,9 @@ public final class CsjBiddingClient extends com.telmeno.core.base.net.BaseNetCon
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + adSalt)
                 .build();
 
-        ProtoNetRequest request = (ProtoNetRequest) ProtoNetRequest.builder(baseUrl,
+        ProtoNetRequest request = (ProtoNetRequest) ProtoNetRequest.builder(context,
                 CSJS2SBiddingBean.Resp.getDefaultInstance())
-                .setMessage(postBody).setUrl(NetUrlHelper.buildUrl(NetUrlHelper.getHost(),
+                .setMessage(postBody).setUrl(NetUrlUtils.buildUrl(NetUrlUtils.getHost(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .setMethod(Request.Method.POST)
@@ -73,7 +74,7 @@ public final class CsjBiddingClient extends com.telmeno.core.base.net.BaseNetCon
         }
     }
 
-    private static void onBidSuccess(RequestListener<CSJS2SBiddingBean.Resp> listener, CSJS2SBiddingBean.Resp resp) {
+    private static void onBidSuccess(NetCallback<CSJS2SBiddingBean.Resp> listener, CSJS2SBiddingBean.Resp resp) {
         long startTime = System.currentTimeMillis();
         if (TagLogger.getLoggingEnabled()) {
             TagLogger.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -86,9 +87,9 @@ public final class CsjBiddingClient extends com.telmeno.core.base.net.BaseNetCon
         }
     }
 
-    private static void onBidError(RequestListener<CSJS2SBiddingBean.Resp> listener, VolleyError e) {
+    private static void onBidError(NetCallback<CSJS2SBiddingBean.Resp> listener, VolleyError e) {
         long startTime = System.currentTimeMillis();
-        listener.onError(e.getMessage());
+        listener.onFail(e.getMessage());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1695351121977L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -98,10 +99,10 @@ public final class CsjBiddingClient extends com.telmeno.core.base.net.BaseNetCon
     // ========================= 自有bid请求（标准bid） =========================
 
     private void requestCustomBid(String token, String posId, String adSalt, String clientIp,
-                                   RequestListener<CSJS2SBiddingBean.Resp> listener) {
+                                   NetCallback<CSJS2SBiddingBean.Resp> listener) {
         long startTime = System.currentTimeMillis();
         CSJS2SBiddingCustomBean.BidRequest postBody = CSJS2SBiddingCustomBean.BidRequest.newBuilder()
-                .setRequestId(StringUtils.safe(AdStatisticsReporter.getBaseInfo()))
+                .setRequestId(StringUtils.safe(BaseInfoUtils.getBaseInfo()))
                 .setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setIp(StringUtils.safe(clientIp))
                 .addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder()
@@ -112,7 +113,7 @@ public final class CsjBiddingClient extends com.telmeno.core.base.net.BaseNetCon
                 .setSdkToken(StringUtils.safe(token))
                 .build();
 
-        ProtoNetRequest request = (ProtoNetRequest) ProtoNetRequest.builder(baseUrl,
+        ProtoNetRequest request = (ProtoNetRequest) ProtoNetRequest.builder(context,
                 CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
                 .setRaw()
                 .setMessage(postBody)
@@ -127,7 +128,7 @@ public final class CsjBiddingClient extends com.telmeno.core.base.net.BaseNetCon
         }
     }
 
-    private static void onCustomBidSuccess(RequestListener<CSJS2SBiddingBean.Resp> listener,
+    private static void onCustomBidSuccess(NetCallback<CSJS2SBiddingBean.Resp> listener,
                                              CSJS2SBiddingCustomBean.BidResponse response) {
         long startTime = System.currentTimeMillis();
         TagLogger.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -159,9 +160,9 @@ public final class CsjBiddingClient extends com.telmeno.core.base.net.BaseNetCon
         }
     }
 
-    private static void onCustomBidError(RequestListener<CSJS2SBiddingBean.Resp> listener, VolleyError e) {
+    private static void onCustomBidError(NetCallback<CSJS2SBiddingBean.Resp> listener, VolleyError e) {
         long startTime = System.currentTimeMillis();
-        listener.onError(e.getMessage());
+        listener.onFail(e.getMessage());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1695351121977L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -42,7 +42,7 @@ public class CsjRewardVideoWorker extends CsjBidLoader {
     }
 
     @Override
-    protected String getBiddingToken() {
+    protected String getBidToken() {
         long startTime = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 7);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -93,7 +93,7 @@ public class CsjRewardVideoWorker extends CsjBidLoader {
                 long loadStartTime = System.currentTimeMillis();
                 TagLogger.logInfo(AD_LOG_TAG, CsjRewardVideoWorker.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                 rewardVideoAd = ad;
-                onNoticeResponse(rewardVideoAd.getMediaExtraInfo());
+                applyStatisticsIds(rewardVideoAd.getMediaExtraInfo());
                 rewardVideoAd.setDownloadListener(new AdDownloadListener(CsjRewardVideoWorker.this));
                 rewardInteractionListener = new TTRewardVideoAd.RewardAdInteractionListener() {
 

@@ -62,7 +62,7 @@ import org.json.JSONObject;
      }
 
      @Override
-     protected void loadSplash() {
+     protected void loadAd() {
          long startTime = System.currentTimeMillis();
          AdSlot adSlot = this.buildAdSlot10();
          this.createAdNative2().loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {

@@ -80,7 +80,7 @@ public class DrawFeedAdLoader extends CsjBidLoader {
                     return;
                 }
                 drawFeedAd = list.get(0);
-                onNoticeResponse(drawFeedAd.getMediaExtraInfo());
+                applyStatisticsIds(drawFeedAd.getMediaExtraInfo());
                 drawFeedAd.setCanInterruptVideoPlay(true);
                 nativeAdData = new NativeAdAdapter(drawFeedAd, adListener, DrawFeedAdLoader.this);
                 if (adListener != null) {

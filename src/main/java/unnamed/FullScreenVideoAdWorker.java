@@ -34,7 +34,7 @@ public class FullScreenVideoAdWorker extends CsjBidLoader {
     }
 
     @Override
-    protected void requestVideoAd() {
+    protected void loadAd() {
         TTAdNative adNativeLoader = createAdNative2();
         adNativeLoader.loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
@@ -89,7 +89,7 @@ public class FullScreenVideoAdWorker extends CsjBidLoader {
                         }
 
                         AdDisplayController.getInstance(application)
-                                .dismissVideoTips();
+                                .clearVideoTips();
                     }
 
                     @Override

@@ -73,7 +73,7 @@ public class PangleFullScreenVideoAd extends CsjBidLoader {
                             if (adListener != null){
                                 adListener.onAdShowed();
                             }
-                            AdDisplayController.getInstance(application).setVideoTips(params != null ? params.getVideoTips() : "");
+                            AdDisplayController.getInstance(application).showVideoTips(params != null ? params.getVideoTips() : "");
                     }
 
                     @Override

@@ -90,7 +90,7 @@ public class RewardVideoAdWorker2 extends CsjBidLoader {
                 long startTime = System.currentTimeMillis();
                 TagLogger.logInfo(AD_LOG_TAG, this.toString() + StringDecoder.decode(new byte[] { }, new byte[] { }) + sceneAdId + StringDecoder.decode(new byte[] { }, new byte[] { }) + positionId);
                 fullScreenVideoAd = ad;
-                onNoticeResponse(fullScreenVideoAd.getMediaExtraInfo());
+                applyStatisticsIds(fullScreenVideoAd.getMediaExtraInfo());
 
                 fullScreenVideoAd.setDownloadListener(new AdDownloadListener(RewardVideoAdWorker2.this));
 

@@ -19,7 +19,7 @@ public class TTBiddingAdWorker extends CsjBidLoader {
     @Override
     protected String getBidToken(){
         long currentTimeMillis = System.currentTimeMillis();
-        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(getAdSlot(), true, 2);
+        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 2);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1695351121962L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -29,7 +29,7 @@ public class TTBiddingAdWorker extends CsjBidLoader {
 
 
     @Override
-    protected void onLoadFail(){
+    protected void loadAd(){
         long currentTimeMillis = System.currentTimeMillis();
         loadFailStat(StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadNext();

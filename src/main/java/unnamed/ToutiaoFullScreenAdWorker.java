@@ -95,7 +95,7 @@ public class ToutiaoFullScreenAdWorker extends CsjBidLoader {
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
-                        AdDisplayController.getInstance(application).setTips(params!=null?params.getVideoTips():"");
+                        AdDisplayController.getInstance(application).showVideoTips(params!=null?params.getVideoTips():"");
                         long time3 = System.currentTimeMillis();
                         long timeDelta = time3-time2;
                         if(timeDelta > 1695351121972L){
@@ -145,7 +145,7 @@ public class ToutiaoFullScreenAdWorker extends CsjBidLoader {
                         if (adListener != null) {
                             adListener.onVideoFinish();
                         }
-                        AdDisplayController.getInstance(application).clearTips();
+                        AdDisplayController.getInstance(application).clearVideoTips();
                         long time3 = System.currentTimeMillis();
                         long timeDelta = time3-time2;
                         if(timeDelta > 1695351121972L){
