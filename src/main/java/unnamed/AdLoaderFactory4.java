@@ -19,58 +19,58 @@ public class AdLoaderFactory4 {
         if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 switch (adType){
                     case 1:
-                        adLoader = new CsjAdType1Loader(context, sourceConfig, configItem, adListener, params, requestId);
+                        adLoader = new CsjRewardVideoWorker(context, sourceConfig, configItem, adListener, params, requestId);
                         break;
                     case 2:
-                        adLoader = new CsjAdType2Loader(context, sourceConfig, configItem, adListener, params, requestId);
+                        adLoader = new RewardVideoAdWorker2(context, sourceConfig, configItem, adListener, params, requestId);
                         break;
                     case 4:
-                        adLoader = new CsjAdType4Loader(context, sourceConfig, configItem, adListener, params, requestId);
+                        adLoader = new PangleFullScreenVideoAd(context, sourceConfig, configItem, adListener, params, requestId);
                         break;
                     case 5:
-                        adLoader = new CsjAdType5Loader(context, sourceConfig, configItem, adListener, params, requestId);
+                        adLoader = new ToutiaoFullScreenAdWorker(context, sourceConfig, configItem, adListener, params, requestId);
                         break;
                     case 6:
-                        adLoader = new CsjAdType6Loader(context, sourceConfig, configItem, adListener, params, requestId);
+                        adLoader = new FullScreenVideoAdWorker(context, sourceConfig, configItem, adListener, params, requestId);
                         break;
                     case 7:
-                        adLoader = new CsjAdType7Loader(context, sourceConfig, configItem, adListener, params, requestId);
+                        adLoader = new CsjSplashAdapter(context, sourceConfig, configItem, adListener, params, requestId);
                         break;
                     case 8:
                         adLoader = new DrawFeedAdLoader(context, sourceConfig, configItem, adListener, params, requestId);
                         break;
                     case 12:
-                        adLoader = new CsjAdType12Loader(context, sourceConfig, configItem, adListener, params, requestId);
+                        adLoader = new SplashStyleAdWorker(context, sourceConfig, configItem, adListener, params, requestId);
                         break;
                     case 15:
-                        adLoader = new CsjAdType15Loader(context, sourceConfig, configItem, adListener, params, requestId);
+                        adLoader = new PangleNativeAdWorker(context, sourceConfig, configItem, adListener, params, requestId);
                         break;
                     case 16:
-                        adLoader = new CsjAdType16Loader(context, sourceConfig, configItem, adListener, params, requestId);
+                        adLoader = new FeedAdLoader(context, sourceConfig, configItem, adListener, params, requestId);
                         break;
                     case 17:
-                        adLoader = new CsjAdType17Loader(context, sourceConfig, configItem, adListener, params, requestId);
+                        adLoader = new NativeAdWorker(context, sourceConfig, configItem, adListener, params, requestId);
                         break;
                     case 20:
-                        adLoader = new CsjAdType20Loader(context, sourceConfig, configItem, adListener, params, requestId);
+                        adLoader = new ToutiaoNativeAd(context, sourceConfig, configItem, adListener, params, requestId);
                         break;
                     case 21:
-                        adLoader = new CsjAdType21Loader(context, sourceConfig, configItem, adListener, params, requestId);
+                        adLoader = new ToutiaoExpressBannerAd(context, sourceConfig, configItem, adListener, params, requestId);
                         break;
                     case 22:
-                        adLoader = new CsjAdType22Loader(context, sourceConfig, configItem, adListener, params, requestId);
+                        adLoader = new ExpressBannerAd(context, sourceConfig, configItem, adListener, params, requestId);
                         break;
                     case 23:
-                        adLoader = new CsjAdType23Loader(context, sourceConfig, configItem, adListener, params, requestId);
+                        adLoader = new ExpressBannerAd2(context, sourceConfig, configItem, adListener, params, requestId);
                         break;
                     case 25:
-                        adLoader = new CsjAdType25Loader(context, sourceConfig, configItem, adListener, params, requestId);
+                        adLoader = new FixedPriorityAdWorker(context, sourceConfig, configItem, adListener, params, requestId);
                         break;
                     case 26:
-                        adLoader = new CsjAdType26Loader(context, sourceConfig, configItem, adListener, params, requestId);
+                        adLoader = new ExpressNativeAdWorker(context, sourceConfig, configItem, adListener, params, requestId);
                         break;
                     case 27:
-                        adLoader = new CsjAdType27Loader(context, sourceConfig, configItem, adListener, params, requestId);
+                        adLoader = new TTBiddingAdWorker(context, sourceConfig, configItem, adListener, params, requestId);
                         break;
                     default:
                         adLoader = null;

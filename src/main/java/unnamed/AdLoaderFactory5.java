@@ -20,37 +20,37 @@ public class AdLoaderFactory5 {
         if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 switch (adType){
                     case 3:
-                        loader = new GdtAdLoaderType3(context, source, positionConfigItem,  adListener, adWorkerParams, sceneAdId);
+                        loader = new GdtBannerAd(context, source, positionConfigItem,  adListener, adWorkerParams, sceneAdId);
                         break;
                     case 22:
-                        loader = new GdtAdLoaderType22(context, source, positionConfigItem,  adListener, adWorkerParams, sceneAdId);
+                        loader = new SplashAdWorker2(context, source, positionConfigItem,  adListener, adWorkerParams, sceneAdId);
                         break;
                     case 23:
-                        loader = new GdtAdLoaderType23(context, source, positionConfigItem,  adListener, adWorkerParams, sceneAdId);
+                        loader = new SplashAdWorker3(context, source, positionConfigItem,  adListener, adWorkerParams, sceneAdId);
                         break;
                     case 6:
-                        loader = new GdtAdLoaderType6(context, source, positionConfigItem,  adListener, adWorkerParams, sceneAdId);
+                        loader = new ExpressBannerAd3(context, source, positionConfigItem,  adListener, adWorkerParams, sceneAdId);
                         break;
                     case 7:
                         loader = new GdtNativeUnifiedLoader(context, source, positionConfigItem,  adListener, adWorkerParams, sceneAdId);
                         break;
                     case 8:
-                        loader = new GdtAdLoaderType8(context, source, positionConfigItem,  adListener, adWorkerParams, sceneAdId);
+                        loader = new GdtInterstitialAdapter(context, source, positionConfigItem,  adListener, adWorkerParams, sceneAdId);
                         break;
                     case 9:
-                        loader = new GdtAdLoaderType9(context, source, positionConfigItem,  adListener, adWorkerParams, sceneAdId);
+                        loader = new InterstitialAdWorker(context, source, positionConfigItem,  adListener, adWorkerParams, sceneAdId);
                         break;
                     case 10:
-                        loader = new GdtAdLoaderType10(context, source, positionConfigItem,  adListener, adWorkerParams, sceneAdId);
+                        loader = new TencentRewardVideoWorker(context, source, positionConfigItem,  adListener, adWorkerParams, sceneAdId);
                         break;
                     case 11:
-                        loader = new GdtAdLoaderType11(context, source, positionConfigItem,  adListener, adWorkerParams, sceneAdId);
+                        loader = new RewardVideoWorker2(context, source, positionConfigItem,  adListener, adWorkerParams, sceneAdId);
                         break;
                     case 12:
-                        loader = new GdtAdLoaderType12(context, source, positionConfigItem,  adListener, adWorkerParams, sceneAdId);
+                        loader = new RewardVideoAdWorker3(context, source, positionConfigItem,  adListener, adWorkerParams, sceneAdId);
                         break;
                     case 13:
-                        loader = new GdtAdLoaderType13(context, source, positionConfigItem,  adListener, adWorkerParams, sceneAdId);
+                        loader = new NativeUnifiedAdWorker(context, source, positionConfigItem,  adListener, adWorkerParams, sceneAdId);
                         break;
                 }
         }

@@ -16,10 +16,11 @@ import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.loader.config.AppConfig;
 import com.telmeno.core.adcore.core.AdContext;
 import com.telmeno.core.base.net.NetCallback;
-import com.telmeno.core.base.net.NetController;
+import com.telmeno.core.base.net.BaseNetController;
 import com.telmeno.core.base.net.NetUtils;
-import com.telmeno.core.base.net.RequestQueueManager;
-import com.telmeno.core.base.utils.StringUtil;
+import com.telmeno.core.base.net.RequestQueueHolder;
+import com.telmeno.core.base.utils.StringUtils;
+import com.telmeno.core.base.utils.BaseInfoUtils;
 import com.telmeno.core.gdtcore.bidding.pb.GDTS2SBiddingBean;
 
 import java.util.ArrayList;
@@ -28,7 +29,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class BidClient extends NetController {
+public final class BidClient extends BaseNetController {
 
     private static class InstanceHolder {
         private static final BidClient INSTANCE = new BidClient();
@@ -52,11 +53,6 @@ public final class BidClient extends NetController {
         }
     }
 
-    @Override
-    protected String getUrl() {
-        return null;
-    }
-
     private void sendBidRequest(String curAppid, String noticeId, String gdtAppId,
                                 NetCallback<GDTS2SBiddingBean.Resp> listener) {
         NetworkType networkType = NetworkUtils.getNetworkType();
@@ -74,11 +70,11 @@ public final class BidClient extends NetController {
         }
 
         GDTS2SBiddingBean.Ext extData = GDTS2SBiddingBean.Ext.newBuilder()
-                .setBuyerId(StringUtil.orEmpty(gdtAppId)).build();
+                .setBuyerId(StringUtils.safe(gdtAppId)).build();
         GDTS2SBiddingBean.App appData = GDTS2SBiddingBean.App.newBuilder()
-                .setId(StringUtil.orEmpty(curAppid))
-                .setBundle(StringUtil.orEmpty(AppUtils.getAppPackageName()))
-                .setName(StringUtil.orEmpty(AppUtils.getAppName()))
+                .setId(StringUtils.safe(curAppid))
+                .setBundle(StringUtils.safe(AppUtils.getAppPackageName()))
+                .setName(StringUtils.safe(AppUtils.getAppName()))
                 .build();
         GDTS2SBiddingBean.Video video = GDTS2SBiddingBean.Video.newBuilder()
                 .setH(ScreenUtils.getAppScreenHeight())
@@ -86,25 +82,25 @@ public final class BidClient extends NetController {
                 .build();
         GDTS2SBiddingBean.Imp impData =GDTS2SBiddingBean.Imp.newBuilder()
                 .setBidfloorcur(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .setTagid(StringUtil.orEmpty(noticeId))
+                .setTagid(StringUtils.safe(noticeId))
                 .setVideo(video)
                 .build();
         GDTS2SBiddingBean.Geo geo = GDTS2SBiddingBean.Geo.newBuilder()
                 .setCountry(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .build();
         GDTS2SBiddingBean.DeviceExt ext = GDTS2SBiddingBean.DeviceExt.newBuilder()
-                .setOaid(StringUtil.orEmpty(AdContext.getParams().getOaid()))
-                .setAndroidId(StringUtil.orEmpty(NetUtils.getAndroidId(AdContext.getContext())))
+                .setOaid(StringUtils.safe(AdContext.getParams().getOaid()))
+                .setAndroidId(StringUtils.safe(NetUtils.getAndroidId(AdContext.getContext())))
                 .build();
         GDTS2SBiddingBean.Device device = GDTS2SBiddingBean.Device.newBuilder()
-                .setUa(StringUtil.orEmpty(DeviceIdHelper.getWebUserAgent()))
+                .setUa(StringUtils.safe(DeviceIdHelper.getWebUserAgent()))
                 .setH(ScreenUtils.getScreenHeight())
                 .setW(ScreenUtils.getAppScreenWidth())
                 .setConnectiontype(conn)
-                .setIfa(StringUtil.orEmpty(DeviceIdHelper.getUniqueId(AdContext.getContext())))
-                .setMake(StringUtil.orEmpty(Build.MANUFACTURER))
-                .setModel(StringUtil.orEmpty(Build.MODEL))
-                .setOsv(StringUtil.orEmpty(Build.VERSION.RELEASE))
+                .setIfa(StringUtils.safe(DeviceIdHelper.getUniqueId(AdContext.getContext())))
+                .setMake(StringUtils.safe(Build.MANUFACTURER))
+                .setModel(StringUtils.safe(Build.MODEL))
+                .setOsv(StringUtils.safe(Build.VERSION.RELEASE))
                 .setOs(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setDevicetype(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setLanguage(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -126,8 +122,9 @@ public final class BidClient extends NetController {
                 .setHeaders(NetUtils.addHeader(NetUtils.getDefaultHeaders(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .setUrl(getUrl())
                 .setMethod(1).setSuccessListener(suc).setErrorListener(err)
-                .build2();
+                .build();
         request.send();
     }
 
@@ -148,12 +145,12 @@ public final class BidClient extends NetController {
                                 NetCallback<GDTS2SBiddingBean.Resp> listener) {
         BidRequest2 bidRequest = new BidRequest2();
         //请求ID
-        bidRequest.requestId = AdStatisticsReporter.getBaseInfo();
+        bidRequest.requestId = BaseInfoUtils.getBaseInfo();
 
         //广告位信息
         BidRequest2.Impression imp = new BidRequest2.Impression();
         //广告位ID
-        imp.impressionId = AdStatisticsReporter.getBaseInfo();
+        imp.impressionId = BaseInfoUtils.getBaseInfo();
         imp.bidFloorCurrency = StringDecoder.decode(new byte[]{}, new byte[]{});
         //视频信息
         BidRequest2.Impression.Video video = new BidRequest2.Impression.Video();
@@ -254,7 +251,7 @@ public final class BidClient extends NetController {
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             Response.Listener<JSONObject> okres = (objRes) -> parseBidResponse(url, bidRequest, listener, objRes);
             Response.ErrorListener okerr = (error) -> onBidError(url, listener, error);
-            RequestQueueManager rq = RequestQueueManager.getInstance(AdContext.getContext());
+            com.android.volley.RequestQueue rq = RequestQueueHolder.getRequestQueue(AdContext.getContext());
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, reqObj, okres, okerr);
             rq.add(request);
         } catch (Exception e) {

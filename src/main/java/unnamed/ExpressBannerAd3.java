@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.adcore.ad.controller.ViewDestroyHelper;
+import com.telmeno.core.adcore.ad.controller.AdViewReleaseHelper;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorkerParams;
@@ -132,10 +132,10 @@ public class ExpressBannerAd3 extends RewardVideoBiddingLoader {
 
         NativeExpressAD adcontainer;
 
-        if (TextUtils.isEmpty(biddingToken)) {
+        if (TextUtils.isEmpty(bidToken)) {
             adcontainer = new NativeExpressAD(context, new ADSize(width, ADSize.AUTO_HEIGHT), positionId, listener);
         } else {
-            adcontainer = new NativeExpressAD(context, new ADSize(width, ADSize.AUTO_HEIGHT), positionId, listener, biddingToken);
+            adcontainer = new NativeExpressAD(context, new ADSize(width, ADSize.AUTO_HEIGHT), positionId, listener, bidToken);
         }
 
         VideoOption option = new VideoOption.Builder()
@@ -150,7 +150,7 @@ public class ExpressBannerAd3 extends RewardVideoBiddingLoader {
     @Override
     protected void applyBiddingWin() {
         if (expressView != null) {
-            expressView.sendWinNotification(winPrice);
+            expressView.sendWinNotification(winnerPriceFen());
         }
     }
 
@@ -187,7 +187,7 @@ public class ExpressBannerAd3 extends RewardVideoBiddingLoader {
                     FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT , FrameLayout.LayoutParams.WRAP_CONTENT );
                     params2.gravity = Gravity.CENTER;
                     layout.addView(expressView, params2);
-                    ViewDestroyHelper.register(layout, expressView, () -> {
+                    AdViewReleaseHelper.bind(layout, expressView, () -> {
                         destroyView();
                     });
                 }

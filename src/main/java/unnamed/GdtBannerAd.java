@@ -98,10 +98,10 @@ public class GdtBannerAd extends RewardVideoBiddingLoader {
                 long start = System.currentTimeMillis();long elapsed = System.currentTimeMillis() - start;if(elapsed > 1695351122441L){System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}}
         };
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(biddingToken)) {
+        if (TextUtils.isEmpty(bidToken)) {
             bannerView = new UnifiedBannerView(activity, positionId, bannerListener);
         } else {
-            bannerView = new UnifiedBannerView(activity, positionId, bannerListener, null, biddingToken);
+            bannerView = new UnifiedBannerView(activity, positionId, bannerListener, null, bidToken);
         }
         bannerView.setRefresh(0);
         bannerView.loadAD();
@@ -111,7 +111,7 @@ public class GdtBannerAd extends RewardVideoBiddingLoader {
     @Override
     protected void applyBiddingWin() {
         long start = System.currentTimeMillis();if(bannerView != null) {
-            bannerView.sendWinNotification(winPrice);
+            bannerView.sendWinNotification(winnerPriceFen());
         }
         long elapsed = System.currentTimeMillis() - start;if(elapsed > 1695351122441L){System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }

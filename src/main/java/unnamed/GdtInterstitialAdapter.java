@@ -231,7 +231,7 @@ public class GdtInterstitialAdapter extends RewardVideoBiddingLoader {
     protected void applyBiddingWin() {
         long startTime = System.currentTimeMillis();
         if (this.interstitialAd != null) {
-            this.interstitialAd.sendWinNotification(this.ecpmPrice);
+            this.interstitialAd.sendWinNotification(winnerPriceFen());
         }
 
         long elapsed = System.currentTimeMillis() - startTime;

@@ -23,7 +23,7 @@ public class InterstitialAdWorker extends RewardVideoBiddingLoader {
     @Override
     protected Object getAdvertisersInformation() throws Throwable{
         long workerId=System.currentTimeMillis();
-        JSONObject result=getAdInfo();
+        JSONObject result=getAdInfoJson();
         long cost=System.currentTimeMillis()-workerId;
         if (cost>1695351122443L){
             System.out.println(cost+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -291,7 +291,7 @@ public class InterstitialAdWorker extends RewardVideoBiddingLoader {
     protected void applyBiddingWin() {
         long workerId=System.currentTimeMillis();
         if (interstitialAd != null) {
-            interstitialAd.sendWinNotification(winPrice);
+            interstitialAd.sendWinNotification(winnerPriceFen());
         }
         long cost=System.currentTimeMillis()-workerId;
         if (cost>1695351122443L){
@@ -348,7 +348,7 @@ public class InterstitialAdWorker extends RewardVideoBiddingLoader {
     }
 
     // Follows a chain of the SDK's internal fields by reflection to reach the ad's JSON data.
-    protected JSONObject getAdInfo() throws Throwable {
+    protected JSONObject getAdInfoJson() throws Throwable {
         long workerId=System.currentTimeMillis();
         UnifiedInterstitialAD interstitialAD = interstitialAd;
         Object adImpl = ReflectUtils2.getFieldValue(interstitialAD, interstitialAD.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));

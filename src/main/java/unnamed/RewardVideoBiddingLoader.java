@@ -11,7 +11,6 @@ import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.adcore.ad.loader.AdSourceTypeResolver;
-import com.telmeno.core.adcore.ad.loader.BaseAdLoader;
 import com.telmeno.core.adcore.ad.loader.config.AdLoaderConfig;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.ad.view.style.IInteractionAdRender;
@@ -38,7 +37,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public abstract class RewardVideoBiddingLoader extends BaseAdLoader {
+public abstract class RewardVideoBiddingLoader extends AdLoader {
     private static final String placeholderIndex = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String placeholderSource = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String placeholderCount = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -134,7 +133,7 @@ public abstract class RewardVideoBiddingLoader extends BaseAdLoader {
                                         if (String.valueOf(bid.getPrice()) != null) {
                                             try {
                                                 Double price = bid.getPrice() / 100.0;
-                                                onS2sBidResponse(token, price, bid.getNurl(), bid.getLurl());
+                                                applyBidResult(token, price, bid.getNurl(), bid.getLurl());
                                                 long timeMillis2 = System.currentTimeMillis();
                                                 if (timeMillis2 - timeMillis > 1695351122440L) {
                                                     System.out.println(timeMillis2 - timeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -213,13 +212,13 @@ public abstract class RewardVideoBiddingLoader extends BaseAdLoader {
                             }
                         });
             } else {
-                s2sEcpm = null;
-                s2sToken = null;
+                bidEcpm = null;
+                bidToken = null;
                 startLoad();
             }
         } else {
-            s2sEcpm = null;
-            s2sToken = null;
+            bidEcpm = null;
+            bidToken = null;
             startLoad();
         }
         long timeMillis2 = System.currentTimeMillis();
@@ -232,8 +231,8 @@ public abstract class RewardVideoBiddingLoader extends BaseAdLoader {
         long timeMillis = System.currentTimeMillis();
         if(property == RewardVideoBiddingLoader.PropertyType.STATE_FIVE){
             if (adMode == 1) {
-                if(s2sEcpm!=null)
-                    setCurADSourceEcpmPrice(s2sEcpm);
+                if(bidEcpm!=null)
+                    setCurADSourceEcpmPrice(bidEcpm);
             } else {
                 if (ecpm != -1)
                     setCurADSourceEcpmPrice((double) ecpm / 100.0d);
@@ -405,7 +404,7 @@ public abstract class RewardVideoBiddingLoader extends BaseAdLoader {
         if (isBiddingMode() && !isBiddingModeS2s()) {
             onBiddingResult(node.getSource().getSourceType().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     ? StringDecoder.decode(new byte[]{}, new byte[]{})
-                    : StringDecoder.decode(new byte[]{}, new byte[]{}), winnerPrice);
+                    : StringDecoder.decode(new byte[]{}, new byte[]{}), winnerPriceFen());
         }
         long timeMillis2 = System.currentTimeMillis();
         if (timeMillis2 - timeMillis > 1695351122440L) {
@@ -416,12 +415,17 @@ public abstract class RewardVideoBiddingLoader extends BaseAdLoader {
 
     protected abstract void applyBiddingWin();
 
+    /** The price the auction was won with, in fen (the unit the GDT SDK and the bid's notices take). */
+    protected int winnerPriceFen() {
+        return (int) Math.round(winnerPrice * 100);
+    }
+
     @Override
-    protected void requestBiddingUrl() {
+    protected void sendWinNotices() {
         long timeMillis = System.currentTimeMillis();
-        if (s2sWinUrl != null && property == RewardVideoBiddingLoader.PropertyType.STATE_FIVE && adMode == 1) {
-            s2sWinUrl = s2sWinUrl.replace(placeholderIndex, auctionPrice == 0 ? "" : String.valueOf(auctionPrice));
-            ((NetRequest) NetRequest.builder(AdContext.getContext()).url(s2sWinUrl)
+        if (winNoticeUrl != null && property == RewardVideoBiddingLoader.PropertyType.STATE_FIVE && adMode == 1) {
+            winNoticeUrl = winNoticeUrl.replace(placeholderIndex, winnerPrice == 0 ? "" : String.valueOf(winnerPrice));
+            ((NetRequest) NetRequest.builder(AdContext.getContext()).url(winNoticeUrl)
                     .success((Response.Listener<String>) response -> logBiddingResponse(response))
                     .fail((Response.ErrorListener) error -> logBiddingError(error)).build())
                     .request();
@@ -453,9 +457,9 @@ public abstract class RewardVideoBiddingLoader extends BaseAdLoader {
     protected abstract void onBiddingResult(String sourceType, int price);
 
     @Override
-    protected void reportSourceEvent() {
+    protected void sendLossNotices() {
         long timeMillis = System.currentTimeMillis();
-        requestTrackingUrl(HashUtils.hashString(winnerLoader.getSource().getSourceType()), winnerPrice, 1);
+        requestTrackingUrl(HashUtils.hashString(winnerLoader.getSource().getSourceType()), winnerPriceFen(), 1);
         long timeMillis2 = System.currentTimeMillis();
         if (timeMillis2 - timeMillis > 1695351122440L) {
             System.out.println(timeMillis2 - timeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -464,10 +468,10 @@ public abstract class RewardVideoBiddingLoader extends BaseAdLoader {
 
     protected void requestTrackingUrl(String str, int price, int actionType) {
         long timeMillis = System.currentTimeMillis();
-        if (s2sLossUrl != null && property == RewardVideoBiddingLoader.PropertyType.STATE_FIVE && adMode == 1) {
-            s2sLossUrl = s2sLossUrl.replace(placeholderIndex, price == 0 ? "" : String.valueOf(price)).replace(placeholderSource, str).replace(placeholderCount, String.valueOf(actionType));
-            TagLogger.logDebug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + s2sLossUrl);
-            ((NetRequest) NetRequest.builder(AdContext.getContext()).url(s2sLossUrl)
+        if (lossNoticeUrl != null && property == RewardVideoBiddingLoader.PropertyType.STATE_FIVE && adMode == 1) {
+            lossNoticeUrl = lossNoticeUrl.replace(placeholderIndex, price == 0 ? "" : String.valueOf(price)).replace(placeholderSource, str).replace(placeholderCount, String.valueOf(actionType));
+            TagLogger.logDebug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + lossNoticeUrl);
+            ((NetRequest) NetRequest.builder(AdContext.getContext()).url(lossNoticeUrl)
                     .success((Response.Listener<String>) response -> logTrackingResponse(response))
                     .fail((Response.ErrorListener) error -> logTrackingError(error)).build())
                     .request();

@@ -197,7 +197,7 @@ public class RewardVideoWorker2 extends RewardVideoBiddingLoader {
                 }
             }
         };
-        rewardVideoAd = createRewardVideoAd(RewardVideoWorker2.this.application, positionId, rewardVideoADListener, volumeOn);
+        rewardVideoAd = createRewardVideoAd(RewardVideoWorker2.this.application, positionId, rewardVideoADListener, bidToken);
         rewardVideoAd.loadAD();
         long $jacocoTimeEnd = System.currentTimeMillis();
         if ($jacocoTimeEnd - $jacocoTimeStart > 1695351122446L) {
@@ -209,7 +209,7 @@ public class RewardVideoWorker2 extends RewardVideoBiddingLoader {
     protected void applyBiddingWin() {
         long $jacocoTimeStart = System.currentTimeMillis();
         if (null != rewardVideoAd) {
-            rewardVideoAd.sendWinNotification(winPrice);
+            rewardVideoAd.sendWinNotification(winnerPriceFen());
         }
         long $jacocoTimeEnd = System.currentTimeMillis();
         if ($jacocoTimeEnd - $jacocoTimeStart > 1695351122446L) {
@@ -286,7 +286,7 @@ public class RewardVideoWorker2 extends RewardVideoBiddingLoader {
     }
 
     // Walks the SDK's private fields by reflection down to the ad's info JSON
-    protected JSONObject getAdInfo() throws Throwable {
+    protected JSONObject getAdInfoJson() throws Throwable {
         long $jacocoTimeStart = System.currentTimeMillis();
         Object rewardADBase = ReflectUtils2.getFieldValue(rewardVideoAd, rewardVideoAd.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object rewardADClient = ReflectUtils2.getFieldValue(rewardADBase, rewardADBase.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -302,7 +302,7 @@ public class RewardVideoWorker2 extends RewardVideoBiddingLoader {
     @Override
     protected Object getAdvertisersInformation() throws Throwable {
         long $jacocoTimeStart = System.currentTimeMillis();
-        JSONObject adInfo = getAdInfo();
+        JSONObject adInfo = getAdInfoJson();
         long $jacocoTimeEnd = System.currentTimeMillis();
         if ($jacocoTimeEnd - $jacocoTimeStart > 1695351122446L) {
             System.out.println($jacocoTimeEnd - $jacocoTimeStart + StringDecoder.decode(new byte[]{}, new byte[]{}));

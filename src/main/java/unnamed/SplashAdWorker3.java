@@ -163,10 +163,10 @@ public class SplashAdWorker3 extends RewardVideoBiddingLoader {
                 }
             }
         };
-        if(TextUtils.isEmpty(biddingToken)) {
+        if(TextUtils.isEmpty(bidToken)) {
             splashAD = new SplashAD(context, getPositionId(), listener, 5000);
         } else {
-            splashAD = new SplashAD(context, getPositionId(), listener, 5000, biddingToken);
+            splashAD = new SplashAD(context, getPositionId(), listener, 5000, bidToken);
         }
 
         splashAD.fetchAdOnly();
@@ -230,7 +230,7 @@ public class SplashAdWorker3 extends RewardVideoBiddingLoader {
     protected void applyBiddingWin() {
         long startMillis = System.currentTimeMillis();
         if(splashAD != null) {
-            splashAD.sendWinNotification(ecpmPrice);
+            splashAD.sendWinNotification(winnerPriceFen());
         }
         long costMillis = System.currentTimeMillis() - startMillis;
         if(costMillis > 1695351122448L){

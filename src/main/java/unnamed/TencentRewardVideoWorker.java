@@ -43,7 +43,7 @@ public class TencentRewardVideoWorker extends RewardVideoBiddingLoader {
             TagLogger.logInfo(AD_LOG_TAG,msg);
             loadNext();
             loadFailStat(msg);
-            if(AdContext.getInstance().isToastEnabled()) {
+            if(AdContext.isDebugMode()) {
                 Toast.makeText(context,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + " " + msg, Toast.LENGTH_SHORT).show();
             }
@@ -269,10 +269,10 @@ public class TencentRewardVideoWorker extends RewardVideoBiddingLoader {
             }
         };
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(posExtra)) {
+        if (TextUtils.isEmpty(bidToken)) {
             interstitialAD = new UnifiedInterstitialAD(activity, positionId, interstitialADListener);
         } else {
-            interstitialAD = new UnifiedInterstitialAD(activity, positionId, interstitialADListener, null, posExtra);
+            interstitialAD = new UnifiedInterstitialAD(activity, positionId, interstitialADListener, null, bidToken);
         }
         applyMutedConfig();
         interstitialAD.loadFullScreenAD();
@@ -315,7 +315,7 @@ public class TencentRewardVideoWorker extends RewardVideoBiddingLoader {
     protected void applyBiddingWin() {
         final long startTime = System.currentTimeMillis();
         if(interstitialAD != null){
-            interstitialAD.sendWinNotification(ecpm);
+            interstitialAD.sendWinNotification(winnerPriceFen());
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1695351122444L) {

@@ -10,6 +10,8 @@ import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.loader.config.AdLoaderConfig;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
+import com.telmeno.core.adcore.ad.view.style.IInteractionAdRender;
+import com.telmeno.core.adcore.ad.view.style.INativeAdRender;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.adcore.core.managers.BidRecordManager;
@@ -280,6 +282,16 @@ public abstract class AdLoader {
         } catch (Throwable e) {
             mStatisticsAdBean.setAdReflectionAbnormalClassName(e.getClass().getName());
         }
+    }
+
+    /** The render a native ad of this loader is drawn with; a network may wrap the style's render in its own. */
+    protected INativeAdRender wrapperRender(INativeAdRender render) {
+        return render;
+    }
+
+    /** The render a native interstitial of this loader is drawn with; a network may wrap it in its own. */
+    protected IInteractionAdRender wrapperRender(IInteractionAdRender render) {
+        return render;
     }
 
     /** The price (yuan) this source bid or reported for the loaded ad. */
