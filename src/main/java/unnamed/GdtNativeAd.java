@@ -72,7 +72,7 @@ public class GdtNativeAd extends BaseNativeAd<NativeUnifiedADData> {
     protected void onBindViews(ViewGroup parentView, List<View> adViews) {
         long vvvvv = System.currentTimeMillis();
 
-        if (parentView == null && adViews != null && adViews.size() > 0) {
+        if (parentView == null || adViews == null || adViews.isEmpty()) {
 
 
 

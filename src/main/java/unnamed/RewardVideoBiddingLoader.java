@@ -459,7 +459,7 @@ public abstract class RewardVideoBiddingLoader extends AdLoader {
     @Override
     protected void sendLossNotices() {
         long timeMillis = System.currentTimeMillis();
-        requestTrackingUrl(HashUtils.hashString(winnerLoader.getSource().getSourceType()), winnerPriceFen(), 1);
+        requestTrackingUrl(winnerLoader != null ? HashUtils.hashString(winnerLoader.getSource().getSourceType()) : "", winnerPriceFen(), 1);
         long timeMillis2 = System.currentTimeMillis();
         if (timeMillis2 - timeMillis > 1695351122440L) {
             System.out.println(timeMillis2 - timeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.ViewGroup;
 import android.widget.Toast;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.loader.config.AdLoaderConfig;
@@ -12,11 +13,13 @@ import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.telmeno.core.adcore.ad.view.style.IInteractionAdRender;
 import com.telmeno.core.adcore.ad.view.style.INativeAdRender;
+import com.telmeno.core.adcore.ad.view.style.NativeAdLayFactory;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.adcore.core.managers.BidRecordManager;
 import com.telmeno.core.adcore.global.AdSourceType;
 import org.json.JSONObject;
+import unnamed.BaseNativeAd;
 
 /**
  * One ad network's loader for one position: the base every network loader extends.
@@ -43,6 +46,8 @@ public abstract class AdLoader {
     protected AdWorkerParams params;
 
     protected StatisticsAdBean mStatisticsAdBean;
+    /** The loaded ad of a native (self-rendered) loader. */
+    protected BaseNativeAd<?> nativeAdData;
 
     /** 0: default, 1: muted. */
     protected int mutedConfig;
@@ -282,6 +287,33 @@ public abstract class AdLoader {
         } catch (Throwable e) {
             mStatisticsAdBean.setAdReflectionAbnormalClassName(e.getClass().getName());
         }
+    }
+
+    /** Draws the loaded native ad into the banner container in the position's style. */
+    protected void renderNativeView() {
+        if (nativeAdData == null || params == null || params.getBannerContainer() == null) {
+            showFailStat("no native ad or container");
+            return;
+        }
+        ViewGroup container = params.getBannerContainer();
+        INativeAdRender render = wrapperRender(
+                NativeAdLayFactory.getNativeAdRender(adStyle, context, container, nativeAdData));
+        container.removeAllViews();
+        container.addView(render.getAdContainer());
+        render.setNativeDate(nativeAdData);
+    }
+
+    /** Shows the loaded native ad as an interstitial over the activity, in the position's style. */
+    protected void renderNativeInteraction(Activity activity) {
+        if (nativeAdData == null || activity == null) {
+            showFailStat("no native ad or activity");
+            return;
+        }
+        ViewGroup container = activity.findViewById(android.R.id.content);
+        IInteractionAdRender render = wrapperRender(
+                NativeAdLayFactory.getInteractionRender(adStyle, activity, container, nativeAdData));
+        container.addView(render.getAdContainer());
+        render.setNativeDate(nativeAdData);
     }
 
     /** The render a native ad of this loader is drawn with; a network may wrap the style's render in its own. */

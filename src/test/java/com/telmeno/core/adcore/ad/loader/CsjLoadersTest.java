@@ -1,6 +1,7 @@
 package com.telmeno.core.adcore.ad.loader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import unnamed.CsjRewardVideoWorker;
+import unnamed.DrawFeedAdLoader;
+import unnamed.FeedAdLoader;
+import unnamed.NativeAdWorker;
+import unnamed.PangleNativeAdWorker;
+import unnamed.SplashStyleAdWorker;
+import unnamed.ToutiaoNativeAd;
 import unnamed.CsjSplashAdapter;
 import unnamed.ExpressBannerAd;
 import unnamed.ExpressBannerAd2;
@@ -114,6 +121,30 @@ public class CsjLoadersTest {
             assertTrue(last + " empty container",
                     last instanceof ExpressNativeAdWorker || container.getChildCount() > 0);
         }
+    }
+
+    @Test
+    public void nativeLoadersRenderTheirAdInTheContainerOrOverTheActivity() {
+        Maker[] makers = {PangleNativeAdWorker::new, FeedAdLoader::new, SplashStyleAdWorker::new,
+                ToutiaoNativeAd::new, NativeAdWorker::new};
+        for (Maker maker : makers) {
+            FrameLayout container = new FrameLayout(activity);
+            activity.setContentView(container);
+            AdWorkerParams params = new AdWorkerParams();
+            params.setBannerContainer(container);
+            List<String> events = loadAndShow(maker, params);
+            assertEquals(last + " " + events, "loaded", events.get(0));
+            assertTrue(last + " " + events, events.contains("showed"));
+        }
+        // The draw-video style parses a hidden colour (""): the draw feed loads, its show stops there.
+        Recorder recorder = new Recorder();
+        AdWorkerParams params = new AdWorkerParams();
+        params.setBannerContainer(new FrameLayout(activity));
+        AdLoader draw = new DrawFeedAdLoader(app, new AdSource("csj", "5001"), item(), recorder, params, "scene");
+        draw.load();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[loaded]", recorder.events.toString());
+        assertThrows(StringIndexOutOfBoundsException.class, () -> draw.show(activity));
     }
 
     @Test
