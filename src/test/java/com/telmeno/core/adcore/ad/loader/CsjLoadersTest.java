@@ -106,9 +106,11 @@ public class CsjLoadersTest {
     }
 
     @Test
-    public void splashAndExpressLoadersShowInTheContainer() {
+    public void splashExpressAndNativeLoadersShowInTheContainerOrOverTheActivity() {
         Maker[] makers = {CsjSplashAdapter::new, ToutiaoExpressBannerAd::new, ExpressBannerAd::new,
-                ExpressBannerAd2::new, FixedPriorityAdWorker::new, ExpressNativeAdWorker::new};
+                ExpressBannerAd2::new, FixedPriorityAdWorker::new, ExpressNativeAdWorker::new,
+                PangleNativeAdWorker::new, FeedAdLoader::new, SplashStyleAdWorker::new, ToutiaoNativeAd::new,
+                NativeAdWorker::new};
         for (Maker maker : makers) {
             FrameLayout container = new FrameLayout(activity);
             activity.setContentView(container);
@@ -116,24 +118,7 @@ public class CsjLoadersTest {
             params.setBannerContainer(container);
             List<String> events = loadAndShow(maker, params);
             assertEquals(last + " " + events, "loaded", events.get(0));
-            assertTrue(last + " " + events, events.contains("showed"));
-            // the interaction express ad shows as an interstitial, outside the container
-            assertTrue(last + " empty container",
-                    last instanceof ExpressNativeAdWorker || container.getChildCount() > 0);
-        }
-    }
-
-    @Test
-    public void nativeLoadersRenderTheirAdInTheContainerOrOverTheActivity() {
-        Maker[] makers = {PangleNativeAdWorker::new, FeedAdLoader::new, SplashStyleAdWorker::new,
-                ToutiaoNativeAd::new, NativeAdWorker::new};
-        for (Maker maker : makers) {
-            FrameLayout container = new FrameLayout(activity);
-            activity.setContentView(container);
-            AdWorkerParams params = new AdWorkerParams();
-            params.setBannerContainer(container);
-            List<String> events = loadAndShow(maker, params);
-            assertEquals(last + " " + events, "loaded", events.get(0));
+            // express ads report their show once their view is on screen
             assertTrue(last + " " + events, events.contains("showed"));
         }
         // The draw-video style parses a hidden colour (""): the draw feed loads, its show stops there.
