@@ -14,7 +14,7 @@ import com.telmeno.core.adcore.core.AdContext;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.base.net.NetRequest;
-import com.telmeno.core.base.net.RequestCallback;
+import com.telmeno.core.base.net.NetCallback;
 import com.telmeno.core.sigmobcore.SigmobSource;
 import com.sigmob.windad.WindAds;
 
@@ -51,7 +51,7 @@ public abstract class AbstractSigmobBiddingLoader extends AdLoader {
         long startTime=System.currentTimeMillis();
 
         if (isBiddingMode()) {
-            BidRequester.getInstance().requestBid(((SigmobSource) getSource()).getAppId(), positionId, getSdkToken(), new RequestCallback<BidResponse>() {
+            BidRequester.getInstance().requestBid(((SigmobSource) getSource()).getAppId(), positionId, getSdkToken(), new NetCallback<BidResponse>() {
                 @Override
                 public void onSuccess(BidResponse bidResponse) {
                     long startTime=System.currentTimeMillis();
@@ -96,7 +96,7 @@ public abstract class AbstractSigmobBiddingLoader extends AdLoader {
 
                         try {
                             Double price=Double.parseDouble(priceString);
-                            onBidSuccess(bidId, price, bid.winNoticeUrl, bid.lossUrl);
+                            applyBidResult(bidId, price, bid.winNoticeUrl, bid.lossUrl);
                         } catch (Exception e) {
                             postBidFail(bidResponse.noBidReason, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
@@ -146,7 +146,7 @@ public abstract class AbstractSigmobBiddingLoader extends AdLoader {
                     }
                     loadNext();
                     loadFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                    reportBidResult();
+                    sendLossNotices();
 
                     long endTime=System.currentTimeMillis();
                     long interval=endTime-startTime;
@@ -154,7 +154,7 @@ public abstract class AbstractSigmobBiddingLoader extends AdLoader {
                 }
             });
         } else {
-            loadDirectly();
+            loadAd();
         }
 
         long endTime=System.currentTimeMillis();
@@ -163,17 +163,17 @@ public abstract class AbstractSigmobBiddingLoader extends AdLoader {
     }
 
     @Override
-    protected void reportBidEcpm() {
+    protected void sendWinNotices() {
         long startTime=System.currentTimeMillis();
 
-        if (bidWinUrl != null && isBiddingMode()) {
+        if (winNoticeUrl != null && isBiddingMode()) {
             TagLogger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             String ecpm = BigDecimal.valueOf(getEcpmByProperty() * 100d).toString();
             TagLogger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
             ecpm = CryptoUtils.encrypt(((SigmobSource) getSource()).getSigmobAppKey(), ecpm);
-            bidWinUrl = bidWinUrl.replace(ecpmMacro, ecpm);
-            TagLogger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + bidWinUrl);
-            ((NetRequest) NetRequest.builder(AdContext.getContext()).url(bidWinUrl)
+            winNoticeUrl = winNoticeUrl.replace(ecpmMacro, ecpm);
+            TagLogger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + winNoticeUrl);
+            ((NetRequest) NetRequest.builder(AdContext.getContext()).url(winNoticeUrl)
                     .success((Response.Listener<String>) response -> logResponse(response))
                     .fail((Response.ErrorListener) error ->logResponseError(error))
                     .build()).request();
@@ -205,10 +205,10 @@ public abstract class AbstractSigmobBiddingLoader extends AdLoader {
     }
 
     @Override
-    protected void reportBidResult() {
+    protected void sendLossNotices() {
         long startTime=System.currentTimeMillis();
 
-        if (bidLossUrl != null && isBiddingMode()) {
+        if (lossNoticeUrl != null && isBiddingMode()) {
             TagLogger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             AdLoaderStratifyGroup group = getParentAdLoaderStratifyGroup();
@@ -217,9 +217,9 @@ public abstract class AbstractSigmobBiddingLoader extends AdLoader {
                 adData = 2000;
             }
             int code = 10001;
-            if (rivalAdLoader != null) {
+            if (winnerLoader != null) {
                 // 按来源类型映射原因码，未匹配时保持 10001
-                String sourceType = rivalAdLoader.getSource().getSourceType();
+                String sourceType = winnerLoader.getSource().getSourceType();
                 if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     code = 2;
                 } else if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -237,12 +237,12 @@ public abstract class AbstractSigmobBiddingLoader extends AdLoader {
             TagLogger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adData + StringDecoder.decode(new byte[]{}, new byte[]{}) + reasonMacro + StringDecoder.decode(new byte[]{}, new byte[]{}) + code);
 
 
-            int i = lossEcpm;
+            int i = (int) winnerPrice;
             TagLogger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             String ecpm = CryptoUtils.encrypt(((SigmobSource) getSource()).getSigmobAppKey(), String.valueOf(i));
-            bidLossUrl = bidLossUrl.replace(ecpmMacro, ecpm).replace(resultMacro, String.valueOf(adData)).replace(reasonMacro, String.valueOf(code));
-            TagLogger.logDebug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + bidLossUrl);
-            ((NetRequest) NetRequest.builder(AdContext.getContext()).url(bidLossUrl)
+            lossNoticeUrl = lossNoticeUrl.replace(ecpmMacro, ecpm).replace(resultMacro, String.valueOf(adData)).replace(reasonMacro, String.valueOf(code));
+            TagLogger.logDebug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + lossNoticeUrl);
+            ((NetRequest) NetRequest.builder(AdContext.getContext()).url(lossNoticeUrl)
                     .success((Response.Listener<String>) response -> logFailure(response))
                     .fail((Response.ErrorListener) error -> logFailureError(error))
                     .build()).request();

@@ -20,46 +20,46 @@ public class AdLoaderFactory3 {
         if (source.equals(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}))) {
                 switch (adType) {
                     case 2:
-                        loader = new AdType2Loader(ctx,adSource, positionConfigItem,listener,adWorkerParams,params);
+                        loader = new FullScreenVideoWorker(ctx,adSource, positionConfigItem,listener,adWorkerParams,params);
                         break;
                     case 3:
-                        loader = new AdType3Loader(ctx,adSource, positionConfigItem,listener,adWorkerParams,params);
+                        loader = new BaiduNativeFeedAd3(ctx,adSource, positionConfigItem,listener,adWorkerParams,params);
                         break;
                     case 4:
-                        loader = new AdType4Loader(ctx,adSource, positionConfigItem,listener,adWorkerParams,params);
+                        loader = new BaiduFeedAdWorker(ctx,adSource, positionConfigItem,listener,adWorkerParams,params);
                         break;
                     case 5:
-                        loader = new AdType5Loader(ctx,adSource, positionConfigItem,listener,adWorkerParams,params);
+                        loader = new BaiduNativeFeedAd2(ctx,adSource, positionConfigItem,listener,adWorkerParams,params);
                         break;
                     case 6:
-                        loader = new AdType6Loader(ctx,adSource, positionConfigItem,listener,adWorkerParams,params);
+                        loader = new BaiduExpressAdWorker(ctx,adSource, positionConfigItem,listener,adWorkerParams,params);
                         break;
                     case 7:
-                        loader = new AdType7Loader(ctx,adSource, positionConfigItem,listener,adWorkerParams,params);
+                        loader = new SplashAdAdapter(ctx,adSource, positionConfigItem,listener,adWorkerParams,params);
                         break;
                     case 8:
-                        loader = new AdType8Loader(ctx,adSource, positionConfigItem,listener,adWorkerParams,params);
+                        loader = new SplashAdWorker(ctx,adSource, positionConfigItem,listener,adWorkerParams,params);
                         break;
                     case 9:
-                        loader = new AdType9Loader(ctx,adSource, positionConfigItem,listener,adWorkerParams,params);
+                        loader = new BaiduInterstitialAdWorker(ctx,adSource, positionConfigItem,listener,adWorkerParams,params);
                         break;
                     case 10:
-                        loader = new AdType10Loader(ctx,adSource, positionConfigItem,listener,adWorkerParams,params);
+                        loader = new RewardVideoWorker(ctx,adSource, positionConfigItem,listener,adWorkerParams,params);
                         break;
                     case 11:
-                        loader = new AdType11Loader(ctx,adSource, positionConfigItem,listener,adWorkerParams,params);
+                        loader = new BaiduNativeFeedAd(ctx,adSource, positionConfigItem,listener,adWorkerParams,params);
                         break;
                     case 12:
-                        loader = new AdType12Loader(ctx,adSource, positionConfigItem,listener,adWorkerParams,params);
+                        loader = new RewardVideoAdapter(ctx,adSource, positionConfigItem,listener,adWorkerParams,params);
                         break;
                     case 13:
-                        loader = new AdType13Loader(ctx,adSource, positionConfigItem,listener,adWorkerParams,params);
+                        loader = new BaiduFeedAdWorker2(ctx,adSource, positionConfigItem,listener,adWorkerParams,params);
                         break;
                     case 14:
-                        loader = new AdType14Loader(ctx,adSource, positionConfigItem,listener,adWorkerParams,params);
+                        loader = new BaiduFeedLoader(ctx,adSource, positionConfigItem,listener,adWorkerParams,params);
                         break;
                     case 15:
-                        loader = new AdType15Loader(ctx,adSource, positionConfigItem,listener,adWorkerParams,params);
+                        loader = new BaiduBannerLoader(ctx,adSource, positionConfigItem,listener,adWorkerParams,params);
                         break;
                 }
         }

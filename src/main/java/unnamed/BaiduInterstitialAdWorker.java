@@ -47,7 +47,15 @@ public class BaiduInterstitialAdWorker extends BaiduAdLoaderBase{
 
             @Override
             public void onADLoaded() {
-                TagLogger.logInfo(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                // the SDK reports the load here; the deprecated onVideoDownloadSuccess is no longer called
+                if (isBidSuccess()) {
+                    double ecpm = parseEcpm(interstitialAd.getECPMLevel());
+                    setCurADSourceEcpmPrice(ecpm);
+                }
+                if (adListener != null) {
+                    TagLogger.logInfo(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    adListener.onAdLoaded();
+                }
             }
 
             @Override
@@ -100,14 +108,7 @@ public class BaiduInterstitialAdWorker extends BaiduAdLoaderBase{
             @Override
             @Deprecated
             public void onVideoDownloadSuccess() {
-                if (isBidSuccess()) {
-                    double ecpm = parseEcpm(interstitialAd.getECPMLevel());
-                    setCurADSourceEcpmPrice(ecpm);
-                }
-                if (adListener != null) {
-                    TagLogger.logInfo(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    adListener.onAdLoaded();
-                }
+                TagLogger.logInfo(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override

@@ -131,7 +131,7 @@ public class FullScreenVideoWorker extends BaiduAdLoaderBase {
         super.biddingECPMLoss(loader);
         if (fullScreenVideoAd != null) {
             String winnerPrice = getEcpmState();
-            HashMap<String,String> reportMap = buildReportMap(loader);
+            HashMap<String,Object> reportMap = buildReportMap(loader);
             TagLogger.logDebug(AD_LOG_TAG,  StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice + StringDecoder.decode(new byte[]{}, new byte[]{})+reportMap.toString());
             fullScreenVideoAd.biddingFail(winnerPrice,reportMap);
         }

@@ -31,7 +31,7 @@ public class KsFullScreenVideoAdSource extends KsRewardLoader{
     }
 
     @Override
-    protected void doLoad() {
+    protected void loadAd() {
         runIfSdkReady(()->getBidToken());
     }
 

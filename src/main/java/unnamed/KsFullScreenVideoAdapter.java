@@ -61,7 +61,7 @@ public class KsFullScreenVideoAdapter extends KsRewardLoader {
 
 
     @Override
-    protected void loadAdAsync() {
+    protected void loadAd() {
         runIfSdkReady(() -> {
             getBidToken();
         });

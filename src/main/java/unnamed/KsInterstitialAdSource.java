@@ -142,7 +142,7 @@ public class KsInterstitialAdSource extends KsRewardLoader {
     }
 
     @Override
-    protected void startLoad() {
+    protected void loadAd() {
          long startTime = System.currentTimeMillis();
         runIfSdkReady(() -> getBidToken());
          long endTime = System.currentTimeMillis(); if(endTime - startTime > 1695351122389L){System.out.println(endTime - startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}

@@ -66,7 +66,7 @@ public class KsNativeAdAdapter extends KsRewardLoader {
     }
 
     @Override
-    protected void requestAd() {
+    protected void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         runIfSdkReady(() -> {
             getBidToken();

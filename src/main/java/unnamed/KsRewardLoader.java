@@ -17,7 +17,7 @@ import com.telmeno.core.adcore.core.AdContext;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.base.net.NetRequest;
-import com.telmeno.core.base.net.ResponseCallback;
+import com.telmeno.core.base.net.NetCallback;
 import com.telmeno.core.kuaishoucore.bidding.pb.KuaiShouS2SBiddingBean;
 
 import java.util.HashMap;
@@ -46,11 +46,11 @@ public abstract class KsRewardLoader extends AdLoader {
                 dispatchFailure(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 { long elapsed = System.currentTimeMillis() - startTime;if( elapsed > 1695351122382L){ System.out.println( elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));} };return;
             }
-            KuaiShouBidRequester.getInstance().requestBid(token, positionId, ip, new ResponseCallback() {
+            KuaiShouBidRequester.getInstance().requestBid(token, positionId, ip, new NetCallback<KuaiShouS2SBiddingBean.Resp>() {
                 @Override
-                public void onSuccess(Object result) {
+                public void onSuccess(KuaiShouS2SBiddingBean.Resp result) {
                     long startTime = System.currentTimeMillis();
-                    onBiddingResponse((KuaiShouS2SBiddingBean.Resp) result);
+                    onBiddingResponse(result);
                     { long elapsed = System.currentTimeMillis() - startTime;if( elapsed > 1695351122381L){ System.out.println( elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));} };
                 }
 
@@ -74,11 +74,11 @@ public abstract class KsRewardLoader extends AdLoader {
 
                                 try {
                                 KuaiShouS2SBiddingBean.KsOriginResponse newResponse = originData.toBuilder().setAdBids(0, originData.getAdBids(0).toBuilder().setBidEcpm(newPrice).setWinNoticeUrl(winNoticeUrl).build()).build();
-                                bidResponse = JsonFormat.printToString(newResponse);
+                                bidResponse = new JsonFormat().printToString(newResponse);
                                     Double ecpm = adBids.getEcpm() / 100d;
 
                                     long callStart = System.currentTimeMillis();
-                                    onBidResult(bidResponse, ecpm, winNoticeUrl, adBids.getLossNoticeUrl());
+                                    applyBidResult(bidResponse, ecpm, winNoticeUrl, adBids.getLossNoticeUrl());
                                 { long elapsed = System.currentTimeMillis() - callStart;if( elapsed > 1695351122382L){ System.out.println( elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));} };
                             } catch (Exception e) {
                                     errorCode = String.valueOf(512);
@@ -114,7 +114,7 @@ public abstract class KsRewardLoader extends AdLoader {
 
 
                 @Override
-                public void onBiddingFailure(String msg) {
+                public void onFail(String msg) {
                     long startTime = System.currentTimeMillis();
                     long callStart = System.currentTimeMillis();
                     dispatchFailure(String.valueOf(510), msg);
@@ -123,7 +123,7 @@ public abstract class KsRewardLoader extends AdLoader {
                 }
             });
         } else {
-            doLoad();
+            loadAd();
         }
         { long elapsed = System.currentTimeMillis() - startTime;if( elapsed > 1695351122382L){ System.out.println( elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));} };
     }
@@ -143,15 +143,15 @@ public abstract class KsRewardLoader extends AdLoader {
     }
 
     @Override
-    protected void sendWinNotice() {
+    protected void sendWinNotices() {
         long startTime = System.currentTimeMillis();
-        if (winNoticeUrlTemplate != null) {
+        if (winNoticeUrl != null) {
             TagLogger.logDebug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getEcpmByProperty());
-            String url = winNoticeUrlTemplate.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getEcpmByProperty()))
-                    .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(winNoticeParam));
+            String url = winNoticeUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getEcpmByProperty()))
+                    .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf((int) winnerPrice));
             TagLogger.logDebug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
 
-            NetRequest<String> request = NetRequest.requestBuilder(AdContext.getContext()).url(url).onSuccess((Response.Listener<String>) this::onWinNoticeResponse).onFail((Response.ErrorListener) this::onWinNoticeError).build();
+            NetRequest<String> request = NetRequest.builder(AdContext.getContext()).url(url).success((Response.Listener<String>) this::onWinNoticeResponse).fail((Response.ErrorListener) this::onWinNoticeError).build();
             request.request();
         }
         { long elapsed = System.currentTimeMillis() - startTime;if( elapsed > 1695351122382L){ System.out.println( elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));} };
@@ -170,10 +170,10 @@ public abstract class KsRewardLoader extends AdLoader {
     }
 
     @Override
-    protected void sendLossNotice() {
+    protected void sendLossNotices() {
         long startTime = System.currentTimeMillis();
-        if (lossNoticeUrlTemplate != null) {
-            String name = STsource.getSource().getSourceType();
+        if (lossNoticeUrl != null) {
+            String name = winnerLoader != null ? winnerLoader.getSource().getSourceType() : "";
             int i = name.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? KIND_PRIMARY : KIND_SECONDARY;
             String chanelId = StringDecoder.decode(new byte[]{}, new byte[]{});
             if (i == KIND_SECONDARY) {
@@ -188,13 +188,13 @@ public abstract class KsRewardLoader extends AdLoader {
                 }
             }
 
-            String url = lossNoticeUrlTemplate.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(lossNoticeParam))
+            String url = lossNoticeUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf((int) winnerPrice))
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(i))
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), chanelId);
-            TagLogger.logDebug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + lossNoticeUrlTemplate);
+            TagLogger.logDebug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + lossNoticeUrl);
             TagLogger.logDebug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
 
-            NetRequest<String> request = NetRequest.requestBuilder(AdContext.getContext()).url(url).onSuccess((Response.Listener<String>) this::onLossNoticeResponse).onFail((Response.ErrorListener) this::onLossNoticeError).build();
+            NetRequest<String> request = NetRequest.builder(AdContext.getContext()).url(url).success((Response.Listener<String>) this::onLossNoticeResponse).fail((Response.ErrorListener) this::onLossNoticeError).build();
             request.request();
         }
         { long elapsed = System.currentTimeMillis() - startTime;if( elapsed > 1695351122382L){ System.out.println( elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));} };
@@ -235,7 +235,7 @@ public abstract class KsRewardLoader extends AdLoader {
         }
         loadNext();
         loadFailStat(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
-        sendLossNotice();
+        sendLossNotices();
         { long elapsed = System.currentTimeMillis() - startTime;if( elapsed > 1695351122382L){ System.out.println( elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));} };
     }
 

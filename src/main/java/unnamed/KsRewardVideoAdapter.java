@@ -97,7 +97,7 @@ public class KsRewardVideoAdapter extends KsRewardLoader {
     }
 
     @Override
-    protected void startLoad() {
+    protected void loadAd() {
         long methodOneStartTime = System.currentTimeMillis();
         this.runIfSdkReady(this::getBidToken);
         long methodOneEndTime = System.currentTimeMillis();

@@ -64,7 +64,7 @@ public class KsSplashAdWrapper extends KsRewardLoader {
 
 
     @Override
-    protected void startLoad() {
+    protected void loadAd() {
         runIfSdkReady(()->{
             getBidToken();
         });

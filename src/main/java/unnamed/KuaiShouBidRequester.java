@@ -9,8 +9,8 @@ import com.telmeno.core.adcore.ad.loader.config.AppConfig;
 import com.telmeno.core.adcore.core.AdContext;
 import com.telmeno.core.base.net.BaseNetController;
 import com.telmeno.core.base.net.NetCallback;
-import com.telmeno.core.base.net.NetUrls;
-import com.telmeno.core.base.net.RequestQueueFactory;
+import com.telmeno.core.base.net.NetUrlUtils;
+import com.telmeno.core.base.net.RequestQueueHolder;
 import com.telmeno.core.base.utils.StringUtils;
 import com.telmeno.core.kuaishoucore.bidding.pb.KuaiShouS2SBiddingBean;
 
@@ -39,7 +39,7 @@ public class KuaiShouBidRequester extends BaseNetController {
 
     public final void requestBid(String str, String str2, String str3, NetCallback<KuaiShouS2SBiddingBean.Resp> dVar) {
         long startTime = System.currentTimeMillis();
-        if (AppConfig.getInstance().isJsonBidEnabled()) {
+        if (AppConfig.getInstance().useJsonBidRequest()) {
             postBidJson(str, str2, AppConfig.getInstance().getBidVersion(), str3, dVar);
         } else {
             sendBidRequest(str, str2, dVar);
@@ -55,12 +55,12 @@ public class KuaiShouBidRequester extends BaseNetController {
         ((ProtoNetRequest) ProtoNetRequest.builder(this.context,
                 KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
                 .setMessage(KuaiShouS2SBiddingBean.Req.newBuilder()
-                        .setSdkToken(StringUtils.toSafeString(str))
+                        .setSdkToken(StringUtils.safe(str))
                         .addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder()
                                         .setPosId(Long.parseLong(str2))
                                         .build())
                         .build())
-                .setUrl(NetUrls.buildUrl(NetUrls.getHost(),
+                .setUrl(NetUrlUtils.buildUrl(NetUrlUtils.getHost(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .setMethod(1)
@@ -77,7 +77,7 @@ public class KuaiShouBidRequester extends BaseNetController {
         if (TagLogger.getLoggingEnabled()) {
             TagLogger.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + JsonFormat.b(resp));
+                            + new JsonFormat().printToString(resp));
         }
         dVar.onSuccess(resp);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -118,7 +118,7 @@ public class KuaiShouBidRequester extends BaseNetController {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + json.toString());
             TagLogger.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            RequestQueueFactory.getRequestQueue(AdContext.getContext()).add(new JsonObjectRequest(1, url, json, new Response.Listener<JSONObject>() {
+            RequestQueueHolder.getRequestQueue(AdContext.getContext()).add(new JsonObjectRequest(1, url, json, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject resp) {
                     handleJsonResponse(url, callback, resp);
@@ -221,7 +221,7 @@ public class KuaiShouBidRequester extends BaseNetController {
     @Override
     protected String getBaseUrl() {
         long startTime = System.currentTimeMillis();
-        String host = NetUrls.getHost();
+        String host = NetUrlUtils.getHost();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1695351122390L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

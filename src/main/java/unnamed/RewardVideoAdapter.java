@@ -265,7 +265,7 @@ public class RewardVideoAdapter extends BaiduAdLoaderBase {
         //设置服务器回调信息
         rewardVideoAd.setUserId(makeRewardCallbackUserid());
         //设置服务器回调扩展信息
-        rewardVideoAd.setExtraInfo(makeRewardCallbackExtraData(true));
+        rewardVideoAd.setExtraInfo(makeRewardCallbackExtraData());
         rewardVideoAd.setRequestParameters(buildRequestParams().build());
         //请求激励视频广告
         rewardVideoAd.load();

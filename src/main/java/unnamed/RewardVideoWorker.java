@@ -182,7 +182,7 @@ public class RewardVideoWorker extends BaiduAdLoaderBase {
         rewardVideoAd.setAppSid(AdContext.getBaiduAppSid());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         rewardVideoAd.setUserId(makeRewardCallbackUserid());
-        rewardVideoAd.setExtraInfo(makeRewardCallbackExtraData(true));
+        rewardVideoAd.setExtraInfo(makeRewardCallbackExtraData());
         RequestParameters parameters = buildRequestParams().build();
         rewardVideoAd.setRequestParameters(parameters);
         rewardVideoAd.load();

@@ -74,8 +74,8 @@ public class SigmobFeedAdWorker extends AbstractSigmobBiddingLoader {
                 }
             }
         });
-        if (isBiddingMode() && !TextUtils.isEmpty(TAG)) {
-            unifiedAd.loadAd(TAG);
+        if (isBiddingMode() && !TextUtils.isEmpty(bidToken)) {
+            unifiedAd.loadAd(bidToken);
         } else {
             unifiedAd.loadAd();
         }

@@ -166,8 +166,8 @@ public class SigmobInterstitialAd extends AbstractSigmobBiddingLoader {
         };
         interstitialAd = new WindInterstitialAd(request);
         interstitialAd.setWindInterstitialAdListener(interstitialListener);
-        if (isBiddingMode() && !TextUtils.isEmpty(biddingPrice)) {
-            interstitialAd.loadAd(biddingPrice);
+        if (isBiddingMode() && !TextUtils.isEmpty(bidToken)) {
+            interstitialAd.loadAd(bidToken);
         } else {
             interstitialAd.loadAd();
         }

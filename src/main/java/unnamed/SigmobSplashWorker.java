@@ -34,7 +34,7 @@ public class SigmobSplashWorker extends AbstractSigmobBiddingLoader {
     }
 
     @Override
-    protected void b() {
+    protected void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         WindSplashAdRequest splashAdRequest = new WindSplashAdRequest(positionId, makeRewardCallbackUserid(), null);
         splashAdRequest.setDisableAutoHideAd(false);
@@ -128,8 +128,8 @@ public class SigmobSplashWorker extends AbstractSigmobBiddingLoader {
                 }
             }
         });
-        if (isBiddingMode() && !TextUtils.isEmpty(b_3)) {
-            splashAd.loadAd(b_3);
+        if (isBiddingMode() && !TextUtils.isEmpty(bidToken)) {
+            splashAd.loadAd(bidToken);
         } else {
             splashAd.loadAd();
         }

@@ -32,11 +32,17 @@ public class RequestParameters {
     /** Builds request options. */
     public static class Builder {
         private final Map<String, String> custExt = new HashMap<>();
+        private final Map<String, String> extras = new HashMap<>();
         private int width;
         private int height;
 
         public Builder addCustExt(String key, String value) {
             custExt.put(key, value);
+            return this;
+        }
+
+        public Builder addExtra(String key, String value) {
+            extras.put(key, value);
             return this;
         }
 
