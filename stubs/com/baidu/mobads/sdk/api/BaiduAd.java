@@ -8,7 +8,7 @@ import java.util.HashMap;
 /**
  * Shared part of the Baidu SDK stand-in ads (the SDK is not served by the registry): the position, the app sid,
  * the request options, the bid result the app reports, and a main-thread handler. The price of an ad is not known
- * to the stand-in: getECPMLevel answers "" (none).
+ * to the stand-in: getECPMLevel answers "" (none) unless set.
  */
 public abstract class BaiduAd {
     protected final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -16,6 +16,8 @@ public abstract class BaiduAd {
     protected String appSid;
     protected RequestParameters requestParameters;
     protected boolean ready;
+    /** The ad's price level (cents); the stand-in knows none: "" unless a test sets it. */
+    private String ecpmLevel = "";
     private String winPrice;
     private String lossReason;
     private HashMap<String, Object> lossInfo;
@@ -33,7 +35,7 @@ public abstract class BaiduAd {
     }
 
     public String getECPMLevel() {
-        return "";
+        return ecpmLevel;
     }
 
     public void biddingSuccess(String price) {

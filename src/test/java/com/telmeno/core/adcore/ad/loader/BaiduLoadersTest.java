@@ -1,0 +1,130 @@
+package com.telmeno.core.adcore.ad.loader;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.FrameLayout;
+import com.telmeno.core.adcore.ad.data.PositionConfigBean;
+import com.telmeno.core.adcore.ad.source.AdSource;
+import com.telmeno.core.adcore.core.AdContext;
+import com.telmeno.core.adcore.core.AdWorkerParams;
+import com.telmeno.core.adcore.core.i;
+import java.time.Duration;
+import java.util.Arrays;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import com.blankj.utilcode.util.ReflectUtils;
+import unnamed.BaiduBannerLoader;
+import unnamed.BaiduExpressAdWorker;
+import unnamed.BaiduInterstitialAdWorker;
+import unnamed.FullScreenVideoWorker;
+import unnamed.RewardVideoAdapter;
+import unnamed.RewardVideoWorker;
+import unnamed.SplashAdAdapter;
+import unnamed.SplashAdWorker;
+
+/** Baidu loaders, each created as AdLoaderFactory3 creates it: load, show, the listener's events. */
+@RunWith(RobolectricTestRunner.class)
+public class BaiduLoadersTest {
+
+    private Activity activity;
+    private AdWorkerParams params;
+
+    @Before
+    public void setUp() {
+        AdContext.init(RuntimeEnvironment.getApplication(), i.N().baiduAppSid("sid").build());
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        params = new AdWorkerParams();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        params.setBannerContainer(container);
+    }
+
+    private static PositionConfigBean.PositionConfigItem item(int adType) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdType(adType);
+        item.setAdId("1001");
+        return item;
+    }
+
+    private AdEvents loadAndShow(AdLoader loader, AdEvents events) {
+        loader.load();
+        shadowOf(Looper.getMainLooper()).idle();
+        loader.show(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        return events;
+    }
+
+    @Test
+    public void videoLoadersLoadShowAndReport() {
+        AdSource source = new AdSource("", "app");
+        AdEvents reward = new AdEvents();
+        loadAndShow(new RewardVideoAdapter(activity, source, item(12), reward, params, "scene"), reward);
+        assertEquals(Arrays.asList("loaded", "showed", "video finish", "reward", "reward finish", "closed"),
+                reward.events);
+        AdEvents full = new AdEvents();
+        loadAndShow(new RewardVideoWorker(activity, source, item(10), full, params, "scene"), full);
+        assertEquals(Arrays.asList("loaded", "showed", "video finish", "closed"), full.events);
+        AdEvents screen = new AdEvents();
+        loadAndShow(new FullScreenVideoWorker(activity, source, item(2), screen, params, "scene"), screen);
+        assertEquals(Arrays.asList("loaded", "showed", "video finish", "closed"), screen.events);
+    }
+
+    @Test
+    public void interstitialAndSplashLoadersLoadShowAndReport() {
+        AdSource source = new AdSource("", "app");
+        AdEvents interstitial = new AdEvents();
+        loadAndShow(new BaiduInterstitialAdWorker(activity, source, item(9), interstitial, params, "s"), interstitial);
+        assertEquals(Arrays.asList("loaded", "showed", "closed"), interstitial.events);
+        AdEvents splash = new AdEvents();
+        loadAndShow(new SplashAdAdapter(activity, source, item(7), splash, params, "s"), splash);
+        assertEquals(Arrays.asList("loaded", "showed", "closed"), splash.events);
+        AdEvents splash2 = new AdEvents();
+        loadAndShow(new SplashAdWorker(activity, source, item(8), splash2, params, "s"), splash2);
+        assertEquals(Arrays.asList("loaded", "showed", "closed"), splash2.events);
+    }
+
+    @Test
+    public void expressShowsInTheContainerAndTheDeprecatedBannerFails() {
+        AdSource source = new AdSource("", "app");
+        AdEvents express = new AdEvents();
+        loadAndShow(new BaiduExpressAdWorker(activity, source, item(6), express, params, "s"), express);
+        assertEquals(Arrays.asList("loaded", "showed"), express.events);
+        assertEquals(1, params.getBannerContainer().getChildCount());
+        AdEvents banner = new AdEvents();
+        new BaiduBannerLoader(activity, source, item(15), banner, params, "s").load();
+        assertEquals(Arrays.asList("failed"), banner.events);
+    }
+
+    @Test
+    public void clientBidTakesThePriceFromTheAdAndReportsWinAndLoss() {
+        AdSource source = new AdSource("", "app");
+        RewardVideoAdapter winner = new RewardVideoAdapter(activity, source, item(12), new AdEvents(), params, "s");
+        winner.property = AdLoader.PROPERTY_BID;
+        winner.load();
+        Object ad = ReflectUtils.reflect(winner).field("rewardVideoAd").get();
+        ReflectUtils.reflect(ad).field("ecpmLevel", "1250");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(12.5, winner.getEcpm(), 0.001);
+        winner.show(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1250", ReflectUtils.reflect(ad).field("winPrice").get());
+
+        BaiduInterstitialAdWorker loser = new BaiduInterstitialAdWorker(activity, source, item(9), new AdEvents(),
+                params, "s");
+        loser.property = AdLoader.PROPERTY_BID;
+        loser.load();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AdLoader) loser).biddingECPMLoss(winner);
+        Object lost = ReflectUtils.reflect(loser).field("interstitialAd").get();
+        // the report map's keys are hidden (all ""), so the source code overwrites the winner's price
+        assertEquals(12.5, loser.winnerPrice, 0.001);
+        assertEquals(1, ((java.util.Map<?, ?>) ReflectUtils.reflect(lost).field("lossInfo").get()).size());
+    }
+}
