@@ -1,5 +1,6 @@
 package com.telmeno.core.adcore.ad.loader;
 
+import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.core.IAdListener2;
 import com.telmeno.core.adcore.core.bean.ErrorInfo;
 import com.telmeno.core.adcore.core.bean.ExtraRewardInfo;
@@ -9,6 +10,14 @@ import java.util.List;
 /** Test listener: records the events a loader reports, in order. */
 class AdEvents implements IAdListener2 {
     final List<String> events = new ArrayList<>();
+
+    /** A position of the given ad type, as the config lists it. */
+    static PositionConfigBean.PositionConfigItem item(int adType) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdType(adType);
+        item.setAdId("2002");
+        return item;
+    }
 
     @Override public void onAdLoaded() { events.add("loaded"); }
     @Override public void onAdFailed(String error) { events.add("failed"); }

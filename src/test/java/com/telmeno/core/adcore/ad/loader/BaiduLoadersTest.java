@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.widget.FrameLayout;
-import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdContext;
 import com.telmeno.core.adcore.core.AdWorkerParams;
@@ -46,13 +45,6 @@ public class BaiduLoadersTest {
         params.setBannerContainer(container);
     }
 
-    private static PositionConfigBean.PositionConfigItem item(int adType) {
-        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-        item.setAdType(adType);
-        item.setAdId("1001");
-        return item;
-    }
-
     private AdEvents loadAndShow(AdLoader loader, AdEvents events) {
         loader.load();
         shadowOf(Looper.getMainLooper()).idle();
@@ -65,14 +57,14 @@ public class BaiduLoadersTest {
     public void videoLoadersLoadShowAndReport() {
         AdSource source = new AdSource("", "app");
         AdEvents reward = new AdEvents();
-        loadAndShow(new RewardVideoAdapter(activity, source, item(12), reward, params, "scene"), reward);
+        loadAndShow(new RewardVideoAdapter(activity, source, AdEvents.item(12), reward, params, "scene"), reward);
         assertEquals(Arrays.asList("loaded", "showed", "video finish", "reward", "reward finish", "closed"),
                 reward.events);
         AdEvents full = new AdEvents();
-        loadAndShow(new RewardVideoWorker(activity, source, item(10), full, params, "scene"), full);
+        loadAndShow(new RewardVideoWorker(activity, source, AdEvents.item(10), full, params, "scene"), full);
         assertEquals(Arrays.asList("loaded", "showed", "video finish", "closed"), full.events);
         AdEvents screen = new AdEvents();
-        loadAndShow(new FullScreenVideoWorker(activity, source, item(2), screen, params, "scene"), screen);
+        loadAndShow(new FullScreenVideoWorker(activity, source, AdEvents.item(2), screen, params, "scene"), screen);
         assertEquals(Arrays.asList("loaded", "showed", "video finish", "closed"), screen.events);
     }
 
@@ -80,13 +72,13 @@ public class BaiduLoadersTest {
     public void interstitialAndSplashLoadersLoadShowAndReport() {
         AdSource source = new AdSource("", "app");
         AdEvents interstitial = new AdEvents();
-        loadAndShow(new BaiduInterstitialAdWorker(activity, source, item(9), interstitial, params, "s"), interstitial);
+        loadAndShow(new BaiduInterstitialAdWorker(activity, source, AdEvents.item(9), interstitial, params, "s"), interstitial);
         assertEquals(Arrays.asList("loaded", "showed", "closed"), interstitial.events);
         AdEvents splash = new AdEvents();
-        loadAndShow(new SplashAdAdapter(activity, source, item(7), splash, params, "s"), splash);
+        loadAndShow(new SplashAdAdapter(activity, source, AdEvents.item(7), splash, params, "s"), splash);
         assertEquals(Arrays.asList("loaded", "showed", "closed"), splash.events);
         AdEvents splash2 = new AdEvents();
-        loadAndShow(new SplashAdWorker(activity, source, item(8), splash2, params, "s"), splash2);
+        loadAndShow(new SplashAdWorker(activity, source, AdEvents.item(8), splash2, params, "s"), splash2);
         assertEquals(Arrays.asList("loaded", "showed", "closed"), splash2.events);
     }
 
@@ -94,18 +86,18 @@ public class BaiduLoadersTest {
     public void expressShowsInTheContainerAndTheDeprecatedBannerFails() {
         AdSource source = new AdSource("", "app");
         AdEvents express = new AdEvents();
-        loadAndShow(new BaiduExpressAdWorker(activity, source, item(6), express, params, "s"), express);
+        loadAndShow(new BaiduExpressAdWorker(activity, source, AdEvents.item(6), express, params, "s"), express);
         assertEquals(Arrays.asList("loaded", "showed"), express.events);
         assertEquals(1, params.getBannerContainer().getChildCount());
         AdEvents banner = new AdEvents();
-        new BaiduBannerLoader(activity, source, item(15), banner, params, "s").load();
+        new BaiduBannerLoader(activity, source, AdEvents.item(15), banner, params, "s").load();
         assertEquals(Arrays.asList("failed"), banner.events);
     }
 
     @Test
     public void clientBidTakesThePriceFromTheAdAndReportsWinAndLoss() {
         AdSource source = new AdSource("", "app");
-        RewardVideoAdapter winner = new RewardVideoAdapter(activity, source, item(12), new AdEvents(), params, "s");
+        RewardVideoAdapter winner = new RewardVideoAdapter(activity, source, AdEvents.item(12), new AdEvents(), params, "s");
         winner.property = AdLoader.PROPERTY_BID;
         winner.load();
         Object ad = ReflectUtils.reflect(winner).field("rewardVideoAd").get();
@@ -116,7 +108,7 @@ public class BaiduLoadersTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1250", ReflectUtils.reflect(ad).field("winPrice").get());
 
-        BaiduInterstitialAdWorker loser = new BaiduInterstitialAdWorker(activity, source, item(9), new AdEvents(),
+        BaiduInterstitialAdWorker loser = new BaiduInterstitialAdWorker(activity, source, AdEvents.item(9), new AdEvents(),
                 params, "s");
         loser.property = AdLoader.PROPERTY_BID;
         loser.load();
