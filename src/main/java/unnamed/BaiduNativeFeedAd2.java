@@ -197,8 +197,8 @@ public class BaiduNativeFeedAd2 extends BaiduAdLoaderBase {
         if (params ==null || params.getBannerContainer() == null) {
             String failmsg = StringDecoder.decode(new byte[]{}, new byte[]{});
             TagLogger.logError(AD_LOG_TAG, failmsg);
-            loadFailStat(failmsg);
-            loadNext();
+            showFailStat(failmsg);
+            notifyShowFailed(-100, failmsg);
             long costTimeNested = System.currentTimeMillis() - startTimeNested;
             if (costTimeNested > 1695351122427L) {
                 System.out.println(costTimeNested + StringDecoder.decode(new byte[]{}, new byte[]{}));

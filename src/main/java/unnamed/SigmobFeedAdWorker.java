@@ -68,6 +68,9 @@ public class SigmobFeedAdWorker extends AbstractSigmobBiddingLoader {
             @Override
             public void onAdError(WindAdError windAdError, String s) {
                 long currentTimeMillis = System.currentTimeMillis();
+                // as the other Sigmob loaders: a load error goes on to the next loader
+                loadNext();
+                loadFailStat(windAdError != null ? windAdError.getErrorCode() + "-" + windAdError.getMessage() : "");
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1695351122528L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -85,6 +85,11 @@ public class SigmobSplashWorker extends AbstractSigmobBiddingLoader {
 
             @Override
             public void onSplashAdShowError(WindAdError goldAdError, String s) {
+                // as the other Sigmob loaders: a show error is reported
+                showFailStat(goldAdError != null ? goldAdError.getErrorCode() + "-" + goldAdError.getMessage() : "");
+                if (adListener != null) {
+                    adListener.onAdShowFailed();
+                }
                 long currentTimeMillis = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1695351122526L) {

@@ -12,6 +12,7 @@ import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.i;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +20,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import com.blankj.utilcode.util.ReflectUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import unnamed.BaiduBannerLoader;
 import unnamed.BaiduExpressAdWorker;
+import unnamed.BaiduFeedAdWorker;
+import unnamed.BaiduFeedAdWorker2;
+import unnamed.BaiduFeedLoader;
+import unnamed.BaiduNativeFeedAd;
+import unnamed.BaiduNativeFeedAd2;
+import unnamed.BaiduNativeFeedAd3;
 import unnamed.BaiduInterstitialAdWorker;
 import unnamed.FullScreenVideoWorker;
 import unnamed.RewardVideoAdapter;
@@ -43,6 +52,9 @@ public class BaiduLoadersTest {
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
         params.setBannerContainer(container);
+        if (!ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(activity));
+        }
     }
 
     private AdEvents loadAndShow(AdLoader loader, AdEvents events) {
@@ -118,5 +130,27 @@ public class BaiduLoadersTest {
         // the report map's keys are hidden (all ""), so the source code overwrites the winner's price
         assertEquals(12.5, loser.winnerPrice, 0.001);
         assertEquals(1, ((java.util.Map<?, ?>) ReflectUtils.reflect(lost).field("lossInfo").get()).size());
+    }
+
+    @Test
+    public void nativeFeedLoadersRenderTheAdAndReport() {
+        AdSource source = new AdSource("", "app");
+        AdLoader[] feeds = {
+                new BaiduFeedAdWorker(activity, source, AdEvents.item(4), new AdEvents(), params, "s"),
+                new BaiduFeedAdWorker2(activity, source, AdEvents.item(13), new AdEvents(), params, "s"),
+                new BaiduNativeFeedAd2(activity, source, AdEvents.item(5), new AdEvents(), params, "s"),
+                new BaiduNativeFeedAd3(activity, source, AdEvents.item(3), new AdEvents(), params, "s"),
+                new BaiduFeedLoader(activity, source, AdEvents.item(14), new AdEvents(), params, "s")};
+        for (AdLoader feed : feeds) {
+            params.getBannerContainer().removeAllViews();
+            List<String> events = loadAndShow(feed, (AdEvents) feed.adListener).events;
+            // the exposure comes twice: BaseNativeAd's lookup of its hidden method name finds none, so both
+            // onBindView and startRendering bind the views
+            assertEquals(feed.getClass().getSimpleName(), Arrays.asList("loaded", "showed"), events.subList(0, 2));
+            assertEquals(1, params.getBannerContainer().getChildCount());
+        }
+        AdEvents interaction = new AdEvents();
+        loadAndShow(new BaiduNativeFeedAd(activity, source, AdEvents.item(11), interaction, params, "s"), interaction);
+        assertEquals(Arrays.asList("loaded", "showed"), interaction.events.subList(0, 2));
     }
 }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.widget.FrameLayout;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.syvetor.basis.net.ApiEnvManager;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdContext;
@@ -31,6 +33,8 @@ import unnamed.KsFeedAdLoader;
 import unnamed.KsFullScreenVideoAdSource;
 import unnamed.KsFullScreenVideoAdapter;
 import unnamed.KsInterstitialAdSource;
+import unnamed.KsNativeAdAdapter;
+import unnamed.NativeInteractionWorker;
 import unnamed.KsRewardVideoAdapter;
 import unnamed.KsSplashAdWrapper;
 
@@ -50,6 +54,9 @@ public class KsLoadersTest {
         activity.setContentView(container);
         params = new AdWorkerParams();
         params.setBannerContainer(container);
+        if (!ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(activity));
+        }
     }
 
     private List<String> loadAndShow(AdLoader loader) {
@@ -78,6 +85,11 @@ public class KsLoadersTest {
                 loadAndShow(new KsFeedAdLoader(activity, source, AdEvents.item(4), new AdEvents(), params, "s")));
         assertEquals(inContainer,
                 loadAndShow(new KsDrawAdLoader(activity, source, AdEvents.item(5), new AdEvents(), params, "s")));
+        // native data: the exposure comes twice (see BaiduLoadersTest), the first two events count
+        assertEquals(inContainer, loadAndShow(
+                new KsNativeAdAdapter(activity, source, AdEvents.item(3), new AdEvents(), params, "s")).subList(0, 2));
+        assertEquals(inContainer, loadAndShow(
+                new NativeInteractionWorker(activity, source, AdEvents.item(11), new AdEvents(), params, "s")).subList(0, 2));
         List<String> closing = Arrays.asList("loaded", "showed", "closed");
         assertEquals(closing,
                 loadAndShow(new KsSplashAdWrapper(activity, source, AdEvents.item(7), new AdEvents(), params, "s")));
