@@ -2,7 +2,7 @@ package com.telmeno.core.sensorsdata;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.telmeno.core.adcore.core.AdContext;
+import com.telmeno.core.base.ContextHolder;
 import com.telmeno.core.base.net.BaseNetController;
 
 import org.json.JSONObject;
@@ -15,7 +15,7 @@ public final class d extends BaseNetController {
     private static volatile d instance;
 
     private d() {
-        super(AdContext.getContext());
+        super(ContextHolder.getContext());
     }
 
     public static d a() {

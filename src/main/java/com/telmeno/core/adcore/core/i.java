@@ -28,6 +28,8 @@ public class i {
     private boolean logWriteEnabled;
     private Class<?> taskQueueClass;
     private Class<?> statisticsClass;
+    /** The activity an ad action message asks to open (AdActivityHandler). */
+    private Class<?> adActivityClass;
     private StatusListener statusListener;
     private c deviceInfoProvider;
 
@@ -107,6 +109,10 @@ public class i {
 
     public Class<?> getStatisticsClass() {
         return statisticsClass;
+    }
+
+    public Class<?> getAdActivityClass() {
+        return adActivityClass;
     }
 
     public StatusListener getStatusListener() {
@@ -197,6 +203,11 @@ public class i {
 
         public Builder statisticsClass(Class<?> statisticsClass) {
             config.statisticsClass = statisticsClass;
+            return this;
+        }
+
+        public Builder adActivityClass(Class<?> adActivityClass) {
+            config.adActivityClass = adActivityClass;
             return this;
         }
 
