@@ -69,7 +69,7 @@ public final class StatCacheManager implements StatStore {
 
     @Override
     public void save(String eventName, org.json.JSONObject content) {
-        if (!filter.isFiltered(eventName, content)) {
+        if (!filter.filter(eventName, content)) {
             netCache.save(eventName, content);
             return;
         }

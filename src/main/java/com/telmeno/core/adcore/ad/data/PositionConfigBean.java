@@ -10,6 +10,10 @@ public class PositionConfigBean {
     private List<PositionConfigItem> adConfig;
     /** How long (ms) the position waits for its loaders. */
     private long timeout;
+    /** Limit strategy of the position and the ad ids / platforms it limits. */
+    private String limitStg;
+    private List<String> limitAdId;
+    private List<String> limitPlatform;
 
     public List<PositionConfigItem> getAdConfig() {
         return adConfig;
@@ -87,5 +91,17 @@ public class PositionConfigBean {
         public void setUseIcon(boolean useIcon) {
             this.useIcon = useIcon;
         }
+    }
+
+    public String getLimitStg() {
+        return limitStg;
+    }
+
+    public List<String> getLimitAdId() {
+        return limitAdId;
+    }
+
+    public List<String> getLimitPlatform() {
+        return limitPlatform;
     }
 }

@@ -1,5 +1,9 @@
 package com.telmeno.core.adcore.ad.statistics.bean;
 
+import java.util.List;
+
+import org.json.JSONObject;
+
 /**
  * What a loader records about its ad for the statistics reports: position, source, price,
  * failure reasons, the advertiser's details and the click/show checks.
@@ -59,6 +63,70 @@ public class StatisticsAdBean {
     private long stratifyBestWaiting = -1;
     private boolean install;
     private int limitType;
+    private long adClickTake;
+    private long adCloseTake;
+    private String adError;
+    private long adImpressingTake;
+    private long adImpressionTake;
+    private double adPoolCachePlacementEcpm = -1.0;
+    private String adPosDbId;
+    private String adPosName;
+    private String adPositionTypeName;
+    private long adRequestTake;
+    private long adRewardCloseTake;
+    private long adRewardTake;
+    private String adpoolAdposId;
+    private int autoConfigWtfCount;
+    private int autoStrategyType;
+    private String autoStrategyVersion;
+    private int bidLevel;
+    private double bidPrice;
+    private String bidRange;
+    private String bidSourceId;
+    private String bidType;
+    private double cachePlacementEcpm = -1.0;
+    private String cachePlacementId;
+    private int cachePlacementPriority;
+    private String cachePoolStrWhenAdShow;
+    private Double cachePrice;
+    private String cacheSourceId;
+    private long cacheTake;
+    private int configResultCode;
+    private String configResultMessage;
+    private int configWtfFillCount;
+    private double currentPlacementEcpm = -1.0;
+    private String currentPlacementId;
+    private int currentPlacementPriority;
+    private String currentSourceId;
+    private double ecpmLimit;
+    private JSONObject eventDataJsonObject;
+    private String fetchLocalStgReason;
+    private int fillCount;
+    private long finishRequestTime;
+    private Boolean hasAutoConfig;
+    private int impressionOrder;
+    private int impressionType;
+    private List<String> limitAdId;
+    private List<String> limitPlatform;
+    private String limitStg;
+    private int loadMode;
+    private String mSessionId;
+    private int preloadType;
+    private long s2SRequestMaterialTake;
+    private long s2SRequestPriceTake;
+    private int showLimit;
+    private long startRequestTime;
+    private int targetAdWorkerHashCode;
+    private int todayImpTimes;
+    private int totalImpTimes;
+    private int unitRequestNum;
+    private int unitRequestType;
+    private int wtfLevel;
+    private String wtfRange;
+    private String vAdPosId;
+    private String vAdPosName;
+    private boolean sourceRequestUpload;
+    private boolean useLocalStg;
 
     public String getPositionId() {
         return positionId;
@@ -390,5 +458,284 @@ public class StatisticsAdBean {
 
     public void setLimitType(int limitType) {
         this.limitType = limitType;
+    }
+    public long getAdClickTake() {
+        return adClickTake;
+    }
+
+    public long getAdCloseTake() {
+        return adCloseTake;
+    }
+
+    public String getAdError() {
+        return adError;
+    }
+
+    public long getAdImpressingTake() {
+        return adImpressingTake;
+    }
+
+    public long getAdImpressionTake() {
+        return adImpressionTake;
+    }
+
+    public double getAdPoolCachePlacementEcpm() {
+        return adPoolCachePlacementEcpm;
+    }
+
+    public String getAdPosDbId() {
+        return adPosDbId;
+    }
+
+    public String getAdPosName() {
+        return adPosName;
+    }
+
+    public String getAdPositionTypeName() {
+        return adPositionTypeName;
+    }
+
+    public long getAdRequestTake() {
+        return adRequestTake;
+    }
+
+    public long getAdRewardCloseTake() {
+        return adRewardCloseTake;
+    }
+
+    public long getAdRewardTake() {
+        return adRewardTake;
+    }
+
+    public String getAdpoolAdposId() {
+        return adpoolAdposId;
+    }
+
+    public int getAutoConfigWtfCount() {
+        return autoConfigWtfCount;
+    }
+
+    public int getAutoStrategyType() {
+        return autoStrategyType;
+    }
+
+    public String getAutoStrategyVersion() {
+        return autoStrategyVersion;
+    }
+
+    public int getBidLevel() {
+        return bidLevel;
+    }
+
+    public double getBidPrice() {
+        return bidPrice;
+    }
+
+    public String getBidRange() {
+        return bidRange;
+    }
+
+    public String getBidSourceId() {
+        return bidSourceId;
+    }
+
+    public String getBidType() {
+        return bidType;
+    }
+
+    public double getCachePlacementEcpm() {
+        return cachePlacementEcpm;
+    }
+
+    public String getCachePlacementId() {
+        return cachePlacementId;
+    }
+
+    public int getCachePlacementPriority() {
+        return cachePlacementPriority;
+    }
+
+    public String getCachePoolStrWhenAdShow() {
+        return cachePoolStrWhenAdShow;
+    }
+
+    public Double getCachePrice() {
+        return cachePrice;
+    }
+
+    public String getCacheSourceId() {
+        return cacheSourceId;
+    }
+
+    public long getCacheTake() {
+        return cacheTake;
+    }
+
+    public int getConfigResultCode() {
+        return configResultCode;
+    }
+
+    public String getConfigResultMessage() {
+        return configResultMessage;
+    }
+
+    public int getConfigWtfFillCount() {
+        return configWtfFillCount;
+    }
+
+    public double getCurrentPlacementEcpm() {
+        return currentPlacementEcpm;
+    }
+
+    public String getCurrentPlacementId() {
+        return currentPlacementId;
+    }
+
+    public int getCurrentPlacementPriority() {
+        return currentPlacementPriority;
+    }
+
+    public String getCurrentSourceId() {
+        return currentSourceId;
+    }
+
+    public double getEcpmLimit() {
+        return ecpmLimit;
+    }
+
+    public JSONObject getEventDataJsonObject() {
+        return eventDataJsonObject;
+    }
+
+    public String getFetchLocalStgReason() {
+        return fetchLocalStgReason;
+    }
+
+    public int getFillCount() {
+        return fillCount;
+    }
+
+    public long getFinishRequestTime() {
+        return finishRequestTime;
+    }
+
+    public Boolean getHasAutoConfig() {
+        return hasAutoConfig;
+    }
+
+    public int getImpressionOrder() {
+        return impressionOrder;
+    }
+
+    public int getImpressionType() {
+        return impressionType;
+    }
+
+    public Boolean getIsCilckSame() {
+        return isCilckSame;
+    }
+
+    public Boolean getIsSameResource() {
+        return isSameResource;
+    }
+
+    public Boolean getIsShowWithView() {
+        return isShowWithView;
+    }
+
+    public List<String> getLimitAdId() {
+        return limitAdId;
+    }
+
+    public List<String> getLimitPlatform() {
+        return limitPlatform;
+    }
+
+    public String getLimitStg() {
+        return limitStg;
+    }
+
+    public int getLoadMode() {
+        return loadMode;
+    }
+
+    public String getMSessionId() {
+        return mSessionId;
+    }
+
+    public int getPreloadType() {
+        return preloadType;
+    }
+
+    public long getS2SRequestMaterialTake() {
+        return s2SRequestMaterialTake;
+    }
+
+    public long getS2SRequestPriceTake() {
+        return s2SRequestPriceTake;
+    }
+
+    public int getShowLimit() {
+        return showLimit;
+    }
+
+    public long getStartRequestTime() {
+        return startRequestTime;
+    }
+
+    public int getTargetAdWorkerHashCode() {
+        return targetAdWorkerHashCode;
+    }
+
+    public int getTodayImpTimes() {
+        return todayImpTimes;
+    }
+
+    public int getTotalImpTimes() {
+        return totalImpTimes;
+    }
+
+    public int getUnitRequestNum() {
+        return unitRequestNum;
+    }
+
+    public int getUnitRequestType() {
+        return unitRequestType;
+    }
+
+    public int getWtfLevel() {
+        return wtfLevel;
+    }
+
+    public String getWtfRange() {
+        return wtfRange;
+    }
+
+    public String getvAdPosId() {
+        return vAdPosId;
+    }
+
+    public String getvAdPosName() {
+        return vAdPosName;
+    }
+
+    public boolean isSourceRequestUpload() {
+        return sourceRequestUpload;
+    }
+
+    public boolean isUseLocalStg() {
+        return useLocalStg;
+    }
+
+    public void setLimitStg(String limitStg) {
+        this.limitStg = limitStg;
+    }
+
+    public void setLimitAdId(List<String> limitAdId) {
+        this.limitAdId = limitAdId;
+    }
+
+    public void setLimitPlatform(List<String> limitPlatform) {
+        this.limitPlatform = limitPlatform;
     }
 }
