@@ -9,7 +9,7 @@ import com.telmeno.core.base.common.ad.SceneAdRequest;
 import com.telmeno.core.base.services.ISdkConfigService;
 import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ServiceManager;
-import com.telmeno.core.statistics.third_party.StatsHelper;
+import com.telmeno.core.statistics.third_party.ThirdPartyStatistics;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -268,7 +268,7 @@ public class AdEventReporter {
                 }
             }
 
-            StatsHelper.getInstance().execUpload(this.appContext, eventPoint, jsonObject);
+            ThirdPartyStatistics.getInstance().execUpload(this.appContext, eventPoint, jsonObject);
         }finally {
             long smcGlobalEndTime = System.currentTimeMillis();
             if( smcGlobalEndTime- smcGlobalStartTime> 1695351122683L){

@@ -10,7 +10,6 @@ import com.google.gson.reflect.TypeToken;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.telmeno.core.adcore.core.AdContext;
-import com.telmeno.core.adcore.core.j;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
@@ -57,7 +56,7 @@ public class PendingInstallTracker {
 
     public void trySchedule() {
         long start = System.currentTimeMillis();
-        if (!j.b().be()) {
+        if (!AdContext.getParams().be()) {
             TagLogger.logInfo(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - start;
             if (cost > 1695351122087L) {
@@ -82,7 +81,7 @@ public class PendingInstallTracker {
 
     public void track(AdInstallEvent event) {
         long start = System.currentTimeMillis();
-        if (!j.b().be()) {
+        if (!AdContext.getParams().be()) {
             TagLogger.logInfo(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - start;
             if (cost > 1695351122087L) {

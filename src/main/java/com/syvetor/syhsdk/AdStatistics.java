@@ -17,7 +17,7 @@ public class AdStatistics implements IThirdPartyStatistics {
     @Override
     public void execUpload(Context context, String eventName, JSONObject eventData) {
         if (EVENTS.contains(eventName)) {
-            ComponentProvider.Companion.getInstance().getStatisticsProvider().track(eventName, eventData);
+            ComponentProvider.getInstance().getStatisticsProvider().track(eventName, eventData);
         }
     }
 }

@@ -29,6 +29,8 @@ public class i {
     private Class<?> adActivityClass;
     private StatusListener statusListener;
     private c deviceInfoProvider;
+    /** Whether installs of clicked download ads are tracked and reported (PendingInstallTracker). */
+    private boolean installTrackEnabled;
 
     private i() {
     }
@@ -118,6 +120,10 @@ public class i {
     /** The device details the app supplies (its {@link c} provider), or null. */
     public c getDeviceInfoProvider() {
         return deviceInfoProvider;
+    }
+
+    public boolean be() {
+        return installTrackEnabled;
     }
 
     /**
@@ -214,6 +220,11 @@ public class i {
 
         public Builder deviceInfoProvider(c deviceInfoProvider) {
             config.deviceInfoProvider = deviceInfoProvider;
+            return this;
+        }
+
+        public Builder installTrackEnabled(boolean installTrackEnabled) {
+            config.installTrackEnabled = installTrackEnabled;
             return this;
         }
 
