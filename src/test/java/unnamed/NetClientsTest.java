@@ -16,6 +16,7 @@ import com.android.volley.VolleyError;
 import com.syvetor.basis.net.ApiEnvManager;
 import com.telmeno.core.adcore.core.AdContext;
 import com.telmeno.core.adcore.core.i;
+import com.telmeno.core.base.net.NetCallback;
 import com.telmeno.core.base.net.StarbabaServerError;
 import com.telmeno.core.base.net.proto.bean.NetProtobuf;
 import com.telmeno.core.base.services.IModuleSceneAdService;
@@ -163,6 +164,45 @@ public class NetClientsTest {
         assertEquals(1, new JSONObject(api.getBody().readUtf8()).getJSONObject("data").getInt("k"));
         ApiClient.getInstance().sendRequest(url, "{}", replies::add, errors::add);
         await(() -> replies.size() == 2 && errors.size() == 2);
+    }
+
+    @Test
+    public void apiRequesterAndBidRequesterPostToTheSetHost() throws Exception {
+        answer(200, "{\"ok\":1}");
+        ApiRequester.getInstance().fetchSigned(replies::add, errors::add);
+        RecordedRequest signed = take();
+        assertEquals("GET /" + context.getPackageName(), signed.getMethod() + " " + signed.getPath());
+        assertEquals("1", signed.getHeader("X-Encrypted"));
+        answer(500, "");
+        ApiRequester.getInstance().fetchByKey("k1", replies::add, errors::add);
+        assertEquals("k1", new JSONObject(take().getBody().readUtf8()).getJSONObject("data").getString(""));
+        await(() -> replies.size() == 1 && errors.size() == 1);
+
+        AdContext.init((Application) context, i.N().appId("app1").build());
+        ServiceManager.register(IModuleSceneAdService.class, new SceneAdService());
+        answer(200, "{\"bidid\":\"b1\"}");
+        answer(500, "");
+        List<String> answers = new ArrayList<>();
+        NetCallback<BidResponse> callback = new NetCallback<BidResponse>() {
+            public void onSuccess(BidResponse result) {
+                answers.add(result.bidId);
+            }
+
+            public void onFail(String message) {
+                answers.add("fail");
+            }
+        };
+        for (int n = 0; n < 2; n++) {
+            BidRequester.getInstance().requestBid("a9", "p3", "tok", callback);
+            RecordedRequest bid = take();
+            JSONObject body = new JSONObject(bid.getBody().readUtf8());
+            assertEquals("POST /", bid.getMethod() + " " + bid.getPath());
+            assertEquals("p3", body.getJSONArray("imp").getJSONObject(0).getString("placementid"));
+            assertEquals("a9", body.getJSONObject("app").getString("id"));
+            assertEquals("tok", body.getString("sdktoken"));
+        }
+        await(() -> answers.size() == 2);
+        assertEquals("[b1, fail]", answers.toString());
     }
 
     @Test
