@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import unnamed.AdDataHandler;
+import unnamed.BaiduInterstitialAdWorker;
 import unnamed.AdWorkerWrapper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -107,39 +108,35 @@ public class AdWorkerTest {
         }
     }
 
-    /** A loader that answers its load with the given outcome (null: never answers). */
-    private static class TestLoader extends AdLoader {
-        private final Boolean succeeds;
+    /** A loader whose network never answers its load. */
+    private static class SilentLoader extends AdLoader {
 
-        TestLoader(Context context, Boolean succeeds) {
+        SilentLoader(Context context) {
             super(context, new AdSource("test", "app"), new PositionConfigBean.PositionConfigItem(), null,
                     new AdWorkerParams(), "scene");
-            this.succeeds = succeeds;
         }
 
         @Override
         protected void loadAd() {
-            if (succeeds == null) {
-                return;
-            }
-            if (succeeds) {
-                adListener.onAdLoaded();
-            } else {
-                loadFailStat("no fill");
-                loadNext();
-            }
         }
 
         @Override
         protected void doShow(Activity activity) {
-            adListener.onAdShowed();
-            adListener.onAdClosed();
         }
 
         @Override
         protected AdSourceType getAdSourceType() {
             return AdSourceType.INTERACTION;
         }
+    }
+
+    /** A Baidu interstitial loader for {@code adId}, created as AdLoaderFactory3 creates one (ad type 9). */
+    private static AdLoader baiduInterstitial(Context context, String adId) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdType(9);
+        item.setAdId(adId);
+        return new BaiduInterstitialAdWorker(context, new AdSource("baidu", "sid"), item, null,
+                new AdWorkerParams(), "scene");
     }
 
     @Test
@@ -168,12 +165,15 @@ public class AdWorkerTest {
     public void groupGoesOnToTheNextLoaderAndShowsTheWinner() {
         Context context = RuntimeEnvironment.getApplication();
         Recorder recorder = new Recorder();
-        AdLoader second = new TestLoader(context, true);
+        // The first position has no ad id: the SDK answers "no ad" and the group goes on to the second.
+        AdLoader second = baiduInterstitial(context, "b2");
         AdLoaderStratifyGroup group = new AdLoaderStratifyGroup(
-                Arrays.asList(new TestLoader(context, false), second), recorder, 5000);
+                Arrays.asList(baiduInterstitial(context, ""), second), recorder, 5000);
         group.load();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(second, group.getSucceedLoader());
         group.show(Robolectric.buildActivity(Activity.class).get());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("loaded", "showed", "closed"), recorder.events);
     }
 
@@ -182,7 +182,7 @@ public class AdWorkerTest {
         Context context = RuntimeEnvironment.getApplication();
         Recorder recorder = new Recorder();
         AdLoaderStratifyGroup group = new AdLoaderStratifyGroup(
-                Arrays.asList(new TestLoader(context, null)), recorder, 3000);
+                Arrays.asList(new SilentLoader(context)), recorder, 3000);
         group.load();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2999));
         assertEquals(0, recorder.events.size());

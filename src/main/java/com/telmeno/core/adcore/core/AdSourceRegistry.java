@@ -4,8 +4,12 @@ import android.content.Context;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.adcore.ad.source.AdSource;
+import com.syvetor.vipgift.StringDecoder;
 import java.util.ArrayList;
 import java.util.List;
+import unnamed.AdLoaderFactory3;
+import unnamed.AdLoaderFactory4;
+import unnamed.AdLoaderFactory6;
 
 /**
  * The ad networks the app has started: each network's AdSource with the factory that builds its loaders
@@ -38,6 +42,13 @@ public class AdSourceRegistry {
             return;
         }
         networksRegistered = true;
+        // Baidu (its app id is the configuration's Baidu app sid), CSJ, Kuaishou: each under its hidden source name.
+        register(new AdSource(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), AdContext.getBaiduAppSid()),
+                AdLoaderFactory3::createLoader);
+        register(new AdSource(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})),
+                AdLoaderFactory4::createAdLoader);
+        register(new AdSource(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})),
+                AdLoaderFactory6::createAdLoader);
     }
 
     public synchronized List<String> getSourceNames() {
