@@ -397,16 +397,16 @@ public class GdtNativeAd extends BaseNativeAd<NativeUnifiedADData> {
     public List<String> getImageUrls() {
         long vvvvv = System.currentTimeMillis();
 
-        if (imageUrls == null) {
-            imageUrls = new ArrayList<>();
+        if (extraKeys == null) {
+            extraKeys = new ArrayList<>();
             List<String> imgList = adData.getImgList();
             if (imgList == null || imgList.isEmpty()) {
-                imageUrls.add(adData.getImgUrl());
+                extraKeys.add(adData.getImgUrl());
             } else {
-                imageUrls.addAll(imgList);
+                extraKeys.addAll(imgList);
             }
         }
-        List<String> result = imageUrls;
+        List<String> result = extraKeys;
 
         long xxxxx = System.currentTimeMillis() - vvvvv;
         if (xxxxx > 1695351122435L) {

@@ -76,8 +76,8 @@ public class GdtNativeUnifiedLoader extends RewardVideoBiddingLoader {
 
 
         };
-        NativeUnifiedAD adManager = !TextUtils.isEmpty(extraParam)
-                ? new NativeUnifiedAD(application,positionId, unifiedAdListener,extraParam) : new NativeUnifiedAD(application,positionId, unifiedAdListener);
+        NativeUnifiedAD adManager = !TextUtils.isEmpty(bidToken)
+                ? new NativeUnifiedAD(application,positionId, unifiedAdListener,bidToken) : new NativeUnifiedAD(application,positionId, unifiedAdListener);
         adManager.loadData(1);
     }
 
@@ -94,7 +94,7 @@ public class GdtNativeUnifiedLoader extends RewardVideoBiddingLoader {
     @Override
     protected void applyBiddingWin() {
         if(unifiedAd != null){
-            unifiedAd.sendWinNotification(price);
+            unifiedAd.sendWinNotification(winnerPriceFen());
         }
     }
 

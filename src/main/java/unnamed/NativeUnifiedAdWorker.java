@@ -75,10 +75,10 @@ public class NativeUnifiedAdWorker extends RewardVideoBiddingLoader {
         };
 
         NativeUnifiedAD nativeUnifiedAD;
-        if(TextUtils.isEmpty(extraParam)) {
+        if(TextUtils.isEmpty(bidToken)) {
             nativeUnifiedAD = new NativeUnifiedAD(application, positionId, adUnifiedListener);
         } else {
-            nativeUnifiedAD = new NativeUnifiedAD(application, positionId, adUnifiedListener, extraParam);
+            nativeUnifiedAD = new NativeUnifiedAD(application, positionId, adUnifiedListener, bidToken);
         }
 
         nativeUnifiedAD.loadData(1);
@@ -111,7 +111,7 @@ public class NativeUnifiedAdWorker extends RewardVideoBiddingLoader {
     @Override
     protected void applyBiddingWin() {
         if(unifiedAdData != null) {
-            unifiedAdData.sendWinNotification(price);
+            unifiedAdData.sendWinNotification(winnerPriceFen());
         }
     }
 

@@ -9,6 +9,7 @@ import android.app.Application;
 import com.syvetor.basis.net.ApiEnvManager;
 import com.telmeno.core.base.services.IModuleSceneAdService;
 import com.telmeno.core.base.services.ServiceManager;
+import com.telmeno.core.base.services.TestAdService;
 import com.telmeno.core.statistics.cache.net.StatCacheNetController;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -34,16 +35,7 @@ public class StatCacheNetControllerTest {
         server.enqueue(new MockResponse().setBody("{}"));
         server.start();
         try {
-            ServiceManager.register(IModuleSceneAdService.class, new IModuleSceneAdService() {
-                public Application getApplication() { return RuntimeEnvironment.getApplication(); }
-                public String getPrdId() { return ""; }
-                public int getAppVersionCode() { return 1; }
-                public boolean isDebug() { return true; }
-                public int getNetMode() { return 0; }
-                public boolean isOnlyPreInit() { return false; }
-                public boolean isDisableAndroidId() { return false; }
-                public List<String> getFilterUploadEventList() { return Collections.emptyList(); }
-            });
+            ServiceManager.register(IModuleSceneAdService.class, new TestAdService());
             ApiEnvManager.getInstance().setBaseUrl(server.url("/").toString());
             com.telmeno.core.statistics.cache.repository.StatStateRepository.getDb();
 

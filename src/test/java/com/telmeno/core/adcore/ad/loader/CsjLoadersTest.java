@@ -83,8 +83,12 @@ public class CsjLoadersTest {
 
     private List<String> loadAndShow(Maker maker, AdWorkerParams params) {
         Recorder recorder = new Recorder();
-        AdLoader loader = maker.make(app, new AdSource("csj", "5001"), item(), recorder, params, "scene");
-        last = loader;
+        last = maker.make(app, new AdSource("csj", "5001"), item(), recorder, params, "scene");
+        return run(last, recorder, activity);
+    }
+
+    /** Loads the loader, shows it and tells what its listener heard. */
+    static List<String> run(AdLoader loader, Recorder recorder, Activity activity) {
         loader.load();
         shadowOf(Looper.getMainLooper()).idle();
         loader.show(activity);
@@ -139,8 +143,9 @@ public class CsjLoadersTest {
         AdContext.init(app, i.N().serverHost(server.url("/").toString()).appId("1").build());
         ApiEnvManager.getInstance().setBaseUrl(server.url("/").toString());
         server.enqueue(new MockResponse().setBody(new okio.Buffer().write(
-                com.telmeno.core.csjcore.bidding.pb.CSJS2SBiddingBean.Resp.newBuilder()
-                        .setStatusCode(20000).setAdm("adm-1").setPrice(250).build().toByteArray())));
+                com.telmeno.core.base.net.proto.bean.NetProtobuf.Response.newBuilder().setData(
+                        com.telmeno.core.csjcore.bidding.pb.CSJS2SBiddingBean.Resp.newBuilder().setStatusCode(20000)
+                                .setAdm("adm-1").setPrice(250).build().toByteString()).build().toByteArray())));
         server.enqueue(new MockResponse().setBody("ok"));
         Recorder recorder = new Recorder();
         CsjRewardVideoWorker loader = new CsjRewardVideoWorker(app, new AdSource("csj", "5001"), item(), recorder,
@@ -155,6 +160,7 @@ public class CsjLoadersTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("[failed]", recorder.events.toString());
+        assertTrue(loader.getStatisticsAdBean().getLoadFailReason().startsWith("20000"));
 
         recorder.events.clear();
         String win = server.url("/win").toString();
