@@ -34,7 +34,7 @@ public class SigmobSplashWorker extends AbstractSigmobBiddingLoader {
     }
 
     @Override
-    protected void b() {
+    protected void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         WindSplashAdRequest splashAdRequest = new WindSplashAdRequest(positionId, makeRewardCallbackUserid(), null);
         splashAdRequest.setDisableAutoHideAd(false);
@@ -85,6 +85,11 @@ public class SigmobSplashWorker extends AbstractSigmobBiddingLoader {
 
             @Override
             public void onSplashAdShowError(WindAdError goldAdError, String s) {
+                // as the other Sigmob loaders: a show error is reported
+                showFailStat(goldAdError != null ? goldAdError.getErrorCode() + "-" + goldAdError.getMessage() : "");
+                if (adListener != null) {
+                    adListener.onAdShowFailed();
+                }
                 long currentTimeMillis = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1695351122526L) {
@@ -128,8 +133,8 @@ public class SigmobSplashWorker extends AbstractSigmobBiddingLoader {
                 }
             }
         });
-        if (isBiddingMode() && !TextUtils.isEmpty(b_3)) {
-            splashAd.loadAd(b_3);
+        if (isBiddingMode() && !TextUtils.isEmpty(bidToken)) {
+            splashAd.loadAd(bidToken);
         } else {
             splashAd.loadAd();
         }

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
@@ -46,7 +47,7 @@ public abstract class AdLoader {
     protected AdWorkerParams params;
 
     protected StatisticsAdBean mStatisticsAdBean;
-    /** The loaded ad of a native (self-rendered) loader. */
+    /** The loaded native ad's data (native loaders), drawn by a render of the position's style. */
     protected BaseNativeAd<?> nativeAdData;
 
     /** 0: default, 1: muted. */
@@ -213,6 +214,11 @@ public abstract class AdLoader {
         return positionConfigItem;
     }
 
+    /** The loaded native ad's data, or null. */
+    public BaseNativeAd<?> getNativeAdData() {
+        return nativeAdData;
+    }
+
     public StatisticsAdBean getStatisticsAdBean() {
         return mStatisticsAdBean;
     }
@@ -290,31 +296,31 @@ public abstract class AdLoader {
         }
     }
 
-    /** Draws the loaded native ad into the banner container in the position's style. */
+    /** Draws the loaded native ad in the caller's container (params' banner container) with its style's render. */
     protected void renderNativeView() {
-        if (nativeAdData == null || params == null || params.getBannerContainer() == null) {
-            showFailStat("no native ad or container");
-            return;
-        }
         ViewGroup container = params.getBannerContainer();
         INativeAdRender render = wrapperRender(
                 NativeAdLayFactory.getNativeAdRender(adStyle, context, container, nativeAdData));
+        render.setNativeDate(nativeAdData);
         container.removeAllViews();
         container.addView(render.getAdContainer());
-        render.setNativeDate(nativeAdData);
     }
 
-    /** Shows the loaded native ad as an interstitial over the activity, in the position's style. */
+    /** Shows the loaded native ad as an interstitial over the activity, closed by its close button. */
     protected void renderNativeInteraction(Activity activity) {
-        if (nativeAdData == null || activity == null) {
-            showFailStat("no native ad or activity");
-            return;
-        }
-        ViewGroup container = activity.findViewById(android.R.id.content);
+        ViewGroup root = activity.findViewById(android.R.id.content);
         IInteractionAdRender render = wrapperRender(
-                NativeAdLayFactory.getInteractionRender(adStyle, activity, container, nativeAdData));
-        container.addView(render.getAdContainer());
+                NativeAdLayFactory.getInteractionRender(adStyle, activity, root, nativeAdData));
         render.setNativeDate(nativeAdData);
+        View view = render.getAdContainer();
+        root.addView(view);
+        View closeBtn = render.getCloseBtn();
+        if (closeBtn != null) {
+            closeBtn.setOnClickListener(v -> {
+                root.removeView(view);
+                adListener.onAdClosed();
+            });
+        }
     }
 
     /** The render a native ad of this loader is drawn with; a network may wrap the style's render in its own. */
