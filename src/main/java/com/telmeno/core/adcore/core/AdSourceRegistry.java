@@ -7,8 +7,11 @@ import com.telmeno.core.adcore.ad.source.AdSource;
 import com.syvetor.vipgift.StringDecoder;
 import java.util.ArrayList;
 import java.util.List;
+import com.telmeno.core.gdtcore.GDTSource;
+
 import unnamed.AdLoaderFactory3;
 import unnamed.AdLoaderFactory4;
+import unnamed.AdLoaderFactory5;
 import unnamed.AdLoaderFactory6;
 
 /**
@@ -42,11 +45,13 @@ public class AdSourceRegistry {
             return;
         }
         networksRegistered = true;
-        // Baidu (its app id is the configuration's Baidu app sid), CSJ, Kuaishou: each under its hidden source name.
+        // Baidu (its app id is the configuration's Baidu app sid), CSJ, GDT, Kuaishou: each under its hidden source name.
         register(new AdSource(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), AdContext.getBaiduAppSid()),
                 AdLoaderFactory3::createLoader);
         register(new AdSource(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})),
                 AdLoaderFactory4::createAdLoader);
+        register(new GDTSource(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})),
+                AdLoaderFactory5::createLoader);
         register(new AdSource(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})),
                 AdLoaderFactory6::createAdLoader);
     }
