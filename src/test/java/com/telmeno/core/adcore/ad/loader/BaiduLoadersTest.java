@@ -3,25 +3,14 @@ package com.telmeno.core.adcore.ad.loader;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
-import android.widget.FrameLayout;
 import com.telmeno.core.adcore.ad.source.AdSource;
-import com.telmeno.core.adcore.core.AdContext;
-import com.telmeno.core.adcore.core.AdWorkerParams;
-import com.telmeno.core.adcore.core.i;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import com.blankj.utilcode.util.ReflectUtils;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import unnamed.BaiduBannerLoader;
 import unnamed.BaiduExpressAdWorker;
 import unnamed.BaiduFeedAdWorker;
@@ -39,44 +28,21 @@ import unnamed.SplashAdWorker;
 
 /** Baidu loaders, each created as AdLoaderFactory3 creates it: load, show, the listener's events. */
 @RunWith(RobolectricTestRunner.class)
-public class BaiduLoadersTest {
+public class BaiduLoadersTest extends LoaderTestBase {
 
-    private Activity activity;
-    private AdWorkerParams params;
-
-    @Before
-    public void setUp() {
-        AdContext.init(RuntimeEnvironment.getApplication(), i.N().baiduAppSid("sid").build());
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        params = new AdWorkerParams();
-        FrameLayout container = new FrameLayout(activity);
-        activity.setContentView(container);
-        params.setBannerContainer(container);
-        if (!ImageLoader.getInstance().isInited()) {
-            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(activity));
-        }
-    }
-
-    private AdEvents loadAndShow(AdLoader loader, AdEvents events) {
-        loader.load();
-        shadowOf(Looper.getMainLooper()).idle();
-        loader.show(activity);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        return events;
-    }
 
     @Test
     public void videoLoadersLoadShowAndReport() {
         AdSource source = new AdSource("", "app");
         AdEvents reward = new AdEvents();
-        loadAndShow(new RewardVideoAdapter(activity, source, AdEvents.item(12), reward, params, "scene"), reward);
+        loadAndShow(new RewardVideoAdapter(activity, source, AdEvents.item(12), reward, params, "scene"));
         assertEquals(Arrays.asList("loaded", "showed", "video finish", "reward", "reward finish", "closed"),
                 reward.events);
         AdEvents full = new AdEvents();
-        loadAndShow(new RewardVideoWorker(activity, source, AdEvents.item(10), full, params, "scene"), full);
+        loadAndShow(new RewardVideoWorker(activity, source, AdEvents.item(10), full, params, "scene"));
         assertEquals(Arrays.asList("loaded", "showed", "video finish", "closed"), full.events);
         AdEvents screen = new AdEvents();
-        loadAndShow(new FullScreenVideoWorker(activity, source, AdEvents.item(2), screen, params, "scene"), screen);
+        loadAndShow(new FullScreenVideoWorker(activity, source, AdEvents.item(2), screen, params, "scene"));
         assertEquals(Arrays.asList("loaded", "showed", "video finish", "closed"), screen.events);
     }
 
@@ -84,13 +50,13 @@ public class BaiduLoadersTest {
     public void interstitialAndSplashLoadersLoadShowAndReport() {
         AdSource source = new AdSource("", "app");
         AdEvents interstitial = new AdEvents();
-        loadAndShow(new BaiduInterstitialAdWorker(activity, source, AdEvents.item(9), interstitial, params, "s"), interstitial);
+        loadAndShow(new BaiduInterstitialAdWorker(activity, source, AdEvents.item(9), interstitial, params, "s"));
         assertEquals(Arrays.asList("loaded", "showed", "closed"), interstitial.events);
         AdEvents splash = new AdEvents();
-        loadAndShow(new SplashAdAdapter(activity, source, AdEvents.item(7), splash, params, "s"), splash);
+        loadAndShow(new SplashAdAdapter(activity, source, AdEvents.item(7), splash, params, "s"));
         assertEquals(Arrays.asList("loaded", "showed", "closed"), splash.events);
         AdEvents splash2 = new AdEvents();
-        loadAndShow(new SplashAdWorker(activity, source, AdEvents.item(8), splash2, params, "s"), splash2);
+        loadAndShow(new SplashAdWorker(activity, source, AdEvents.item(8), splash2, params, "s"));
         assertEquals(Arrays.asList("loaded", "showed", "closed"), splash2.events);
     }
 
@@ -98,7 +64,7 @@ public class BaiduLoadersTest {
     public void expressShowsInTheContainerAndTheDeprecatedBannerFails() {
         AdSource source = new AdSource("", "app");
         AdEvents express = new AdEvents();
-        loadAndShow(new BaiduExpressAdWorker(activity, source, AdEvents.item(6), express, params, "s"), express);
+        loadAndShow(new BaiduExpressAdWorker(activity, source, AdEvents.item(6), express, params, "s"));
         assertEquals(Arrays.asList("loaded", "showed"), express.events);
         assertEquals(1, params.getBannerContainer().getChildCount());
         AdEvents banner = new AdEvents();
@@ -143,14 +109,14 @@ public class BaiduLoadersTest {
                 new BaiduFeedLoader(activity, source, AdEvents.item(14), new AdEvents(), params, "s")};
         for (AdLoader feed : feeds) {
             params.getBannerContainer().removeAllViews();
-            List<String> events = loadAndShow(feed, (AdEvents) feed.adListener).events;
+            List<String> events = loadAndShow(feed);
             // the exposure comes twice: BaseNativeAd's lookup of its hidden method name finds none, so both
             // onBindView and startRendering bind the views
             assertEquals(feed.getClass().getSimpleName(), Arrays.asList("loaded", "showed"), events.subList(0, 2));
             assertEquals(1, params.getBannerContainer().getChildCount());
         }
         AdEvents interaction = new AdEvents();
-        loadAndShow(new BaiduNativeFeedAd(activity, source, AdEvents.item(11), interaction, params, "s"), interaction);
+        loadAndShow(new BaiduNativeFeedAd(activity, source, AdEvents.item(11), interaction, params, "s"));
         assertEquals(Arrays.asList("loaded", "showed"), interaction.events.subList(0, 2));
     }
 }

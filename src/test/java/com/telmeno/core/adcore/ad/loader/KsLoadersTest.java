@@ -4,30 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
-import android.widget.FrameLayout;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.syvetor.basis.net.ApiEnvManager;
 import com.telmeno.core.adcore.ad.source.AdSource;
-import com.telmeno.core.adcore.core.AdContext;
-import com.telmeno.core.adcore.core.AdWorkerParams;
-import com.telmeno.core.adcore.core.i;
 import com.telmeno.core.base.net.proto.bean.NetProtobuf;
 import com.telmeno.core.kuaishoucore.bidding.pb.KuaiShouS2SBiddingBean;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import unnamed.KsDrawAdLoader;
 import unnamed.KsFeedAdLoader;
 import unnamed.KsFullScreenVideoAdSource;
@@ -40,32 +29,9 @@ import unnamed.KsSplashAdWrapper;
 
 /** Kuaishou loaders, each created as AdLoaderFactory6 creates it, and the Kuaishou S2S bid. */
 @RunWith(RobolectricTestRunner.class)
-public class KsLoadersTest {
+public class KsLoadersTest extends LoaderTestBase {
 
-    private Activity activity;
-    private AdWorkerParams params;
     private final AdSource source = new AdSource("", "app");
-
-    @Before
-    public void setUp() {
-        AdContext.init(RuntimeEnvironment.getApplication(), i.N().build());
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout container = new FrameLayout(activity);
-        activity.setContentView(container);
-        params = new AdWorkerParams();
-        params.setBannerContainer(container);
-        if (!ImageLoader.getInstance().isInited()) {
-            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(activity));
-        }
-    }
-
-    private List<String> loadAndShow(AdLoader loader) {
-        loader.load();
-        shadowOf(Looper.getMainLooper()).idle();
-        loader.show(activity);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        return ((AdEvents) loader.adListener).events;
-    }
 
     @Test
     public void videoLoadersLoadShowAndReport() {

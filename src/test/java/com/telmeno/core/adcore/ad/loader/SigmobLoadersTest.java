@@ -4,30 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
-import android.widget.FrameLayout;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.syvetor.basis.net.ApiEnvManager;
-import com.telmeno.core.adcore.core.AdContext;
-import com.telmeno.core.adcore.core.AdWorkerParams;
-import com.telmeno.core.adcore.core.i;
 import com.telmeno.core.base.services.IModuleSceneAdService;
 import com.telmeno.core.base.services.ServiceManager;
 import com.telmeno.core.sigmobcore.SigmobSource;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import unnamed.RewardVideoAdWorker;
@@ -37,32 +27,9 @@ import unnamed.SigmobSplashWorker;
 
 /** Sigmob loaders, each created as AdLoaderFactory creates it (types 1-4), and the Sigmob S2S bid. */
 @RunWith(RobolectricTestRunner.class)
-public class SigmobLoadersTest {
+public class SigmobLoadersTest extends LoaderTestBase {
 
-    private Activity activity;
-    private AdWorkerParams params;
     private final SigmobSource source = new SigmobSource("", "app", "0123456789abcdef");
-
-    @Before
-    public void setUp() {
-        AdContext.init(RuntimeEnvironment.getApplication(), i.N().build());
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout container = new FrameLayout(activity);
-        activity.setContentView(container);
-        params = new AdWorkerParams();
-        params.setBannerContainer(container);
-        if (!ImageLoader.getInstance().isInited()) {
-            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(activity));
-        }
-    }
-
-    private List<String> loadAndShow(AdLoader loader) {
-        loader.load();
-        shadowOf(Looper.getMainLooper()).idle();
-        loader.show(activity);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        return ((AdEvents) loader.adListener).events;
-    }
 
     @Test
     public void loadersLoadShowAndReport() {
