@@ -28,5 +28,6 @@ public class MainApplication extends Application {
         ImageLoaderHelper.initImageLoader(this);
         AppInitializer.getInstance().initBase();
         AppInitializer.getInstance().init(launchConfig);
+        com.telmeno.core.adcore.core.AdContext.init(this, com.syvetor.syhsdk.AdSdkManager.getInstance().buildAdConfig(new com.syvetor.basis.componentprovider.syh.bean.SdkConfig()));
     }
 }

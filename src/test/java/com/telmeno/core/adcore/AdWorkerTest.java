@@ -1,12 +1,18 @@
 package com.telmeno.core.adcore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
+import com.syvetor.basis.componentprovider.syh.bean.SdkConfig;
+import com.syvetor.basis.net.ApiEnvManager;
+import com.syvetor.syhsdk.AdSdkManager;
+import com.syvetor.syhsdk.AdStatistics;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.adcore.ad.loader.AdLoaderStratifyGroup;
@@ -33,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import unnamed.AdDataHandler;
 import unnamed.AdWorkerWrapper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -136,20 +143,22 @@ public class AdWorkerTest {
     }
 
     @Test
-    public void workerFetchesTheConfigAndReportsThatNoLoaderMatches() throws Exception {
+    public void startConfiguresTheAdCoreAndAWorkerReportsThatNoLoaderMatches() throws Exception {
+        // MainApplication started the ad core with AdSdkManager's configuration
+        i config = AdContext.getParams();
+        assertSame(AdSdkManager.getInstance().buildAdConfig(new SdkConfig()), config);
+        assertEquals(AdStatistics.class, config.getStatisticsClass());
+        assertTrue(config.getStatusListener() instanceof AdDataHandler);
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setBody(
                 "{\"adConfig\":[{\"sourceType\":\"unknown\",\"adType\":1,\"adId\":\"p1\"}],\"timeout\":5000}"));
         server.start();
+        ApiEnvManager.getInstance().setBaseUrl(server.url("/").toString());
         Application app = RuntimeEnvironment.getApplication();
-        AdContext.init(app, i.N().serverHost(server.url("/").toString()).appId("1").build());
         Recorder recorder = new Recorder();
         AdWorker worker = new AdWorker(app, new SceneAdRequest("p1"), null, recorder);
         worker.load();
-        for (int n = 0; n < 100 && recorder.events.isEmpty(); n++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        runUntil(() -> !recorder.events.isEmpty());
         assertEquals(Arrays.asList("failed:no loader"), recorder.events);
         assertEquals(1, server.getRequestCount());
         server.shutdown();

@@ -12,6 +12,7 @@ import com.telmeno.core.base.beans.wx.WxLoginResult;
 import com.syvetor.basis.utils.CacheCleaner;
 import com.telmeno.core.adcore.web.CommonWebViewActivity;
 import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
+import com.telmeno.core.channel.library.ChannelReader;
 import org.json.JSONObject;
 
 import unnamed.AccountLoginManager;
@@ -72,6 +73,16 @@ public class AdContext {
 
     public static String getChannel() {
         return params != null ? params.getChannelName() : null;
+    }
+
+    /** The channel the app was started with; may be empty. */
+    public static String getPreferredChannel() {
+        return getChannel();
+    }
+
+    /** The channel the installed package carries, used when the app was started with none. */
+    public static String getDefaultChannel() {
+        return application != null ? ChannelReader.readChannel(application) : "";
     }
 
     public static String getBaiduAppSid() {
