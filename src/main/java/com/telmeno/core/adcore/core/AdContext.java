@@ -12,6 +12,8 @@ import com.telmeno.core.base.beans.wx.WxLoginResult;
 import com.syvetor.basis.utils.CacheCleaner;
 import com.telmeno.core.adcore.web.CommonWebViewActivity;
 import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
+import com.telmeno.core.base.services.IModuleSceneAdService;
+import com.telmeno.core.base.services.ServiceManager;
 import com.telmeno.core.channel.library.ChannelReader;
 import org.json.JSONObject;
 
@@ -39,6 +41,7 @@ public class AdContext {
     public static synchronized void init(Application app, i config) {
         application = app;
         params = config;
+        ServiceManager.register(IModuleSceneAdService.class, new SceneAdService());
         AdSourceRegistry.getInstance().registerNetworks();
     }
 

@@ -9,6 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 import com.telmeno.core.gdtcore.GDTSource;
 
+import com.telmeno.core.sigmobcore.SigmobSource;
+
+import unnamed.AdLoaderFactory;
 import unnamed.AdLoaderFactory3;
 import unnamed.AdLoaderFactory4;
 import unnamed.AdLoaderFactory5;
@@ -45,7 +48,8 @@ public class AdSourceRegistry {
             return;
         }
         networksRegistered = true;
-        // Baidu (its app id is the configuration's Baidu app sid), CSJ, GDT, Kuaishou: each under its hidden source name.
+        // Baidu (its app id is the configuration's Baidu app sid), CSJ, GDT, Kuaishou, Sigmob: each under its hidden
+        // source name.
         register(new AdSource(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), AdContext.getBaiduAppSid()),
                 AdLoaderFactory3::createLoader);
         register(new AdSource(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})),
@@ -54,6 +58,9 @@ public class AdSourceRegistry {
                 AdLoaderFactory5::createLoader);
         register(new AdSource(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})),
                 AdLoaderFactory6::createAdLoader);
+        register(new SigmobSource(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{})),
+                AdLoaderFactory::create);
     }
 
     public synchronized List<String> getSourceNames() {
