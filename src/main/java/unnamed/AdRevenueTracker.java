@@ -172,7 +172,8 @@ public class AdRevenueTracker implements AdReporter {
         long __startTime = System.currentTimeMillis();
  boolean __returnResult;
         String oldDay = store.getString(SHOW_DATE_KEY, null);
-        if (TextUtils.isEmpty(oldDay)) {
+        // the show date is renewed on each new day's first show, so the callback goes on after day 1
+        if (TextUtils.isEmpty(oldDay) || !oldDay.equals(dateFormat.format(System.currentTimeMillis()))) {
             store.putString(SHOW_DATE_KEY, dateFormat.format(System.currentTimeMillis()));
             long __endTime = System.currentTimeMillis();
             if(__endTime - __startTime > 1695351122208L) {

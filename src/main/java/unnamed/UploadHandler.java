@@ -284,13 +284,14 @@ final class UploadHandler implements Handler.Callback, Callable {
         }
     }
 
-    // First lock: wrap the payload and retry after 3s; later locks end the transaction and retry after 5s.
+    // First lock: wrap the payload and retry after 3s; the second ends the transaction and retries after 5s; a third throws.
     private void retryLocked(Message msg, SQLiteDatabaseLockedException e) {
         long startMs = System.currentTimeMillis();
         final Object payload = msg.obj;
         if (payload instanceof PendingMessage) {
             PendingMessage pending = (PendingMessage) payload;
             if (pending.retryCount == 1) {
+                pending.retryCount++;
                 StatStateRepository.getDb().endTransaction();
                 TagLogger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 handler.sendMessageDelayed(msg, 5000);

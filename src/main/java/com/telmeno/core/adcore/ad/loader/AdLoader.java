@@ -165,6 +165,7 @@ public abstract class AdLoader {
     public void show(Activity activity) {
         isShow = true;
         com.telmeno.core.adcore.ad.loader.cache.i.a().a(mStatisticsAdBean.getSessionId(), mStatisticsAdBean);
+        unnamed.ReporterHub.getInstance().dispatch(this);
         doShow(activity);
     }
 
