@@ -1,11 +1,12 @@
 package com.telmeno.core.base.utils;
 
 import com.telmeno.core.adcore.core.AdContext;
-import com.telmeno.core.base.net.NetParams;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
- * The app's base information (the common request header: device, app and channel fields) as a JSON string,
- * sent along with bid requests.
+ * The app's base info sent with ad statistics and bid requests: the app id and the device ids the ad core knows.
  */
 public final class BaseInfoUtils {
 
@@ -13,6 +14,13 @@ public final class BaseInfoUtils {
     }
 
     public static String getBaseInfo() {
-        return NetParams.getHeaderJson(AdContext.getContext()).toString();
+        JSONObject json = new JSONObject();
+        try {
+            json.put("appId", AdContext.getAppId());
+            json.put("oaid", AdContext.getDeviceInfo().getOaid());
+            json.put("cdid", AdContext.getDeviceInfo().getCdid());
+        } catch (JSONException ignored) {
+        }
+        return json.toString();
     }
 }
