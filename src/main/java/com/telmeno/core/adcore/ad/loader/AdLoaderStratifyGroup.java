@@ -126,6 +126,11 @@ public class AdLoaderStratifyGroup {
 
         @Override
         public void onAdClicked() {
+            if (succeedLoader != null) {
+                // a clicked download ad is watched for its install (reported once, within 3 days)
+                unnamed.PendingInstallTracker.getInstance()
+                        .track(unnamed.AdInstallEvent.create(succeedLoader.getStatisticsAdBean()));
+            }
             listener.onAdClicked();
         }
 
