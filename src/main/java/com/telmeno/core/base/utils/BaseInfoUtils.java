@@ -1,12 +1,11 @@
 package com.telmeno.core.base.utils;
 
 import com.telmeno.core.adcore.core.AdContext;
-
-import org.json.JSONException;
-import org.json.JSONObject;
+import com.telmeno.core.base.net.NetParams;
 
 /**
- * The app's base info sent with ad statistics and bid requests: the app id and the device ids the ad core knows.
+ * The app's base information (the common request header: device, app and channel fields) as a JSON string,
+ * sent along with bid requests.
  */
 public final class BaseInfoUtils {
 
@@ -14,13 +13,6 @@ public final class BaseInfoUtils {
     }
 
     public static String getBaseInfo() {
-        JSONObject json = new JSONObject();
-        try {
-            json.put("appId", AdContext.getAppId());
-            json.put("oaid", AdContext.getDeviceInfo().getOaid());
-            json.put("cdid", AdContext.getDeviceInfo().getCdid());
-        } catch (JSONException ignored) {
-        }
-        return json.toString();
+        return NetParams.getHeaderJson(AdContext.getContext()).toString();
     }
 }
