@@ -10,6 +10,8 @@ import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.basis.componentprovider.web.IWebBusinessService;
+import com.syvetor.basis.utils.AppContext;
+import com.syvetor.main.debug.DebugMenuLauncher;
 
 import unnamed.FragmentArgs;
 import unnamed.PermissionListener;
@@ -17,7 +19,7 @@ import unnamed.PermissionListener;
 /**
  * The main screen: hosts the main business service's fragment in its container. The service's
  * main-screen hooks run at the matching moments of this activity; the fragment is added once the
- * permission check has ended.
+ * permission check has ended. A debuggable build opens the debug menu.
  */
 public class MainActivity extends AppCompatActivity
         implements IMainBusinessService.FragmentContainer, PermissionListener {
@@ -37,6 +39,9 @@ public class MainActivity extends AppCompatActivity
         mainService.init(this);
         mainService.onMainActivityCreate(this, savedInstanceState);
         mainService.checkPermission(this);
+        if (AppContext.isDebug()) {
+            DebugMenuLauncher.showDebugMenu(this);
+        }
     }
 
     @Override

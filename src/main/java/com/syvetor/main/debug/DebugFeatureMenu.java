@@ -23,7 +23,7 @@ import java.lang.reflect.Method;
 
 public class DebugFeatureMenu {
     public DebugModel createDebugModel(Activity activity) {
-        DebugModelItem buttonTestSyh = new DebugModelItemButtonFac().a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{}
+        DebugModelItem buttonTestSyh = new DebugModelItemButtonFac().create(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{}
         )) {
             @Override
             public void onClick(Context context) {
@@ -42,7 +42,7 @@ public class DebugFeatureMenu {
             }
         });
 
-        DebugModelItem edit2 = DebugModelItemEditFac.a(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})) {
+        DebugModelItem edit2 = DebugModelItemEditFac.createJumpTestItem(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})) {
             @Override
             public String defaultValue() {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -80,7 +80,7 @@ public class DebugFeatureMenu {
             }
         });
 
-        DebugModelItem buttonOpenSyh = new DebugModelItemButtonFac().a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})
+        DebugModelItem buttonOpenSyh = new DebugModelItemButtonFac().create(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})
         ) {
             @Override
             public void onClick(Context context) {
@@ -89,7 +89,7 @@ public class DebugFeatureMenu {
         });
 
 
-        DebugModelItem buttonTest11 = new DebugModelItemButtonFac().a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
+        DebugModelItem buttonTest11 = new DebugModelItemButtonFac().create(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
             @Override
             public void onClick(Context context) {
                 try {

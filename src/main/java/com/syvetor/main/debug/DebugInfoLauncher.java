@@ -23,10 +23,10 @@ public class DebugInfoLauncher {
                         DebugModel debugModel = DebugModelFactory.buildDebugModel(activity);
                         DebugModel deviceModel = DebugModel.newDebugModel(activity, StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 () -> openDeviceDebug(activity));
-                        com.telmeno.core.debugtools.b.a(AppContext2.getContext())
-                                .a(debugModel)
-                                .a(deviceModel)
-                                .c();
+                        com.telmeno.core.debugtools.DebugToolsHost.of(AppContext2.getContext())
+                                .addModel(debugModel)
+                                .addModel(deviceModel)
+                                .show();
                     }
 
                     private static void openDeviceDebug(Activity activity) {

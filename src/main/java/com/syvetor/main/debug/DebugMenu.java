@@ -32,7 +32,7 @@ public class DebugMenu {
 
     public static DebugModel buildDebugModel() {
         DebugModelItem debugItemSkinResetColor = new DebugModelItemButtonFac()
-                .a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})){
+                .create(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})){
                     @Override
                     public void onClick(Context context) {
                         try {
@@ -50,7 +50,7 @@ public class DebugMenu {
                 });
 
         DebugModelItem debugItemResetPermissions = new DebugModelItemButtonFac()
-                .a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})){
+                .create(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})){
                     @Override
                     public void onClick(Context context) {
                         try {
@@ -64,7 +64,7 @@ public class DebugMenu {
                 });
 
         DebugModelItem debugITemResetBubbleColor = new DebugModelItemSwitchFac()
-                .b(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
+                .create(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
                     @Override
                     public String showTitle() {
                         return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -89,7 +89,7 @@ public class DebugMenu {
 
 
         DebugModelItem debugItemShowAdMessage = new DebugModelItemButtonFac()
-                .a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})){
+                .create(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})){
                     @Override
                     public void onClick(Context context) {
                         ComponentProvider.getInstance().getApiService().request((Response.Listener<JSONObject>) object -> {
@@ -103,7 +103,7 @@ public class DebugMenu {
                 });
 
         DebugModelItem debugItemHotStyleIgnoreTime = new DebugModelItemSwitchFac()
-                .b(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
+                .create(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
                     @Override
                     public String showTitle() {
                         return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -132,7 +132,7 @@ public class DebugMenu {
 
 
         DebugModelItem debugItemVipPrivilege = new DebugModelItemSwitchFac()
-                .b(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
+                .create(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
                     @Override
                     public String showTitle() {
                         return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -162,7 +162,7 @@ public class DebugMenu {
 
 
         DebugModelItem debugItemHotEntranceDevelop = new DebugModelItemSwitchFac()
-                .b(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
+                .create(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
                     @Override
                     public String showTitle() {
                         return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -195,7 +195,7 @@ public class DebugMenu {
 
 
         DebugModelItem debugItemSkip = new DebugModelItemSwitchFac()
-                .b(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
+                .create(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
                     @Override
                     public String showTitle() {
                         return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -218,7 +218,7 @@ public class DebugMenu {
                 });
 
         DebugModelItem debugItemFlagSwitch = new DebugModelItemSwitchFac()
-                .b(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
+                .create(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
                     @Override
                     public String showTitle() {
                         return StringDecoder.decode(new byte[]{}, new byte[]{});

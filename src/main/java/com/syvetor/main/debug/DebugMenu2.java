@@ -41,7 +41,7 @@ import unnamed.TokenUtils;
 public class DebugMenu2 {
 
     public static DebugModelItem buildEnvSwitchItem(Activity activity){
-        return new DebugModelItemChangeFac().b(new DebugModelItemChangeFac.DebugModelItemChange.ISettingChange<String>() {
+        return new DebugModelItemChangeFac().create(new DebugModelItemChangeFac.DebugModelItemChange.ISettingChange<String>() {
             @Override
             public String changePageTitle() {
                 return StringDecoder.decode(new byte[]{},new byte[]{});
@@ -140,7 +140,7 @@ public class DebugMenu2 {
 
     public static DebugModel buildDebugModel(Activity activity) {
         DebugModelItem envItem = buildEnvSwitchItem(activity);
-        DebugModelItem delayItem = new DebugModelItemEditFac().b(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
+        DebugModelItem delayItem = new DebugModelItemEditFac().create(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
             @Override
             public String defaultValue() {
                 return SharedPrefs.getInstance().getString(StringDecoder.decode(new byte[]{},new byte[]{}), null);
@@ -181,7 +181,7 @@ public class DebugMenu2 {
 
         });
 
-        DebugModelItem logItem = new DebugModelItemChangeFac().b(new DebugModelItemChangeFac.DebugModelItemChange.ISettingChange<Integer>() {
+        DebugModelItem logItem = new DebugModelItemChangeFac().create(new DebugModelItemChangeFac.DebugModelItemChange.ISettingChange<Integer>() {
             @Override
             public String changePageTitle() {
                 return StringDecoder.decode(new byte[]{},new byte[]{});
@@ -287,9 +287,9 @@ public class DebugMenu2 {
                 return true;
             }
         };
-        DebugModelItem item2 = DebugModelItemEditFac.a(item);
+        DebugModelItem item2 = DebugModelItemEditFac.createJumpTestItem(item);
 
-        DebugModelItem item3 = DebugModelItemEditFac.a(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(TokenUtils.buildToken(userAgentItem), StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{})){
+        DebugModelItem item3 = DebugModelItemEditFac.createJumpTestItem(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(TokenUtils.buildToken(userAgentItem), StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{})){
             @Override
             public boolean onChangeValue(Context context, String v) {
                 String code = TokenUtils.buildCode(v);
@@ -312,7 +312,7 @@ public class DebugMenu2 {
             }
         });
 
-        DebugModelItem item4 = DebugModelItemEditFac.a(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(userAgentItem, StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{})){
+        DebugModelItem item4 = DebugModelItemEditFac.createJumpTestItem(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(userAgentItem, StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{})){
             @Override
             public boolean onChangeValue(Context context, String v) {
                 writeLogFile(StringDecoder.decode(new byte[]{},new byte[]{}).equals(v) ? "" : v);
@@ -328,7 +328,7 @@ public class DebugMenu2 {
             }
         });
 
-            DebugModelItem item5 = DebugModelItemEditFac.a(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(userAgentItem, StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{})){
+            DebugModelItem item5 = DebugModelItemEditFac.createJumpTestItem(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(userAgentItem, StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{})){
                 @Override
                 public boolean onChangeValue(Context context, String v) {
                     if (StringDecoder.decode(new byte[]{},new byte[]{}).equals(v)) {
@@ -350,7 +350,7 @@ public class DebugMenu2 {
                 }
             });
 
-        DebugModelItem channelItem = new DebugModelItemEditFac().b(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
+        DebugModelItem channelItem = new DebugModelItemEditFac().create(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
             @Override
             public String defaultValue() {
                 return ChannelUtils.getChannel(AppContext2.getContext());
@@ -385,7 +385,7 @@ public class DebugMenu2 {
 
         });
 
-        DebugModelItem userIdItem = new DebugModelItemEditFac().b(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
+        DebugModelItem userIdItem = new DebugModelItemEditFac().create(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
 
 
             @Override
@@ -428,7 +428,7 @@ public class DebugMenu2 {
         });
 
 
-        DebugModelItem abTestItem = new DebugModelItemEditFac().b(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
+        DebugModelItem abTestItem = new DebugModelItemEditFac().create(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
 
 
             @Override

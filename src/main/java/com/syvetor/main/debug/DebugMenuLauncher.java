@@ -26,23 +26,23 @@ public class DebugMenuLauncher {
                         DebugModel routeModel = new DebugRouteMenu().createDebugModel(activity);
                         DebugModel debugFeatureMenu = new DebugFeatureMenu().createDebugModel(activity);
                         DebugModel debugMenu2 = DebugMenu2.buildDebugModel(activity);
-                        com.telmeno.core.debugtools.a builder = com.telmeno.core.debugtools.b.a(AppContext2.getContext())
-                                .a(DebugModel.newDebugModel(AppContext2.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        com.telmeno.core.debugtools.DebugToolsHost builder = com.telmeno.core.debugtools.DebugToolsHost.of(AppContext2.getContext())
+                                .addModel(DebugModel.newDebugModel(AppContext2.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                                         .appendItem(DebugMenu2.buildEnvSwitchItem(activity)))
-                                .a(debugFeatureMenu)
-                                .a(debugModel)
-                                .a(newDebugModel)
-                                .a(routeModel)
-                                .a(debugMenu2)
-                                .a(DebugMenu.buildDebugModel());
+                                .addModel(debugFeatureMenu)
+                                .addModel(debugModel)
+                                .addModel(newDebugModel)
+                                .addModel(routeModel)
+                                .addModel(debugMenu2)
+                                .addModel(DebugMenu.buildDebugModel());
 
                         // Optional model supplied by another component
                         DebugModel deviceDebugModel = ComponentProvider.getInstance().getMainService().getDebugModel();
                         if (deviceDebugModel != null){
-                            builder.a(deviceDebugModel);
+                            builder.addModel(deviceDebugModel);
                         }
 
-                        builder.c();
+                        builder.show();
                     }
 
                     @Override

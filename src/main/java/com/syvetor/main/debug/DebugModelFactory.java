@@ -84,7 +84,7 @@ class DebugModelFactory {
 
 
     private static DebugModelItem createItem(String defaultValue,String showTitle) {
-        return new DebugModelItemCopyFac().b(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+        return new DebugModelItemCopyFac().create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
             @Override
             public String defaultValue() {
                 return defaultValue;

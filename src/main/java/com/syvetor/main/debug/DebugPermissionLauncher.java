@@ -48,10 +48,10 @@ public class DebugPermissionLauncher {
     }
 
     private void startDebug() {
-        com.telmeno.core.debugtools.b.a(AppContext2.getContext())
-                .a(DebugModel.newDebugModel(AppContext2.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+        com.telmeno.core.debugtools.DebugToolsHost.of(AppContext2.getContext())
+                .addModel(DebugModel.newDebugModel(AppContext2.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .appendItem(DebugMenu2.buildEnvSwitchItem(activity)))
-                .c();
+                .show();
     }
 
 

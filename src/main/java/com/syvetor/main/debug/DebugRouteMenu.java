@@ -17,7 +17,7 @@ import unnamed.AuthUserInfo;
 
 public class DebugRouteMenu {
     public DebugModel createDebugModel(Activity activity) {
-        DebugModelItem buttonTest1 = new DebugModelItemButtonFac().a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
+        DebugModelItem buttonTest1 = new DebugModelItemButtonFac().create(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
             @Override
             public void onClick(Context context) {
                 ARouter.getInstance()
@@ -26,7 +26,7 @@ public class DebugRouteMenu {
             }
         });
 
-        DebugModelItem buttonTest2 = new DebugModelItemButtonFac().a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
+        DebugModelItem buttonTest2 = new DebugModelItemButtonFac().create(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
             @Override
             public void onClick(Context context) {
                 ComponentProvider.getInstance().getAuthService().login(activity, new AuthCallbackAdapter() {
@@ -51,13 +51,13 @@ public class DebugRouteMenu {
             }
         });
 
-        DebugModelItem buttonTest3 = new DebugModelItemButtonFac().a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
+        DebugModelItem buttonTest3 = new DebugModelItemButtonFac().create(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
             @Override
             public void onClick(Context context) {
             }
         });
 
-        DebugModelItem buttonTest9 = new DebugModelItemButtonFac().a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
+        DebugModelItem buttonTest9 = new DebugModelItemButtonFac().create(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
             @Override
             public void onClick(Context context) {
                 ARouter.getInstance()

@@ -26,12 +26,12 @@ class DeviceDebugLauncher {
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
-                        com.telmeno.core.debugtools.b.a(AppContext2.getContext())
-                                .a(buildDeviceModel(activity))
-                                .a(DebugModel.newDebugModel(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), () -> {
+                        com.telmeno.core.debugtools.DebugToolsHost.of(AppContext2.getContext())
+                                .addModel(buildDeviceModel(activity))
+                                .addModel(DebugModel.newDebugModel(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), () -> {
                                     openSyhPanel(activity);
                                 }))
-                                .c();
+                                .show();
                     }
 
                     private static void openSyhPanel(Activity activity) {
@@ -58,7 +58,7 @@ class DeviceDebugLauncher {
                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{});
         DebugModelItem userModel = createItem(ComponentProvider.getInstance().getDeviceService().getAppName(), isOldDevice);
-        DebugModelItem userLineModel = new DebugModelItemCopyFac().b(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+        DebugModelItem userLineModel = new DebugModelItemCopyFac().create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
             @Override
             public String showTitle() {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -74,7 +74,7 @@ class DeviceDebugLauncher {
         DebugModelItem cdidModel = createItem(mdidInfo.getCdid(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem deviceIdModel = createItem(ComponentProvider.getInstance().getDeviceService().getDeviceIdFor(activity), StringDecoder.decode(new byte[]{}, new byte[]{}));
         SyhBean deviceActivateBean = ComponentProvider.getInstance().getDeviceService().getDeviceActivateBean();
-        DebugModelItem activeIdModel = new DebugModelItemCopyFac().b(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+        DebugModelItem activeIdModel = new DebugModelItemCopyFac().create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
             @Override
             public String defaultValue() {
                 return deviceActivateBean == null ? StringDecoder.decode(new byte[]{}, new byte[]{}) : String.valueOf(deviceActivateBean.getActivateId());
@@ -85,7 +85,7 @@ class DeviceDebugLauncher {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
             }
         });
-        DebugModelItem activeTimeModel = new DebugModelItemCopyFac().b(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+        DebugModelItem activeTimeModel = new DebugModelItemCopyFac().create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
             @Override
             public String defaultValue() {
                 return deviceActivateBean == null ? StringDecoder.decode(new byte[]{}, new byte[]{}) : deviceActivateBean.getActivateTime();
@@ -96,7 +96,7 @@ class DeviceDebugLauncher {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
             }
         });
-        DebugModelItem activeChannelModel = new DebugModelItemCopyFac().b(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+        DebugModelItem activeChannelModel = new DebugModelItemCopyFac().create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
             @Override
             public String defaultValue() {
                 return deviceActivateBean == null ? StringDecoder.decode(new byte[]{}, new byte[]{}) : deviceActivateBean.getActivateChannel();
@@ -123,7 +123,7 @@ class DeviceDebugLauncher {
     }
 
     private static DebugModelItem createItem(String defaultValue, String showTitle) {
-        return new DebugModelItemCopyFac().b(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+        return new DebugModelItemCopyFac().create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
             @Override
             public String defaultValue() {
                 return defaultValue;

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.telmeno.core.adcore.core.AdContext;
 import com.telmeno.core.base.beans.wx.WxUserLoginResult;
-import com.telmeno.core.base.services.AppConfig;
+import com.telmeno.core.base.services.ServiceManager;
 import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.debugtools.model.DebugModel;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItem;
@@ -28,7 +28,7 @@ class DebugInfoBuilder {
             @Override
             public String defaultValue() {
                 long l = System.currentTimeMillis();
-                WxUserLoginResult wxUserLoginResult = AppConfig.getService(IUserService.class).getWxUserInfo();
+                WxUserLoginResult wxUserLoginResult = ServiceManager.getService(IUserService.class).getWxUserInfo();
                 if (wxUserLoginResult == null) {
                     String text = StringDecoder.decode(new byte[]{}, new byte[]{});
                     long elapsed = System.currentTimeMillis() - l;

@@ -70,7 +70,7 @@ public class DebugLogPanel {
             @Override
             public boolean defaultValue() {
                 long __startTime = System.currentTimeMillis();
-                boolean ret = !LogConfigManager.getInstance().isEnabled(logConfigE.getValue());
+                boolean ret = LogConfigManager.getInstance().isEnabled(logConfigE.getValue());
                 long __endTime = System.currentTimeMillis();
                 if ((__endTime - __startTime) > 1695351122259L) { System.out.println((__endTime - __startTime) + StringDecoder.decode(new byte[]{}, new byte[]{})); }
                 return ret;

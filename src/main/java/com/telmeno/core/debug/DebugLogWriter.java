@@ -20,7 +20,7 @@ public class DebugLogWriter {
 
     public static void appendLog(String logBody) {
         long l = System.currentTimeMillis();
-        if (!AdContext.isDebugEnabled()) {
+        if (!AdContext.isDebugMode()) {
             long elapsed = System.currentTimeMillis() - l;
             if (elapsed > 1695351122266L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

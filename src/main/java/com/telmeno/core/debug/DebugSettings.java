@@ -9,6 +9,9 @@ public class DebugSettings {
 
     private static final String PREFS_NAME = "telmeno_debug_settings";
 
+    /** The task-debug number's key. */
+    public static final String TASK_DEBUG = "task_debug";
+
     private static final DebugSettings INSTANCE = new DebugSettings();
 
     private DebugSettings() {
@@ -20,5 +23,9 @@ public class DebugSettings {
 
     public void put(String key, String value) {
         SPUtils.getInstance(PREFS_NAME).put(key, value);
+    }
+
+    public String get(String key) {
+        return SPUtils.getInstance(PREFS_NAME).getString(key, "");
     }
 }

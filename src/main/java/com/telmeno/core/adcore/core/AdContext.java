@@ -12,6 +12,7 @@ import com.telmeno.core.base.beans.wx.WxLoginResult;
 import com.syvetor.basis.utils.CacheCleaner;
 import com.telmeno.core.adcore.web.CommonWebViewActivity;
 import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
+import com.telmeno.core.debug.DebugSettings;
 import org.json.JSONObject;
 
 import unnamed.AccountLoginManager;
@@ -113,6 +114,44 @@ public class AdContext {
     /** Opens the account cancellation page (settings' logout row). */
     public static void cancelAccount(Activity activity) {
         CommonWebViewActivity.start(activity, unnamed.AppConfig.logoutUrl, "");
+    }
+
+    /** The id the analytics service knows this client by. */
+    public static String getClientId(Context context) {
+        return com.syvetor.basis.utils.ClientUtils.getClientId();
+    }
+
+    /** The key of the ad core's line in the shared debug file: its product code, "" before {@link #init}. */
+    public static String getLogPrefix() {
+        String productCode = getProductCode();
+        return productCode != null ? productCode : "";
+    }
+
+    /** A value set by hand in the ad-SDK debug menu ({@link DebugSettings}), "" when none is. */
+    public static String getConfigValue(String key) {
+        return DebugSettings.getInstance().get(key);
+    }
+
+    /** The task-debug number set in the ad-SDK debug menu, "" when none is. */
+    public static String getNumericDebugValue() {
+        return getConfigValue(DebugSettings.TASK_DEBUG);
+    }
+
+    /** The server environment the ad core runs against, as a number (0 test, 1 production, 2 pre-release). */
+    public static String getSwitchValue() {
+        return String.valueOf(params != null ? params.getEnv() : 1);
+    }
+
+    /** The name of the server environment numbered {@code value}; throws NumberFormatException for no number. */
+    public static String parseSwitchValue(String value) {
+        switch (Integer.parseInt(value)) {
+            case 0:
+                return "test";
+            case 2:
+                return "pre-release";
+            default:
+                return "production";
+        }
     }
 
     public static DeviceIds getDeviceInfo() {

@@ -1,16 +1,18 @@
 package com.telmeno.core.base.log;
 
-import java.util.Collections;
+import com.telmeno.core.debug.DebugLogPanel;
+
 import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Which log switches are on: a tag governed by a switch that is off is not logged; other tags are.
+ * Which log switches are on: a tag governed by a switch that is off is not logged; other tags are. The
+ * switches stored by the debug log panel (or its defaults) are loaded on first use.
  */
 public final class LogConfigManager {
     private static final LogConfigManager INSTANCE = new LogConfigManager();
 
-    private volatile Set<String> enabledValues = Collections.emptySet();
+    private volatile Set<String> enabledValues;
 
     private LogConfigManager() {
     }
@@ -29,6 +31,9 @@ public final class LogConfigManager {
     }
 
     public boolean isEnabled(String value) {
+        if (enabledValues == null) {
+            update(DebugLogPanel.loadEnabledConfigs());
+        }
         return enabledValues.contains(value);
     }
 
