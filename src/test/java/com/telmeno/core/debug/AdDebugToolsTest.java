@@ -7,8 +7,6 @@ import android.widget.ListView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.syvetor.main.MainActivity;
-import com.telmeno.core.adcore.core.AdContext;
-import com.telmeno.core.adcore.core.i;
 import com.telmeno.core.base.services.IModuleSceneAdService;
 import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ServiceManager;
@@ -17,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Proxy;
@@ -28,7 +25,6 @@ public class AdDebugToolsTest {
 
     @Test
     public void pagesOpenAndTheLogPanelShowsStoredSwitches() {
-        AdContext.init(RuntimeEnvironment.getApplication(), i.N().productCode("quiz").build());
         register(IUserService.class);
         register(IModuleSceneAdService.class);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -12,6 +12,7 @@ import com.telmeno.core.base.beans.wx.WxLoginResult;
 import com.syvetor.basis.utils.CacheCleaner;
 import com.telmeno.core.adcore.web.CommonWebViewActivity;
 import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
+import com.telmeno.core.channel.library.ChannelReader;
 import com.telmeno.core.debug.DebugSettings;
 import org.json.JSONObject;
 
@@ -35,10 +36,11 @@ public class AdContext {
     private AdContext() {
     }
 
-    /** Starts the ad core with the app's configuration. */
+    /** Starts the ad core with the app's configuration and registers the app's ad networks. */
     public static synchronized void init(Application app, i config) {
         application = app;
         params = config;
+        AdSourceRegistry.getInstance().registerNetworks();
     }
 
     public static AdContext getInstance() {
@@ -72,6 +74,16 @@ public class AdContext {
 
     public static String getChannel() {
         return params != null ? params.getChannelName() : null;
+    }
+
+    /** The channel the app was started with; may be empty. */
+    public static String getPreferredChannel() {
+        return getChannel();
+    }
+
+    /** The channel the installed package carries, used when the app was started with none. */
+    public static String getDefaultChannel() {
+        return application != null ? ChannelReader.readChannel(application) : "";
     }
 
     public static String getBaiduAppSid() {
@@ -221,5 +233,14 @@ public class AdContext {
         public String getCdid() {
             return cdid;
         }
+    }
+
+    /**
+     * The app's hook the ad core calls when the user's data should be synced again (AdSdkManager hands
+     * its syncUserData through the configuration).
+     */
+    public interface UserDataSync {
+
+        void a();
     }
 }
