@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.syvetor.basis.componentprovider.syh.ISyhService;
+import com.syvetor.basis.componentprovider.syh.SyhService;
 import com.syvetor.basis.componentprovider.syh.bean.LaunchConfig;
 import com.syvetor.basis.utils.AppContext2;
 import com.syvetor.basis.utils.UserSession;
@@ -42,6 +44,7 @@ public final class StartModules {
         provider.register(ComponentProvider.StartupModule.class, new Startup());
         provider.register(ComponentProvider.LaunchRecordModule.class, new LaunchRecord());
         provider.register(ComponentProvider.ILifecycleService.class, new Lifecycle());
+        provider.register(ISyhService.class, new SyhService(application));
     }
 
     /** The app: its id and name, the launch settings, and its launcher activity. */
