@@ -16,7 +16,6 @@ import com.telmeno.core.adcore.core.AdContext;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.adcore.core.i;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockResponse;
@@ -49,22 +48,6 @@ import unnamed.ToutiaoFullScreenAdWorker;
 @RunWith(RobolectricTestRunner.class)
 public class CsjLoadersTest {
 
-    /** Records the listener's events by name. */
-    static class Recorder implements IAdListener {
-        final List<String> events = new ArrayList<>();
-
-        @Override public void onAdLoaded() { events.add("loaded"); }
-        @Override public void onAdFailed(String error) { events.add("failed"); }
-        @Override public void onAdClicked() { events.add("clicked"); }
-        @Override public void onAdShowed() { events.add("showed"); }
-        @Override public void onAdShowFailed() { events.add("show failed"); }
-        @Override public void onAdClosed() { events.add("closed"); }
-        @Override public void onSkippedVideo() { events.add("skipped"); }
-        @Override public void onVideoFinish() { events.add("video finish"); }
-        @Override public void onStimulateSuccess() { events.add("stimulate"); }
-        @Override public void onRewardFinish() { events.add("reward finish"); }
-    }
-
     interface Maker {
         AdLoader make(Application app, AdSource source, PositionConfigBean.PositionConfigItem item, IAdListener l,
                       AdWorkerParams params, String scene);
@@ -82,13 +65,13 @@ public class CsjLoadersTest {
     }
 
     private List<String> loadAndShow(Maker maker, AdWorkerParams params) {
-        Recorder recorder = new Recorder();
+        AdEvents recorder = new AdEvents();
         last = maker.make(app, new AdSource("csj", "5001"), item(), recorder, params, "scene");
         return run(last, recorder, activity);
     }
 
     /** Loads the loader, shows it and tells what its listener heard. */
-    static List<String> run(AdLoader loader, Recorder recorder, Activity activity) {
+    static List<String> run(AdLoader loader, AdEvents recorder, Activity activity) {
         loader.load();
         shadowOf(Looper.getMainLooper()).idle();
         loader.show(activity);
@@ -99,7 +82,7 @@ public class CsjLoadersTest {
     @Test
     public void videoLoadersLoadShowAndClose() {
         List<String> reward = loadAndShow(CsjRewardVideoWorker::new, new AdWorkerParams());
-        assertEquals("[loaded, showed, video finish, stimulate, reward finish, closed]", reward.toString());
+        assertEquals("[loaded, showed, video finish, reward, reward finish, closed]", reward.toString());
         Maker[] fullScreen = {RewardVideoAdWorker2::new, FullScreenVideoAdWorker::new, PangleFullScreenVideoAd::new,
                 ToutiaoFullScreenAdWorker::new};
         for (Maker maker : fullScreen) {
@@ -126,7 +109,7 @@ public class CsjLoadersTest {
             assertTrue(last + " " + events, events.contains("showed"));
         }
         // The draw-video style parses a hidden colour (""): the draw feed loads, its show stops there.
-        Recorder recorder = new Recorder();
+        AdEvents recorder = new AdEvents();
         AdWorkerParams params = new AdWorkerParams();
         params.setBannerContainer(new FrameLayout(activity));
         AdLoader draw = new DrawFeedAdLoader(app, new AdSource("csj", "5001"), item(), recorder, params, "scene");
@@ -147,7 +130,7 @@ public class CsjLoadersTest {
                         com.telmeno.core.csjcore.bidding.pb.CSJS2SBiddingBean.Resp.newBuilder().setStatusCode(20000)
                                 .setAdm("adm-1").setPrice(250).build().toByteString()).build().toByteArray())));
         server.enqueue(new MockResponse().setBody("ok"));
-        Recorder recorder = new Recorder();
+        AdEvents recorder = new AdEvents();
         CsjRewardVideoWorker loader = new CsjRewardVideoWorker(app, new AdSource("csj", "5001"), item(), recorder,
                 new AdWorkerParams(), "scene");
         loader.property = AdLoader.PROPERTY_BID;

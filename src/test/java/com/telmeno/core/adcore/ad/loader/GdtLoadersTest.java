@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 import com.syvetor.basis.net.ApiEnvManager;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
-import com.telmeno.core.adcore.ad.loader.CsjLoadersTest.Recorder;
 import com.telmeno.core.adcore.ad.loader.config.AdLoaderConfig;
 import com.telmeno.core.adcore.core.AdContext;
 import com.telmeno.core.adcore.core.AdWorkerParams;
@@ -60,7 +59,7 @@ public class GdtLoadersTest {
     }
 
     private List<String> loadAndShow(Maker maker, AdWorkerParams params, boolean bid) {
-        Recorder recorder = new Recorder();
+        AdEvents recorder = new AdEvents();
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId("801");
         last = maker.make(activity, new GDTSource("gdt", "1101"), item, recorder, params, "scene");
@@ -112,7 +111,7 @@ public class GdtLoadersTest {
         AdLoaderConfig.getInstance().setBiddingType(1);
         // the device ids the bid request carries come from the ad module service the app registers at start
         ServiceManager.register(IModuleSceneAdService.class, new TestAdService());
-        Recorder recorder = new Recorder();
+        AdEvents recorder = new AdEvents();
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId("801");
         RewardVideoWorker2 loader = new RewardVideoWorker2(activity, new GDTSource("gdt", "1101"), item, recorder,
