@@ -29,7 +29,8 @@ import java.util.List;
  * Starts the app under Robolectric: not a test (no assertion; surefire's default includes leave it out).
  * Run it with:  mvn -B -q test -Dtest=ScreenshotLauncher
  * Builds the manifest's launcher activity, lets the main looper run, follows each started activity,
- * writes each screen to target/screens/N-Name.png and prints the activity and its visible texts.
+ * writes each screen to target/screens/N-Name.png and prints the activity and its visible texts (or why a screen
+ * stopped while starting).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,8 +44,14 @@ public class ScreenshotLauncher {
         for (int screen = 1; intent != null && screen <= 5; screen++) {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().visible().get();
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Activity activity;
+            try {
+                activity = Robolectric.buildActivity(cls, intent).setup().visible().get();
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+            } catch (RuntimeException e) {
+                System.out.println("screen: " + cls.getName() + " stopped while starting: " + e);
+                return;
+            }
             write(activity, new File("target/screens/" + screen + "-" + cls.getSimpleName() + ".png"));
             intent = Shadows.shadowOf(activity).getNextStartedActivity();
         }
