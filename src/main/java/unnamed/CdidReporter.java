@@ -33,7 +33,8 @@ public class CdidReporter extends BaseNetController {
         return endpoint;
     }
 
-    public void reportCdid(String cdid) {
+    public void reportCdid(String cdid, final Response.Listener<JSONObject> listener,
+                           final Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         JSONObject postObj = new JSONObject();
         try {
@@ -57,6 +58,9 @@ public class CdidReporter extends BaseNetController {
 
                     public void handleResponse(JSONObject response) {
                         long startTime = System.currentTimeMillis();
+                        if (listener != null) {
+                            listener.onResponse(response);
+                        }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1695351122293L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -66,6 +70,9 @@ public class CdidReporter extends BaseNetController {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         long startTime = System.currentTimeMillis();
+                        if (errorListener != null) {
+                            errorListener.onErrorResponse(error);
+                        }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1695351122292L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -110,7 +110,7 @@ public class NetClientsTest {
     public void coreClientsPostTheirJsonAndHandErrorsBack() throws Exception {
         ServiceManager.register(IModuleSceneAdService.class, new SceneAdService());
         answer(200, "{}");
-        new CdidReporter(context).reportCdid("cd1");
+        new CdidReporter(context).reportCdid("cd1", null, null);
         RecordedRequest cdid = take();
         assertEquals("POST /", cdid.getMethod() + " " + cdid.getPath());
         assertEquals("{\"\":\"cd1\"}", cdid.getBody().readUtf8());

@@ -75,29 +75,16 @@ public class RewardsTest {
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         try {
             ApiEnvManager.getInstance().setBaseUrl(server.url("/").toString());
-            WxUserLoginResult user = new WxUserLoginResult();
-            AtomicReference<WxUserLoginResult> current = new AtomicReference<>();
-            AtomicInteger logins = new AtomicInteger();
-            ServiceManager.register(IUserService.class, service(IUserService.class, (name, args) -> {
-                if (name.equals("getWxUserInfo")) {
-                    return current.get();
-                }
-                if (name.equals("loginByAdHead")) {
-                    logins.incrementAndGet();
-                    user.setUserId("u1");
-                    current.set(user);
-                    ((com.android.volley.Response.Listener<WxUserLoginResult>) args[0]).onResponse(user);
-                }
-                return null;
-            }));
-
-            // No user yet: logs in first, then sends the request and hands the reply on.
+            // No user yet: the app's user service logs in from the ad head first, then the request goes
+            // out and the reply is handed on.
+            server.enqueue(new MockResponse().setBody("{\"userId\":\"u1\"}"));
             server.enqueue(new MockResponse().setBody("{\"coins\":12}"));
             AtomicReference<JSONObject> reply = new AtomicReference<>();
             CoinManager.getInstance().fetchJsonData("daily", 3, reply::set, null);
             waitFor(() -> reply.get() != null);
-            assertEquals(1, logins.get());
             assertEquals(12, reply.get().getInt("coins"));
+            assertEquals("u1", ServiceManager.getService(IUserService.class).getWxUserInfo().getUserId());
+            server.takeRequest(1, TimeUnit.SECONDS);
             RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
             assertEquals("POST", request.getMethod());
             // Every hidden field name is "": the category, put last, is what the body keeps.
@@ -110,8 +97,7 @@ public class RewardsTest {
                     resp -> answers.incrementAndGet());
             Thread.sleep(300);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(1, logins.get());
-            assertEquals(1, server.getRequestCount());
+            assertEquals(2, server.getRequestCount());
             assertEquals(0, answers.get());
         } finally {
             server.shutdown();

@@ -73,13 +73,13 @@ public class StatisticsJobsTest {
             public boolean isDisableAndroidId() { return false; }
             public List<String> getFilterUploadEventList() { return Collections.emptyList(); }
         });
+        AdContext.init(app, i.N().statisticsClass(Recorder.class).installTrackEnabled(true).build());
         // the user service: no WeChat user; attributed just now (its long answers: the time)
         ServiceManager.register(IUserService.class, (IUserService) java.lang.reflect.Proxy.newProxyInstance(
                 IUserService.class.getClassLoader(), new Class<?>[]{IUserService.class},
                 (proxy, method, args) -> method.getReturnType() == long.class ? System.currentTimeMillis()
                         : method.getReturnType() == boolean.class ? Boolean.FALSE
                         : method.getReturnType() == int.class ? 0 : null));
-        AdContext.init(app, i.N().statisticsClass(Recorder.class).installTrackEnabled(true).build());
         UPLOADED.clear();
     }
 

@@ -45,6 +45,11 @@ public final class StartModules {
         provider.register(ComponentProvider.LaunchRecordModule.class, new LaunchRecord());
         provider.register(ComponentProvider.ILifecycleService.class, new Lifecycle());
         provider.register(ISyhService.class, new SyhService(application));
+        provider.register(com.syvetor.basis.componentprovider.account.IAccountService.class, new unnamed.AccountService());
+        provider.register(ComponentProvider.IDeviceService.class, new unnamed.DeviceService());
+        // Third-party sign-in is the app's WeChat sign-in.
+        provider.register(com.syvetor.basis.componentprovider.account.IAuthService.class,
+                (activity, callback) -> unnamed.AccountLoginManager.getInstance().loginWeixin(activity, callback));
     }
 
     /** The app: its id and name, the launch settings, and its launcher activity. */

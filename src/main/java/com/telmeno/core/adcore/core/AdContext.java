@@ -13,6 +13,7 @@ import com.syvetor.basis.utils.CacheCleaner;
 import com.telmeno.core.adcore.web.CommonWebViewActivity;
 import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
 import com.telmeno.core.base.services.IModuleSceneAdService;
+import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ServiceManager;
 import com.telmeno.core.channel.library.ChannelReader;
 import com.telmeno.core.debug.DebugSettings;
@@ -43,6 +44,7 @@ public class AdContext {
         application = app;
         params = config;
         ServiceManager.register(IModuleSceneAdService.class, new SceneAdService());
+        ServiceManager.register(IUserService.class, new unnamed.UserService(app));
         AdSourceRegistry.getInstance().registerNetworks();
     }
 
