@@ -12,6 +12,7 @@ import com.telmeno.core.gdtcore.GDTSource;
 import com.telmeno.core.sigmobcore.SigmobSource;
 
 import unnamed.AdLoaderFactory;
+import unnamed.AdLoaderFactory2;
 import unnamed.AdLoaderFactory3;
 import unnamed.AdLoaderFactory4;
 import unnamed.AdLoaderFactory5;
@@ -48,8 +49,8 @@ public class AdSourceRegistry {
             return;
         }
         networksRegistered = true;
-        // Baidu (its app id is the configuration's Baidu app sid), CSJ, GDT, Kuaishou, Sigmob: each under its hidden
-        // source name.
+        // Baidu (its app id is the configuration's Baidu app sid), CSJ, GDT, Kuaishou, Sigmob, Meishu: each under its
+        // hidden source name.
         register(new AdSource(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), AdContext.getBaiduAppSid()),
                 AdLoaderFactory3::createLoader);
         register(new AdSource(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})),
@@ -61,6 +62,8 @@ public class AdSourceRegistry {
         register(new SigmobSource(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{})),
                 AdLoaderFactory::create);
+        register(new AdSource(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})),
+                AdLoaderFactory2::createLoader);
     }
 
     public synchronized List<String> getSourceNames() {

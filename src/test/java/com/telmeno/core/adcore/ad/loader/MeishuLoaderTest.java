@@ -1,0 +1,35 @@
+package com.telmeno.core.adcore.ad.loader;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import com.telmeno.core.adcore.ad.data.PositionConfigBean;
+import com.telmeno.core.adcore.ad.source.AdSource;
+import java.util.Arrays;
+import java.util.Collections;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import unnamed.NativeAdLoader;
+
+/** The Meishu feed loader, created as AdLoaderFactory2 creates it (ad type 1): load, show, the listener's events. */
+@RunWith(RobolectricTestRunner.class)
+public class MeishuLoaderTest extends LoaderTestBase {
+
+    @Test
+    public void feedLoaderDrawsTheAdOrGoesOnWithoutOne() {
+        AdSource source = new AdSource("", "app");
+        assertEquals(Arrays.asList("loaded", "showed"),
+                loadAndShow(new NativeAdLoader(activity, source, AdEvents.item(1), new AdEvents(), params, "s")));
+        assertEquals(1, params.getBannerContainer().getChildCount());
+        // a position without id gets no ad: the chain ends and the listener hears the failure
+        PositionConfigBean.PositionConfigItem noId = AdEvents.item(1);
+        noId.setAdId("");
+        AdEvents events = new AdEvents();
+        NativeAdLoader loader = new NativeAdLoader(activity, source, noId, events, params, "s");
+        loader.load();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList("failed"), events.events);
+    }
+}
