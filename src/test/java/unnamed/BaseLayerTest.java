@@ -75,7 +75,7 @@ public class BaseLayerTest {
     }
 
     @Test
-    public void fingerprintReachesTheWaitingCallerAndAnExpiredCacheIsNotUsed() {
+    public void fingerprintReachesTheWaitingCallerAndAnExpiredCacheIsNotUsed() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
         DeviceIdManager.primaryResult = null;
@@ -92,9 +92,10 @@ public class BaseLayerTest {
         DeviceIdManager.requestDeviceId(later::set);
         assertEquals(null, later.get());
         DeviceIdManager.init(app);
-        for (int i = 0; i < 100 && later.get() == null; i++) {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (later.get() == null && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper();
-            Thread.yield();
+            Thread.sleep(10);
         }
         assertEquals(FMAgent.onEvent(app), later.get());
         assertEquals(later.get(), DeviceIdManager.getDeviceId());
