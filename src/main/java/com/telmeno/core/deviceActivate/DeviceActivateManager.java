@@ -2,7 +2,6 @@ package com.telmeno.core.deviceActivate;
 
 import android.content.Context;
 
-import com.android.volley.Request;
 import com.telmeno.core.adcore.core.AdContext;
 import com.telmeno.core.base.net.BaseNetController;
 
@@ -51,7 +50,6 @@ public class DeviceActivateManager extends BaseNetController {
     }
 
     /** Sends reporter {@code reporterId}'s result {@code data}; an answer with an activation result is kept. */
-    @SuppressWarnings("unchecked")
     public void report(int reporterId, String data) {
         JSONObject body = new JSONObject();
         try {
@@ -60,14 +58,7 @@ public class DeviceActivateManager extends BaseNetController {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        requestBuilder()
-                .url(getUrl("report"))
-                .method(Request.Method.POST)
-                .json(body)
-                .success(response -> onActivateResult((JSONObject) response))
-                .fail(error -> { })
-                .build()
-                .request();
+        postJson("report", body, response -> onActivateResult((JSONObject) response), error -> { });
     }
 
     void onActivateResult(JSONObject response) {

@@ -1,6 +1,5 @@
 package com.telmeno.core.sensorsdata;
 
-import com.android.volley.Request;
 import com.android.volley.Response;
 import com.telmeno.core.base.ContextHolder;
 import com.telmeno.core.base.net.BaseNetController;
@@ -34,15 +33,7 @@ public final class d extends BaseNetController {
         return "analytics";
     }
 
-    @SuppressWarnings("unchecked")
     public void a(JSONObject data, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        requestBuilder()
-                .url(getUrl("launch"))
-                .method(Request.Method.POST)
-                .json(data)
-                .success(listener)
-                .fail(errorListener)
-                .build()
-                .request();
+        postJson("launch", data, listener, errorListener);
     }
 }

@@ -2,7 +2,6 @@ package com.telmeno.core.statistics;
 
 import android.content.Context;
 
-import com.android.volley.Request;
 import com.telmeno.core.base.net.BaseNetController;
 
 import org.json.JSONException;
@@ -35,7 +34,6 @@ public class StatisticsReporter extends BaseNetController {
         return "statistics";
     }
 
-    @SuppressWarnings("unchecked")
     public void reportError(int type, String placementId, String adKey, String slotId, String message) {
         JSONObject body = new JSONObject();
         try {
@@ -47,13 +45,6 @@ public class StatisticsReporter extends BaseNetController {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        requestBuilder()
-                .url(getUrl("error"))
-                .method(Request.Method.POST)
-                .json(body)
-                .success(response -> { })
-                .fail(error -> { })
-                .build()
-                .request();
+        postJson("error", body, response -> { }, error -> { });
     }
 }

@@ -2,6 +2,11 @@ package com.telmeno.core.base.net;
 
 import android.content.Context;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
+
+import org.json.JSONObject;
+
 /**
  * Base of the app's API clients: its service path on the host the app is set to, and a request builder.
  */
@@ -39,5 +44,19 @@ public abstract class BaseNetController {
     @SuppressWarnings("rawtypes")
     protected NetRequest.Builder requestBuilder() {
         return NetRequest.builder(context);
+    }
+
+    /** POSTs a JSON body to one of the client's paths; the reply or the error goes to the listeners. */
+    @SuppressWarnings("unchecked")
+    protected void postJson(String path, JSONObject body, Response.Listener<JSONObject> listener,
+                            Response.ErrorListener errorListener) {
+        requestBuilder()
+                .url(getUrl(path))
+                .method(Request.Method.POST)
+                .json(body)
+                .success(listener)
+                .fail(errorListener)
+                .build()
+                .request();
     }
 }

@@ -2,7 +2,6 @@ package com.telmeno.core.deviceActivate.controller;
 
 import android.content.Context;
 
-import com.android.volley.Request;
 import com.android.volley.Response;
 import com.telmeno.core.base.net.BaseNetController;
 
@@ -23,7 +22,6 @@ public class BlackPkgNetController extends BaseNetController {
         return "device";
     }
 
-    @SuppressWarnings("unchecked")
     public void request(String fingerprint, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         JSONObject body = new JSONObject();
         try {
@@ -31,13 +29,6 @@ public class BlackPkgNetController extends BaseNetController {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        requestBuilder()
-                .url(getUrl("fingerprint"))
-                .method(Request.Method.POST)
-                .json(body)
-                .success(listener)
-                .fail(errorListener)
-                .build()
-                .request();
+        postJson("fingerprint", body, listener, errorListener);
     }
 }

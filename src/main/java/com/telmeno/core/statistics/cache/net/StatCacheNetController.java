@@ -2,7 +2,6 @@ package com.telmeno.core.statistics.cache.net;
 
 import android.content.Context;
 
-import com.android.volley.Request;
 import com.telmeno.core.base.net.BaseNetController;
 
 import org.json.JSONObject;
@@ -39,15 +38,7 @@ public class StatCacheNetController extends BaseNetController implements StatSto
     }
 
     /** Posts one batch; a failed batch is handed back to the scheduler to be queued again. */
-    @SuppressWarnings("unchecked")
     void upload(JSONObject payload) {
-        requestBuilder()
-                .url(getUrl("batch"))
-                .method(Request.Method.POST)
-                .json(payload)
-                .success(response -> { })
-                .fail(error -> scheduler.add(payload))
-                .build()
-                .request();
+        postJson("batch", payload, response -> { }, error -> scheduler.add(payload));
     }
 }

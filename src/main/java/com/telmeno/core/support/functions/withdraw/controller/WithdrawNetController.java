@@ -2,7 +2,6 @@ package com.telmeno.core.support.functions.withdraw.controller;
 
 import android.content.Context;
 
-import com.android.volley.Request;
 import com.android.volley.Response;
 import com.telmeno.core.base.net.BaseNetController;
 
@@ -26,7 +25,7 @@ public class WithdrawNetController extends BaseNetController {
     /** Withdraws option {@code exchangeId} of coin category {@code category} (to the bound WeChat account). */
     public void a(String category, String exchangeId, Response.Listener<JSONObject> listener,
                   Response.ErrorListener errorListener) {
-        post("exchange", body("category", category, "exchangeId", exchangeId), listener, errorListener);
+        postJson("exchange", body("category", category, "exchangeId", exchangeId), listener, errorListener);
     }
 
     /** Withdraws to an account of type {@code exchangeType} (1 WeChat, 2 Alipay) held by {@code realName}. */
@@ -38,17 +37,17 @@ public class WithdrawNetController extends BaseNetController {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        post("account", body, listener, errorListener);
+        postJson("account", body, listener, errorListener);
     }
 
     /** The withdraw options of coin category {@code category}. */
     public void b(String category, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        post("list", body("category", category), listener, errorListener);
+        postJson("list", body("category", category), listener, errorListener);
     }
 
     /** The withdraw records of coin category {@code category}. */
     public void c(String category, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        post("records", body("category", category), listener, errorListener);
+        postJson("records", body("category", category), listener, errorListener);
     }
 
     private static JSONObject body(String... keysAndValues) {
@@ -61,18 +60,5 @@ public class WithdrawNetController extends BaseNetController {
             e.printStackTrace();
         }
         return body;
-    }
-
-    @SuppressWarnings("unchecked")
-    private void post(String path, JSONObject body, Response.Listener<JSONObject> listener,
-                      Response.ErrorListener errorListener) {
-        requestBuilder()
-                .url(getUrl(path))
-                .method(Request.Method.POST)
-                .json(body)
-                .success(listener)
-                .fail(errorListener)
-                .build()
-                .request();
     }
 }
