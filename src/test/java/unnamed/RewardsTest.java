@@ -13,6 +13,7 @@ import com.syvetor.basis.componentprovider.account.IAccountService;
 import com.syvetor.basis.componentprovider.account.UserInfoBean2;
 import com.syvetor.basis.net.ApiEnvManager;
 import com.syvetor.basis.utils.UtilsInitializer;
+import com.telmeno.core.adcore.ad.cache.ValidCache;
 import com.telmeno.core.adcore.core.AdContext;
 import com.telmeno.core.adcore.core.i;
 import com.telmeno.core.base.beans.wx.WxUserLoginResult;
@@ -202,5 +203,18 @@ public class RewardsTest {
             ComponentProvider.getInstance().register(ComponentProvider.IDeviceService.class, null);
             ComponentProvider.getInstance().register(IAccountService.class, null);
         }
+    }
+
+    @Test
+    public void validCachesAreTheUnexpiredAdsOfTheRegisteredCaches() {
+        ValidCache fresh = new ValidCache(null, System.currentTimeMillis() + 60_000);
+        ValidCache expired = new ValidCache(null, System.currentTimeMillis() - 1);
+        CacheRequest<ValidCache> cache = (pkgKey, positionType) ->
+                positionType == 6 ? Arrays.asList(fresh, expired) : Collections.emptyList();
+        ValidCacheManager.getInstance().addCache(cache);
+        assertEquals(Collections.singletonList(fresh), ValidCacheManager.getInstance().getValidCaches("pkg", 6));
+        assertTrue(ValidCacheManager.getInstance().getValidCaches("pkg", 4).isEmpty());
+        assertTrue(ValidCacheManager.getInstance().removeCache(cache));
+        assertTrue(ValidCacheManager.getInstance().getValidCaches("pkg", 6).isEmpty());
     }
 }
