@@ -24,325 +24,260 @@ public class ConfigManager {
 
     /** One set of configuration values, with a getter each. */
     public static class Config {
-        private int versionCode = AppConfig.VERSION_CODE;
-        private String appChannel = AppConfig.CHANNEL;
-        private String userAgent = "";
-        private String deviceTag = "";
-        private String deviceModel = Build.MODEL;
-        private String osVersion = Build.VERSION.RELEASE;
-        private String sdkVersion = "";
-        private String buildType = AppConfig.BUILD_TYPE;
-        private String packageName = AppConfig.APPLICATION_ID;
-        private String appName = "";
-        private String appSecretKey = "";
-        private String appSignature = "";
-        private String appToken = "";
-        private String debugEnabledKeyPlaceholder = "";
-        private String regionCode = "";
-        private String languageCode = "";
-        private String countryCode = "";
-        private String timezoneId = "";
-        private String imeiKey = "";
-        private String macKey = "";
-        private String androidIdKey = "";
-        private String carrierName = "";
-        private String networkType = "";
-        private String installTime = "";
-        private String firstRunTag = "";
-        private String lastRunTag = "";
-        private String screenSize = "";
-        private long sessionTimeout = 0;
-        private String sessionKey = "";
-        private String sessionToken = "";
-        private String sessionId = "";
-        private String loginUrl = "";
-        private String logoutUrl = "";
-        private String registerUrl = "";
-        private String appRootDirName = "";
-        private int pageSize = 0;
-        private String pageToken = "";
-        private String cursorToken = "";
-        private String listUrl = "";
-        private String detailUrl = "";
-        private String searchUrl = "";
-        private String shareUrl = "";
-        private String rewardUrl = "";
-        private String giftUrl = "";
-        private String couponUrl = "";
-        private String orderUrl = "";
-        private String payUrl = "";
-        private String refundUrl = "";
-        private String vipUrl = "";
-        private String pushUrl = "";
-        private String noticeUrl = "";
-        private String helpUrl = "";
-        private String aboutUrl = "";
-        private String maxRetryCount = "";
-        private String timeoutKey = "";
-        private String privacyUrl = "";
-        private String termsUrl = "";
-        private String policyUrl = "";
-        private String agreementUrl = "";
-        private int retryIntervalMs = 0;
-        private String cacheTag = "";
-        private String extraName = "";
-        private int extraCode = 0;
-        private String moduleId = "";
-
         public int getVersionCode() {
-            return versionCode;
+            return AppConfig.VERSION_CODE;
         }
 
         public String getAppChannel() {
-            return appChannel;
+            return AppConfig.CHANNEL;
         }
 
         public String getUserAgent() {
-            return userAgent;
+            return "";
         }
 
         public String getDeviceTag() {
-            return deviceTag;
+            return "";
         }
 
         public String getDeviceModel() {
-            return deviceModel;
+            return Build.MODEL;
         }
 
         public String getOsVersion() {
-            return osVersion;
+            return Build.VERSION.RELEASE;
         }
 
         public String getSdkVersion() {
-            return sdkVersion;
+            return "";
         }
 
         public String getBuildType() {
-            return buildType;
+            return AppConfig.BUILD_TYPE;
         }
 
         public String getPackageName() {
-            return packageName;
+            return AppConfig.APPLICATION_ID;
         }
 
         public String getAppName() {
-            return appName;
+            return "";
         }
 
         public String getAppSecretKey() {
-            return appSecretKey;
+            return "";
         }
 
         public String getAppSignature() {
-            return appSignature;
+            return "";
         }
 
         public String getAppToken() {
-            return appToken;
+            return "";
         }
 
         public String getDebugEnabledKeyPlaceholder() {
-            return debugEnabledKeyPlaceholder;
+            return "";
         }
 
         public String getRegionCode() {
-            return regionCode;
+            return "";
         }
 
         public String getLanguageCode() {
-            return languageCode;
+            return "";
         }
 
         public String getCountryCode() {
-            return countryCode;
+            return "";
         }
 
         public String getTimezoneId() {
-            return timezoneId;
+            return "";
         }
 
         public String getImeiKey() {
-            return imeiKey;
+            return "";
         }
 
         public String getMacKey() {
-            return macKey;
+            return "";
         }
 
         public String getAndroidIdKey() {
-            return androidIdKey;
+            return "";
         }
 
         public String getCarrierName() {
-            return carrierName;
+            return "";
         }
 
         public String getNetworkType() {
-            return networkType;
+            return "";
         }
 
         public String getInstallTime() {
-            return installTime;
+            return "";
         }
 
         public String getFirstRunTag() {
-            return firstRunTag;
+            return "";
         }
 
         public String getLastRunTag() {
-            return lastRunTag;
+            return "";
         }
 
         public String getScreenSize() {
-            return screenSize;
+            return "";
         }
 
         public long getSessionTimeout() {
-            return sessionTimeout;
+            return 0;
         }
 
         public String getSessionKey() {
-            return sessionKey;
+            return "";
         }
 
         public String getSessionToken() {
-            return sessionToken;
+            return "";
         }
 
         public String getSessionId() {
-            return sessionId;
+            return "";
         }
 
         public String getLoginUrl() {
-            return loginUrl;
+            return "";
         }
 
         public String getLogoutUrl() {
-            return logoutUrl;
+            return "";
         }
 
         public String getRegisterUrl() {
-            return registerUrl;
+            return "";
         }
 
         public String getAppRootDirName() {
-            return appRootDirName;
+            return "";
         }
 
         public int getPageSize() {
-            return pageSize;
+            return 0;
         }
 
         public String getPageToken() {
-            return pageToken;
+            return "";
         }
 
         public String getCursorToken() {
-            return cursorToken;
+            return "";
         }
 
         public String getListUrl() {
-            return listUrl;
+            return "";
         }
 
         public String getDetailUrl() {
-            return detailUrl;
+            return "";
         }
 
         public String getSearchUrl() {
-            return searchUrl;
+            return "";
         }
 
         public String getShareUrl() {
-            return shareUrl;
+            return "";
         }
 
         public String getRewardUrl() {
-            return rewardUrl;
+            return "";
         }
 
         public String getGiftUrl() {
-            return giftUrl;
+            return "";
         }
 
         public String getCouponUrl() {
-            return couponUrl;
+            return "";
         }
 
         public String getOrderUrl() {
-            return orderUrl;
+            return "";
         }
 
         public String getPayUrl() {
-            return payUrl;
+            return "";
         }
 
         public String getRefundUrl() {
-            return refundUrl;
+            return "";
         }
 
         public String getVipUrl() {
-            return vipUrl;
+            return "";
         }
 
         public String getPushUrl() {
-            return pushUrl;
+            return "";
         }
 
         public String getNoticeUrl() {
-            return noticeUrl;
+            return "";
         }
 
         public String getHelpUrl() {
-            return helpUrl;
+            return "";
         }
 
         public String getAboutUrl() {
-            return aboutUrl;
+            return "";
         }
 
         public String getMaxRetryCount() {
-            return maxRetryCount;
+            return "";
         }
 
         public String getTimeoutKey() {
-            return timeoutKey;
+            return "";
         }
 
         public String getPrivacyUrl() {
-            return privacyUrl;
+            return "";
         }
 
         public String getTermsUrl() {
-            return termsUrl;
+            return "";
         }
 
         public String getPolicyUrl() {
-            return policyUrl;
+            return "";
         }
 
         public String getAgreementUrl() {
-            return agreementUrl;
+            return "";
         }
 
         public int getRetryIntervalMs() {
-            return retryIntervalMs;
+            return 0;
         }
 
         public String getCacheTag() {
-            return cacheTag;
+            return "";
         }
 
         public String getExtraName() {
-            return extraName;
+            return "";
         }
 
         public int getExtraCode() {
-            return extraCode;
+            return 0;
         }
 
         public String getModuleId() {
-            return moduleId;
+            return "";
         }
     }
 }

@@ -5,7 +5,10 @@ import android.app.Application;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.basis.componentprovider.StartModules;
 import com.syvetor.basis.componentprovider.syh.bean.LaunchConfig;
+import com.syvetor.basis.componentprovider.syh.bean.SdkConfig;
 import com.syvetor.basis.utils.UtilsInitializer;
+import com.syvetor.syhsdk.AdSdkManager;
+import com.telmeno.core.adcore.core.AdContext;
 
 import unnamed.AppInitializer;
 import unnamed.ImageLoaderHelper;
@@ -28,6 +31,6 @@ public class MainApplication extends Application {
         ImageLoaderHelper.initImageLoader(this);
         AppInitializer.getInstance().initBase();
         AppInitializer.getInstance().init(launchConfig);
-        com.telmeno.core.adcore.core.AdContext.init(this, com.syvetor.syhsdk.AdSdkManager.getInstance().buildAdConfig(new com.syvetor.basis.componentprovider.syh.bean.SdkConfig()));
+        AdContext.init(this, AdSdkManager.getInstance().buildAdConfig(new SdkConfig()));
     }
 }

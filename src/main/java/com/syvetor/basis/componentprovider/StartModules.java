@@ -55,8 +55,6 @@ public final class StartModules {
     /** The app: its id and name, the launch settings, and its launcher activity. */
     static final class App implements ComponentProvider.AppModule, ComponentProvider.IActivityService {
         private final Application application;
-        private LaunchConfig launchConfig;
-        private String deviceId;
 
         App(Application application) {
             this.application = application;
@@ -80,7 +78,7 @@ public final class StartModules {
 
         @Override
         public void setDeviceId(String deviceId) {
-            this.deviceId = deviceId;
+            // Nothing reads the device id back from the app module, nor the launch settings below.
         }
 
         /** Hands the Application to the base utilities (before and after the user's consent). */
@@ -91,12 +89,10 @@ public final class StartModules {
 
         @Override
         public void register(Context context, LaunchConfig launchConfig) {
-            this.launchConfig = launchConfig;
         }
 
         @Override
         public void launch(Context context, LaunchConfig launchConfig) {
-            this.launchConfig = launchConfig;
         }
 
         /** The launcher activity's name as Activity.getLocalClassName() gives it. */

@@ -77,9 +77,9 @@ public final class LogUtils {
         if (error instanceof String && args != null && args.length > 0) {
             msg = String.format((String) error, args);
         }
-        print(Log.ERROR, tag, msg);
-        if (error instanceof Throwable && enabled()) {
-            Log.e(tag, msg, (Throwable) error);
+        if (error instanceof Throwable) {
+            msg += '\n' + Log.getStackTraceString((Throwable) error);
         }
+        print(Log.ERROR, tag, msg);
     }
 }
