@@ -157,6 +157,16 @@ public class AdRevenueTracker implements AdReporter {
         void result(BigDecimal arpu);
     }
 
+    /** The shows counted since the day's first (the count {@link #accumulate} keeps). */
+    public int getShowCount() {
+        lock.readLock().lock();
+        try {
+            return showCount;
+        } finally {
+            lock.readLock().unlock();
+        }
+    }
+
     public BigDecimal getLastArpu() {
         long __startTime = System.currentTimeMillis();
  BigDecimal __returnResult;

@@ -1,12 +1,22 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
+import android.telephony.TelephonyManager;
+import android.util.DisplayMetrics;
 
+import com.blankj.utilcode.util.NetworkUtils;
 import com.syvetor.basis.AppConfig;
+import com.syvetor.basis.utils.AppContext2;
+
+import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Holds the app's configuration, read once by {@link unnamed.AppConfig}'s constants: build
- * constants and the device's model and OS where they apply, empty or zero for the rest.
+ * constants, and what the device and the app know (name, locale, screen, network, install time, the
+ * package as root folder name); empty or zero for the rest.
  */
 public class ConfigManager {
 
@@ -61,7 +71,8 @@ public class ConfigManager {
         }
 
         public String getAppName() {
-            return "";
+            Context context = AppContext2.getContext();
+            return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
         }
 
         public String getAppSecretKey() {
@@ -85,15 +96,15 @@ public class ConfigManager {
         }
 
         public String getLanguageCode() {
-            return "";
+            return Locale.getDefault().getLanguage();
         }
 
         public String getCountryCode() {
-            return "";
+            return Locale.getDefault().getCountry();
         }
 
         public String getTimezoneId() {
-            return "";
+            return TimeZone.getDefault().getID();
         }
 
         public String getImeiKey() {
@@ -109,15 +120,22 @@ public class ConfigManager {
         }
 
         public String getCarrierName() {
-            return "";
+            TelephonyManager telephony = (TelephonyManager) AppContext2.getContext().getSystemService(Context.TELEPHONY_SERVICE);
+            return telephony == null ? "" : telephony.getNetworkOperatorName();
         }
 
         public String getNetworkType() {
-            return "";
+            return NetworkUtils.getNetworkType().name();
         }
 
+        /** The first install time, in milliseconds. */
         public String getInstallTime() {
-            return "";
+            Context context = AppContext2.getContext();
+            try {
+                return String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime);
+            } catch (PackageManager.NameNotFoundException e) {
+                return "";
+            }
         }
 
         public String getFirstRunTag() {
@@ -128,8 +146,10 @@ public class ConfigManager {
             return "";
         }
 
+        /** Width x height in pixels. */
         public String getScreenSize() {
-            return "";
+            DisplayMetrics metrics = AppContext2.getContext().getResources().getDisplayMetrics();
+            return metrics.widthPixels + "x" + metrics.heightPixels;
         }
 
         public long getSessionTimeout() {
@@ -161,7 +181,7 @@ public class ConfigManager {
         }
 
         public String getAppRootDirName() {
-            return "";
+            return AppContext2.getContext().getPackageName();
         }
 
         public int getPageSize() {

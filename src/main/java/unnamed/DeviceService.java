@@ -12,6 +12,8 @@ import com.telmeno.core.adcore.core.AdContext;
 import com.telmeno.core.deviceActivate.DeviceActivateBean;
 import com.telmeno.core.deviceActivate.DeviceActivateManager;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 /**
  * The device service on the classes that hold the device's ids: the ad core's oaid and cdid
  * ({@link AdContext#getDeviceInfo}), the device id ({@link com.syvetor.basis.net.DeviceIdHelper}), the
@@ -50,10 +52,12 @@ public class DeviceService implements ComponentProvider.IDeviceService {
         return com.syvetor.basis.net.DeviceIdHelper.getDeviceId(context);
     }
 
-    /** The id the device fingerprint SDK answered. */
+    /** The id the device fingerprint SDK answered (or its 7-day cache); null while the manager still waits for it. */
     @Override
     public String getAdId() {
-        return DeviceIdManager.getDeviceId();
+        AtomicReference<String> id = new AtomicReference<>();
+        DeviceIdManager.requestDeviceId(id::set);
+        return id.get();
     }
 
     @Override

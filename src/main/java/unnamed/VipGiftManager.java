@@ -188,6 +188,11 @@ public class VipGiftManager {
         finish(true, false);
     }
 
+    /** Forgets a value received before a round, once the round has ended. */
+    public void clearPendingResult() {
+        pendingResult.set(0);
+    }
+
     public void cancelTimer() {
         Disposable subscription = timerSubscription;
         if (subscription != null) {

@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import com.syvetor.basis.componentprovider.ComponentProvider;
-import com.syvetor.basis.componentprovider.account.IAccountService;
-import com.syvetor.basis.componentprovider.syh.ISyhService;
-import com.syvetor.basis.componentprovider.syh.SyhService;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.sensorsdata.analytics.android.sdk.listener.SAEventListener;
 import com.syvetor.basis.net.ApiEnvManager;
 import com.syvetor.basis.utils.TokenManager;
 import com.syvetor.basis.utils.UserSession;
@@ -26,20 +24,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** The VIP sync: whether it may run, and a received value going through the Syh task to the server. */
+/**
+ * The VIP sync through the services the app registers: whether it may run, and a received value going through
+ * the Syh task to the server; each round's outcome is tracked as a Sensors event.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VipGiftManagerTest {
 
-    private final AtomicReference<String> accountToken = new AtomicReference<>();
-    private final List<String> reports = new ArrayList<>();
+    private final List<String> rounds = new CopyOnWriteArrayList<>();
     private SharedPreferences session;
 
     @Before
@@ -49,20 +48,32 @@ public class VipGiftManagerTest {
         TokenManager.clear();
         restart(UserSession.class);
         session = app.getSharedPreferences("basis_user_session", 0);
-        ComponentProvider.getInstance().register(IAccountService.class, RewardsTest.service(IAccountService.class,
-                (name, args) -> name.equals("getToken") ? accountToken.get() : null));
-        ComponentProvider.getInstance().register(ComponentProvider.IResultReporter.class,
-                RewardsTest.service(ComponentProvider.IResultReporter.class, (name, args) -> {
-                    reports.add(name + (args == null ? "" : " " + args[0] + " " + args[1]));
-                    return null;
-                }));
-        ComponentProvider.getInstance().register(ComponentProvider.IStateStore.class,
-                RewardsTest.service(ComponentProvider.IStateStore.class, (name, args) -> null));
+        // the app starts Sensors off until the user agrees to tracking: agreed here
+        SensorsDataAPI.enableSDK();
+        SensorsDataAPI.sharedInstance().addEventListener(new SAEventListener() {
+            public void trackEvent(JSONObject event) {
+                if ("vip_gift_round".equals(event.optString("event"))) {
+                    JSONObject data = event.optJSONObject("properties");
+                    rounds.add(data.optBoolean("consumed") + " " + data.optBoolean("vip_changed"));
+                }
+            }
+
+            public void login() {
+            }
+
+            public void logout() {
+            }
+
+            public void identify() {
+            }
+
+            public void resetAnonymousId() {
+            }
+        });
     }
 
     @After
     public void tearDown() {
-        ComponentProvider.getInstance().register(ISyhService.class, null);
         EventBus.getDefault().removeAllStickyEvents();
     }
 
@@ -78,49 +89,58 @@ public class VipGiftManagerTest {
         return VipGiftManager.getInstance().isSyncAllowed();
     }
 
+    private void vipUntil(long expireTime) {
+        session.edit().putBoolean("vip_active", true).putString("vip_expire_time", String.valueOf(expireTime)).commit();
+    }
+
     @Test
     public void syncDecision() throws Exception {
         assertFalse(decision());
+        // signed in: the account service's token is the session's, so only a VIP may sync
         TokenManager.save("t1");
-        assertTrue(decision());
-        accountToken.set("acc");
         assertFalse(decision());
-        session.edit().putBoolean("vip_active", true)
-                .putString("vip_expire_time", String.valueOf(System.currentTimeMillis() + 60000)).commit();
+        vipUntil(System.currentTimeMillis() + 60000);
         assertTrue(decision());
-        accountToken.set(null);
         session.edit().putBoolean("vip_active", false).putBoolean("trial", true).commit();
         assertFalse(decision());
         // Not allowed: the round ends at once, unconsumed.
         VipGiftManager.getInstance().checkAndSync();
-        assertEquals("[report false false]", reports.toString());
+        RewardsTest.waitFor(() -> !rounds.isEmpty());
+        assertEquals("[false false]", rounds.toString());
         assertFalse(EventBus.getDefault().getStickyEvent(ToggleState.class).isEnabled());
     }
 
     @Test
-    public void receivedValueGoesThroughTheSyhTaskAndMakesTheUserVip() throws Exception {
+    public void receivedValueGoesThroughTheSyhTaskAndRenewsTheVip() throws Exception {
         TokenManager.save("t1");
+        vipUntil(System.currentTimeMillis() + 60000);
         MockWebServer server = new MockWebServer();
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         try {
             ApiEnvManager.getInstance().setBaseUrl(server.url("/").toString());
-            ComponentProvider.getInstance().register(ISyhService.class, new SyhService(RuntimeEnvironment.getApplication()));
             long expire = System.currentTimeMillis() + 86400000L;
             server.enqueue(new MockResponse().setBody(
                     "{\"data\":{\"userId\":\"u9\",\"sign\":\"s\",\"expireTime\":" + expire + "}}"));
             server.enqueue(new MockResponse().setBody("{}"));
 
+            // a value that came before the round is used by it
             restart(VipGiftManager.class);
-            VipGiftManager.getInstance().checkAndSync();
             VipGiftManager.getInstance().onValueReceived(1700000000000L);
-            RewardsTest.waitFor(() -> !reports.isEmpty());
+            VipGiftManager.getInstance().checkAndSync();
+            RewardsTest.waitFor(() -> !rounds.isEmpty());
 
-            assertEquals("[report true true]", reports.toString());
-            assertTrue(UserSession.getInstance().isVipUser());
+            assertEquals("[true true]", rounds.toString());
+            assertEquals(String.valueOf(expire), session.getString("vip_expire_time", null));
             assertTrue(EventBus.getDefault().getStickyEvent(ToggleState.class).isEnabled());
             JSONObject task = new JSONObject(server.takeRequest(1, TimeUnit.SECONDS).getBody().readUtf8());
             assertEquals("1700000000000", task.getString("timestamp"));
             assertEquals(2, server.getRequestCount());
+
+            // the state store forgot that value: the next round waits for its own, here none
+            VipGiftManager.getInstance().checkAndSync();
+            VipGiftManager.getInstance().onValueReceived(VipGiftManager.NO_RESULT);
+            RewardsTest.waitFor(() -> rounds.size() == 2);
+            assertEquals("[true true, false false]", rounds.toString());
         } finally {
             server.shutdown();
         }

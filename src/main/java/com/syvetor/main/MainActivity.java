@@ -1,5 +1,6 @@
 package com.syvetor.main;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -11,6 +12,7 @@ import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.basis.componentprovider.web.IWebBusinessService;
 import com.syvetor.basis.utils.AppContext;
+import com.syvetor.basis.utils.UserSession;
 import com.syvetor.main.debug.DebugMenuLauncher;
 
 import unnamed.FragmentArgs;
@@ -65,6 +67,27 @@ public class MainActivity extends AppCompatActivity
     }
 
     @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        mainService.onNewIntent(this, intent);
+    }
+
+    /** The service may take the back key; else, or when it lets the app exit, the app exits. */
+    @Override
+    public void onBackPressed() {
+        if (mainService.needInterceptBack()) {
+            mainService.onBackPressed(this, this::exit, () -> { });
+        } else {
+            exit();
+        }
+    }
+
+    private void exit() {
+        mainService.onAppExit();
+        super.onBackPressed();
+    }
+
+    @Override
     public void addFragment(LayoutBaseFragment fragment) {
         getSupportFragmentManager().beginTransaction().replace(R.id.main_container, fragment).commitAllowingStateLoss();
     }
@@ -73,18 +96,24 @@ public class MainActivity extends AppCompatActivity
     public void onRequestStart() {
     }
 
+    /** The permission check has ended: the session is ready, and the service's fragment is added. */
+    private void onPermissionCheckEnded() {
+        UserSession.getInstance().setReady(true);
+        mainService.addMainFragment(this, new FragmentArgs(), this);
+    }
+
     @Override
     public void onAlreadyGranted() {
-        mainService.addMainFragment(this, new FragmentArgs(), this);
+        onPermissionCheckEnded();
     }
 
     @Override
     public void onGranted() {
-        mainService.addMainFragment(this, new FragmentArgs(), this);
+        onPermissionCheckEnded();
     }
 
     @Override
     public void onDenied() {
-        mainService.addMainFragment(this, new FragmentArgs(), this);
+        onPermissionCheckEnded();
     }
 }

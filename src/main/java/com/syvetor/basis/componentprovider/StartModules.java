@@ -6,18 +6,35 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.android.volley.VolleyError;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.syvetor.basis.AppConfig;
+import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.basis.componentprovider.syh.ISyhService;
 import com.syvetor.basis.componentprovider.syh.SyhService;
 import com.syvetor.basis.componentprovider.syh.bean.LaunchConfig;
+import com.syvetor.basis.net.ApiEnvManager;
 import com.syvetor.basis.utils.AppContext2;
+import com.syvetor.basis.utils.LogUtils;
 import com.syvetor.basis.utils.UserSession;
 import com.syvetor.basis.utils.UtilsInitializer;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.ApiRequester;
 import unnamed.ChannelResolver;
 import unnamed.ChannelUtils;
 import unnamed.DeviceIdManager;
 import unnamed.LaunchStateStore;
+import unnamed.PeriodicReporter;
+import unnamed.ThreadUtils2;
+import unnamed.VipGiftManager;
 
 /**
  * The modules and services the app's start-up reaches through {@link ComponentProvider}: the app
@@ -37,10 +54,9 @@ public final class StartModules {
         provider.register(ComponentProvider.IActivityService.class, app);
         provider.register(ComponentProvider.SessionModule.class, new Session());
         provider.register(ComponentProvider.ChannelModule.class, new Channel(application));
-        Idle idle = new Idle();
-        provider.register(ComponentProvider.ConfigModule.class, idle);
-        provider.register(ComponentProvider.EventModule.class, idle);
-        provider.register(ComponentProvider.ServiceModule.class, idle);
+        provider.register(ComponentProvider.ConfigModule.class, new RemoteConfig());
+        provider.register(ComponentProvider.EventModule.class, new Events());
+        provider.register(ComponentProvider.ServiceModule.class, new Services());
         provider.register(ComponentProvider.StartupModule.class, new Startup());
         provider.register(ComponentProvider.LaunchRecordModule.class, new LaunchRecord());
         provider.register(ComponentProvider.ILifecycleService.class, new Lifecycle());
@@ -50,6 +66,33 @@ public final class StartModules {
         // Third-party sign-in is the app's WeChat sign-in.
         provider.register(com.syvetor.basis.componentprovider.account.IAuthService.class,
                 (activity, callback) -> unnamed.AccountLoginManager.getInstance().loginWeixin(activity, callback));
+        provider.register(ComponentProvider.IStatisticsProvider.class,
+                (eventName, eventData) -> SensorsDataAPI.sharedInstance().track(eventName, eventData));
+        provider.register(ComponentProvider.IResultReporter.class, new VipResultReporter());
+        provider.register(ComponentProvider.IStateStore.class, () -> VipGiftManager.getInstance().clearPendingResult());
+        provider.register(ComponentProvider.IPermissionProvider.class, StartModules::getHeldPermissions);
+        // The debug request is the request that carries the device's info (and the held permissions).
+        provider.register(ComponentProvider.IApiService.class, (listener, errorListener) -> {
+            try {
+                ApiRequester.getInstance().fetchWithDeviceInfo(listener, errorListener);
+            } catch (Exception e) {
+                errorListener.onErrorResponse(new VolleyError(e));
+            }
+        });
+        // A debug setting's type is the server environment as the ad config numbers it: 0 test, 2 pre, else main.
+        provider.register(ComponentProvider.IDebugService.class, (type, key, value) -> ApiEnvManager.getInstance()
+                .setBaseUrl(type == 0 ? AppConfig.TEST_API_HOST : type == 2 ? AppConfig.PRE_API_HOST : AppConfig.MAIN_HOST));
+    }
+
+    /** The permissions the manifest asks for that the app holds, comma-separated. */
+    static String getHeldPermissions() {
+        List<String> held = new ArrayList<>();
+        for (String permission : PermissionUtils.getPermissions()) {
+            if (PermissionUtils.isGranted(permission)) {
+                held.add(permission);
+            }
+        }
+        return TextUtils.join(",", held);
     }
 
     /** The app: its id and name, the launch settings, and its launcher activity. */
@@ -78,7 +121,6 @@ public final class StartModules {
 
         @Override
         public void setDeviceId(String deviceId) {
-            // Nothing reads the device id back from the app module, nor the launch settings below.
         }
 
         /** Hands the Application to the base utilities (before and after the user's consent). */
@@ -174,25 +216,74 @@ public final class StartModules {
     }
 
     /**
-     * The remote configuration, app-level events and background services: the tree holds no client, event
-     * or service for them, so they have no work to do.
+     * The app's remote config, loaded from the server: the launch switches go to the session, the config to
+     * the main business service (when it is registered).
      */
-    static final class Idle implements ComponentProvider.ConfigModule, ComponentProvider.EventModule,
-            ComponentProvider.ServiceModule {
+    static final class RemoteConfig implements ComponentProvider.ConfigModule {
         @Override
         public void refresh() {
+            try {
+                ApiRequester.getInstance().fetchWithParams(config -> {
+                    UserSession.getInstance().applyConfig(config);
+                    IMainBusinessService main = ComponentProvider.getInstance().getMainService();
+                    if (main != null) {
+                        main.onConfigLoaded(config);
+                    }
+                }, error -> LogUtils.e("StartModules", error));
+            } catch (Exception e) {
+                LogUtils.e("StartModules", e);
+            }
         }
+    }
 
+    /** App-level events: Sensors, started with the SDK off until the user has agreed to tracking. */
+    static final class Events implements ComponentProvider.EventModule {
         @Override
         public void init(Context context) {
+            SAConfigOptions options = new SAConfigOptions("");
+            options.disableSDK(!UserSession.getInstance().isTrackingEnabled());
+            SensorsDataAPI.startWithConfigOptions(context, options);
         }
 
         @Override
         public void onAppStarted() {
         }
+    }
 
+    /** The background services: the periodic reporter, started once the ad core it runs on is up. */
+    static final class Services implements ComponentProvider.ServiceModule {
         @Override
         public void start() {
+            ThreadUtils2.post(() -> {
+                try {
+                    PeriodicReporter.start();
+                } catch (NullPointerException noScheduler) {
+                    // the scheduler's name is hidden (""), and the registry has no scheduler under it
+                    LogUtils.e("StartModules", noScheduler);
+                }
+            });
+        }
+    }
+
+    /** Tracks the outcome of each VIP gift round as a statistics event. */
+    static final class VipResultReporter implements ComponentProvider.IResultReporter {
+        static final String EVENT = "vip_gift_round";
+
+        @Override
+        public void report(boolean consumed, boolean vipChanged) {
+            JSONObject data = new JSONObject();
+            try {
+                data.put("consumed", consumed).put("vip_changed", vipChanged);
+            } catch (JSONException ignored) {
+                // fixed keys: cannot happen
+            }
+            ComponentProvider.getInstance().getStatisticsProvider().track(EVENT, data);
+        }
+
+        /** A round that ended without a value (timed out). */
+        @Override
+        public void complete() {
+            ComponentProvider.getInstance().getStatisticsProvider().track(EVENT, new JSONObject());
         }
     }
 

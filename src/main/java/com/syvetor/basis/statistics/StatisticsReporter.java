@@ -36,10 +36,6 @@ public final class StatisticsReporter {
     }
 
     private static void track(String action, Boolean result) {
-        ComponentProvider.IStatisticsProvider provider = ComponentProvider.getInstance().getStatisticsProvider();
-        if (provider == null) {
-            return;
-        }
         JSONObject data = new JSONObject();
         try {
             data.put("action", action);
@@ -49,6 +45,6 @@ public final class StatisticsReporter {
         } catch (JSONException ignored) {
             // fixed keys: cannot happen
         }
-        provider.track(EVENT_PERMISSION, data);
+        ComponentProvider.getInstance().getStatisticsProvider().track(EVENT_PERMISSION, data);
     }
 }

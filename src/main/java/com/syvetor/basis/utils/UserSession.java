@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import org.json.JSONObject;
+
 /**
  * The signed-in user's state and the user-level switches, kept in a SharedPreferences file.
  */
@@ -142,6 +144,19 @@ public final class UserSession {
 
     public boolean isReady() {
         return prefs.getBoolean(KEY_READY, false);
+    }
+
+    /** Ready once the first start's permission check has ended. */
+    public void setReady(boolean ready) {
+        prefs.edit().putBoolean(KEY_READY, ready).apply();
+    }
+
+    /** Takes the launch switches from the app's remote config, under this file's key names; absent ones stay. */
+    public void applyConfig(JSONObject config) {
+        prefs.edit().putBoolean(KEY_SPLASH, config.optBoolean(KEY_SPLASH, isSplashEnabled()))
+                .putBoolean(KEY_RELAUNCH_BLOCKED, config.optBoolean(KEY_RELAUNCH_BLOCKED, isRelaunchBlocked()))
+                .putInt(KEY_BG_TIMEOUT, config.optInt(KEY_BG_TIMEOUT, getBackgroundTimeoutSeconds()))
+                .apply();
     }
 
     public int getBackgroundTimeoutSeconds() {

@@ -13,6 +13,7 @@ import com.syvetor.basis.utils.CacheCleaner;
 import com.telmeno.core.adcore.web.CommonWebViewActivity;
 import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
 import com.telmeno.core.base.services.IModuleSceneAdService;
+import com.telmeno.core.base.services.ISdkConfigService;
 import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ServiceManager;
 import com.telmeno.core.channel.library.ChannelReader;
@@ -45,7 +46,9 @@ public class AdContext {
         params = config;
         ServiceManager.register(IModuleSceneAdService.class, new SceneAdService());
         ServiceManager.register(IUserService.class, new unnamed.UserService(app));
+        ServiceManager.register(ISdkConfigService.class, new unnamed.SdkConfigService());
         AdSourceRegistry.getInstance().registerNetworks();
+        unnamed.DeviceIdManager.getInstance().init(app, config);
     }
 
     public static AdContext getInstance() {
