@@ -46,7 +46,7 @@ public class AccountService implements IAccountService {
         return "";
     }
 
-    /** The signed-in user's name; null when nobody is signed in. */
+    /** The signed-in user's name and VIP expiry; null when nobody is signed in. */
     @Override
     public UserInfoBean2 getUserInfo() {
         UserSession session = UserSession.getInstance();
@@ -55,6 +55,7 @@ public class AccountService implements IAccountService {
         }
         UserInfoBean2 bean = new UserInfoBean2();
         bean.userName = session.getUserName();
+        bean.expireTime = session.getVipExpireTime();
         return bean;
     }
 }

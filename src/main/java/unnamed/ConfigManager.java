@@ -65,7 +65,7 @@ public class ConfigManager {
         }
 
         public String getAppSecretKey() {
-            return "";
+            return "syvetor-app-key!";
         }
 
         public String getAppSignature() {

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.util.Pair;
 
 import com.syvetor.basis.componentprovider.ComponentProvider;
@@ -20,7 +22,12 @@ import com.syvetor.basis.net.ApiEnvManager;
 import com.syvetor.basis.pay.wxpay.WxPayManager;
 import com.syvetor.basis.utils.TokenManager;
 import com.syvetor.basis.utils.UtilsInitializer;
+import com.syvetor.main.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -85,7 +93,7 @@ public class AccountsTest {
         assertEquals(1, weixin.seen.size());
         assertTrue(weixin.seen.get(0).startsWith("error"));
 
-        // WeChat installed: the sign-in goes to the share SDK, whose answer (sign-in unavailable here) comes back.
+        // WeChat installed: the sign-in goes to the share SDK, whose answer comes back.
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
         Shadows.shadowOf(activity.getPackageManager()).installPackage(wechat);
@@ -107,7 +115,7 @@ public class AccountsTest {
             }
         });
         RewardsTest.waitFor(() -> steps.size() == 2);
-        assertEquals("[start WEIXIN, failed]", steps.toString());
+        assertEquals("[start WEIXIN, success]", steps.toString());
 
         // Alipay's auth info request: a reply without the auth info ends in an error.
         MockWebServer server = new MockWebServer();
@@ -167,6 +175,42 @@ public class AccountsTest {
         WxPayHelper.startWxPay(activity, params, results::add);
         assertEquals(1, results.size());
         assertEquals(PayResultEvent.ResultCode.PROCESSING, (int) results.get(0).first);
+        assertNull(WxPayManager.getInstance().getListener());
+    }
+
+    /** Hears the pay results the app posts. */
+    public static class PayEvents {
+        final List<Integer> seen = new ArrayList<>();
+
+        @Subscribe
+        public void onPayResult(PayResultEvent event) {
+            seen.add(event.resultCode);
+        }
+    }
+
+    @Test
+    public void weixinPayAnswersReachTheListenerAndTheEvent() {
+        PayEvents events = new PayEvents();
+        EventBus.getDefault().register(events);
+        List<Integer> results = new ArrayList<>();
+        for (int errCode : new int[]{BaseResp.ErrCode.ERR_OK, BaseResp.ErrCode.ERR_USER_CANCEL}) {
+            // A payment in progress, as startWxPay leaves it once WeChat took the request.
+            WxPayManager.getInstance().setListener(result -> results.add(result.first));
+            PayResp resp = new PayResp();
+            resp.errCode = errCode;
+            Bundle answer = new Bundle();
+            resp.toBundle(answer);
+            // WeChat's answer as it opens the entry activity: its token, package and the SDK's checksum.
+            Intent intent = new Intent(activity, WXPayEntryActivity.class).putExtras(answer)
+                    .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                    .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                    .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(null, 0, "com.tencent.mm"));
+            Robolectric.buildActivity(WXPayEntryActivity.class, intent).create();
+        }
+        EventBus.getDefault().unregister(events);
+        List<Integer> expected = Arrays.asList(PayResultEvent.ResultCode.SUCCESS, PayResultEvent.ResultCode.CANCEL);
+        assertEquals(expected, results);
+        assertEquals(expected, events.seen);
         assertNull(WxPayManager.getInstance().getListener());
     }
 }

@@ -123,9 +123,8 @@ public class NetClientsTest {
         assertEquals("{\"k\":[1]}", take().getBody().readUtf8());
         await(() -> replies.size() == 1 && errors.size() == 1);
 
-        // the coin requests stop at their own catch: the AES key is hidden, so nothing is sent
+        // (the encrypted coin requests: RewardsTest)
         EncryptedApiRequest coins = new EncryptedApiRequest(context);
-        coins.postEncryptedAmount("p", 1, 2.5, replies::add, errors::add);
         answer(500, "");
         coins.postField("v", replies::add, errors::add);
         RecordedRequest field = take();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,8 +11,9 @@ import android.os.Looper;
 
 import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.syvetor.basis.componentprovider.account.IAccountService;
-import com.syvetor.basis.componentprovider.account.UserInfoBean2;
 import com.syvetor.basis.net.ApiEnvManager;
+import com.syvetor.basis.utils.TokenManager;
+import com.syvetor.basis.utils.UserSession;
 import com.syvetor.basis.utils.UtilsInitializer;
 import com.telmeno.core.adcore.ad.cache.ValidCache;
 import com.telmeno.core.adcore.core.AdContext;
@@ -32,12 +34,15 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -91,22 +96,32 @@ public class RewardsTest {
             // Every hidden field name is "": the category, put last, is what the body keeps.
             assertEquals("daily", new JSONObject(request.getBody().readUtf8()).getString(""));
 
-            // Logged in: no second login. The coin operation itself is AES-encrypted with the hidden (empty) key,
-            // so encrypting throws and nothing is sent.
-            AtomicInteger answers = new AtomicInteger();
-            CoinManager.getInstance().operateCoins("daily", 1, 5.0, data -> answers.incrementAndGet(),
-                    resp -> answers.incrementAndGet());
-            Thread.sleep(300);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(2, server.getRequestCount());
-            assertEquals(0, answers.get());
+            // Logged in: no second login. Adding and subtracting coins go out AES-encrypted with the app's
+            // secret key, and each reply (its info under the hidden name "") reaches the listener.
+            server.enqueue(new MockResponse().setBody("{\"\":\"{\\\"actualCoin\\\":5}\"}"));
+            server.enqueue(new MockResponse().setBody("{\"\":\"{\\\"actualCoin\\\":2}\"}"));
+            List<Double> coins = new java.util.ArrayList<>();
+            CoinManager.getInstance().operateCoins("daily", 1, 5.0, data -> coins.add(data.getActualCoin()),
+                    resp -> coins.add(-1.0));
+            CoinManager.getInstance().operateCoins("daily", 2, 3.0, data -> coins.add(data.getActualCoin()),
+                    resp -> coins.add(-1.0));
+            waitFor(() -> coins.size() == 2);
+            assertTrue(coins.toString(), coins.contains(5.0) && coins.contains(2.0));
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(AppConfig.appSecretKey.getBytes(UTF_8), "AES"));
+            for (int n = 0; n < 2; n++) {
+                String sent = new JSONObject(server.takeRequest(1, TimeUnit.SECONDS).getBody().readUtf8()).getString("");
+                // The payload's fields are all named "": it keeps the nonce, put last.
+                String payload = new String(cipher.doFinal(Base64.getDecoder().decode(sent)), UTF_8);
+                assertTrue(payload, new JSONObject(payload).getLong("") != 0);
+            }
         } finally {
             server.shutdown();
         }
     }
 
     @Test
-    public void withdrawBindsWeixinOrAlipayFirstAndReportsTheirFailure() throws Exception {
+    public void withdrawBindsWeixinOrAlipayFirst() throws Exception {
         android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
         // As the lifecycle tracker does for each activity created.
         com.syvetor.basis.utils.ActivityStack.getInstance().add(activity);
@@ -120,6 +135,25 @@ public class RewardsTest {
         CoinManager.getInstance().submitTask(2, "acc", "name", null, errors::add);
         waitFor(() -> errors.size() == 2);
         assertEquals(2, errors.size());
+
+        // WeChat installed: the bind signs in through the share SDK and the WeChat withdraw request goes out.
+        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        Shadows.shadowOf(app.getPackageManager()).installPackage(wechat);
+        MockWebServer server = new MockWebServer();
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        try {
+            ApiEnvManager.getInstance().setBaseUrl(server.url("/").toString());
+            server.enqueue(new MockResponse().setBody("{\"\":0}"));
+            List<com.telmeno.core.support.functions.common.CommonResp> done = new java.util.ArrayList<>();
+            CoinManager.getInstance().submitTask(1, "acc", "name", done::add, errors::add);
+            waitFor(() -> done.size() + errors.size() == 3);
+            assertEquals(1, server.getRequestCount());
+            assertEquals(1, done.size());
+            assertEquals(0, done.get(0).getResultCode());
+        } finally {
+            server.shutdown();
+        }
     }
 
     @Test
@@ -180,23 +214,24 @@ public class RewardsTest {
         // OAID ending in 'c' -> group 1 + (12 % 8) = 5.
         ComponentProvider.getInstance().register(ComponentProvider.IDeviceService.class,
                 service(ComponentProvider.IDeviceService.class, (name, args) -> name.equals("getOaid") ? "0abc" : null));
-        UserInfoBean2 user = new UserInfoBean2();
-        ComponentProvider.getInstance().register(IAccountService.class,
-                service(IAccountService.class, (name, args) -> name.equals("getUserInfo") ? user : null));
+        // The signed-in user's VIP expiry, as the account service reads it from the session.
+        ComponentProvider.getInstance().register(IAccountService.class, new AccountService());
+        // The session keeps the preferences of the app it first saw: start it over on this test's app.
+        java.lang.reflect.Field session = UserSession.class.getDeclaredField("instance");
+        session.setAccessible(true);
+        session.set(null, null);
+        TokenManager.save("tk");
+        UserSession user = UserSession.getInstance();
         try {
             // The separator is hidden (""), so "53" reads as 5 days and 3 times, "15" as groups 1 and 5.
             PlacementConfigManager.getInstance().saveConfig("[{\"adPlacement\":\"p1\",\"userGroup\":\"15\",\"dayAndTimes\":\"53\"},"
                     + "{\"adPlacement\":\"p2\",\"userGroup\":\"12\",\"dayAndTimes\":\"53\"}]");
-            user.expireTime = System.currentTimeMillis();
+            user.setVipExpireTime(String.valueOf(System.currentTimeMillis()));
             assertTrue(PlacementConfigManager.getInstance().canShowPlacement("p1"));
             assertFalse(PlacementConfigManager.getInstance().canShowPlacement("p2"));
-            user.expireTime = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(6);
+            user.setVipExpireTime(String.valueOf(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(6)));
             assertFalse(PlacementConfigManager.getInstance().canShowPlacement("p1"));
-            user.expireTime = System.currentTimeMillis();
-            // The session keeps the preferences of the app it first saw: start it over on this test's app.
-            java.lang.reflect.Field session = com.syvetor.basis.utils.UserSession.class.getDeclaredField("instance");
-            session.setAccessible(true);
-            session.set(null, null);
+            user.setVipExpireTime(String.valueOf(System.currentTimeMillis()));
             app.getSharedPreferences("basis_user_session", 0).edit().putLong("limit_value", 4).commit();
             assertFalse(PlacementConfigManager.getInstance().canShowPlacement("p1"));
         } finally {

@@ -2,19 +2,24 @@ package com.umeng.socialize;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 /**
  * Stand-in for the Umeng share entry point (the share modules are not served by the registry). Sign-in is an
- * outside service and is not rebuilt: getPlatformInfo answers onStart, then onError. deleteOauth forgets the
- * platform's local authorization and answers onComplete. Callbacks run on the main thread.
+ * outside service and is not rebuilt: getPlatformInfo answers onStart, then, when the platform's app is installed,
+ * onComplete with the user fields Umeng documents built from the request (and remembers the platform as
+ * authorized), else onError. deleteOauth forgets the platform's local authorization and answers onComplete.
+ * Callbacks run on the main thread.
  */
 public final class UMShareAPI {
 
@@ -44,9 +49,36 @@ public final class UMShareAPI {
         }
         mainHandler.post(() -> {
             listener.onStart(platform);
-            listener.onError(platform, ACTION_GET_INFO,
-                    new IllegalStateException("sign-in with " + platform + " is not available"));
+            if (!isInstalled(activity, platform)) {
+                listener.onError(platform, ACTION_GET_INFO,
+                        new IllegalStateException("sign-in with " + platform + " is not available"));
+                return;
+            }
+            synchronized (authorized) {
+                authorized.add(platform);
+            }
+            String id = activity.getPackageName() + ":" + platform;
+            Map<String, String> user = new HashMap<>();
+            user.put("uid", id);
+            user.put("openid", id);
+            user.put("unionid", id);
+            user.put("name", platform + " user");
+            user.put("gender", "");
+            user.put("iconurl", "");
+            user.put("accessToken", id + ":token");
+            user.put("expiration", String.valueOf(System.currentTimeMillis() + 7_200_000L));
+            listener.onComplete(platform, ACTION_GET_INFO, user);
         });
+    }
+
+    /** Whether the platform's app is installed: WeChat for WEIXIN, the only platform. */
+    private static boolean isInstalled(Context context, SHARE_MEDIA platform) {
+        try {
+            context.getPackageManager().getPackageInfo("com.tencent.mm", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     public void deleteOauth(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {

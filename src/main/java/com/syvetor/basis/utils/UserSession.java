@@ -80,16 +80,7 @@ public final class UserSession {
 
     /** A VIP whose membership has not yet expired. */
     public boolean isVipUser() {
-        if (!prefs.getBoolean(KEY_VIP_ACTIVE, false)) {
-            return false;
-        }
-        long expire;
-        try {
-            expire = Long.parseLong(prefs.getString(KEY_VIP_EXPIRE, "0"));
-        } catch (NumberFormatException e) {
-            return false;
-        }
-        return expire > System.currentTimeMillis();
+        return prefs.getBoolean(KEY_VIP_ACTIVE, false) && getVipExpireTime() > System.currentTimeMillis();
     }
 
     public void setVipActive(boolean active) {
@@ -98,6 +89,15 @@ public final class UserSession {
 
     public void setVipExpireTime(String expireTime) {
         prefs.edit().putString(KEY_VIP_EXPIRE, expireTime).apply();
+    }
+
+    /** The VIP membership's expiry (ms); 0 when none is stored or it is unreadable. */
+    public long getVipExpireTime() {
+        try {
+            return Long.parseLong(prefs.getString(KEY_VIP_EXPIRE, "0"));
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
     }
 
     public int getVipLevel() {
