@@ -11,7 +11,9 @@ import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.basis.componentprovider.web.IWebBusinessService;
 import com.syvetor.basis.utils.AppContext;
+import com.syvetor.main.debug.DebugInfoLauncher;
 import com.syvetor.main.debug.DebugMenuLauncher;
+import com.telmeno.core.debug.DebugPermissionRequester;
 
 import unnamed.FragmentArgs;
 import unnamed.PermissionListener;
@@ -40,6 +42,8 @@ public class MainActivity extends AppCompatActivity
         mainService.onMainActivityCreate(this, savedInstanceState);
         mainService.checkPermission(this);
         if (AppContext.isDebug()) {
+            new DebugPermissionRequester(this).requestPermissions();
+            DebugInfoLauncher.showDebugMenu(this);
             DebugMenuLauncher.showDebugMenu(this);
         }
     }

@@ -10,6 +10,8 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.syvetor.basis.AppConfig;
 import com.syvetor.basis.utils.AppContext2;
 
@@ -113,8 +115,9 @@ public final class DeviceIdHelper {
 
     // ---- device info ----
 
-    public static JSONObject getDeviceInfo(Context context) {
-        return buildDeviceInfo(context, true, true);
+    /** The device info as a Gson tree, the form the debug menu's {@code GsonUtils.toJson} writes out. */
+    public static JsonObject getDeviceInfo(Context context) {
+        return JsonParser.parseString(buildDeviceInfo(context, true, true).toString()).getAsJsonObject();
     }
 
     /** Device and app facts; the device ids only where {@code withDeviceId} / {@code withAndroidId}. */

@@ -1,12 +1,19 @@
 package com.syvetor.main.debug;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.os.Build;
+import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.gson.JsonParser;
 import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.syvetor.basis.componentprovider.account.IAccountService;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
@@ -15,7 +22,11 @@ import com.syvetor.basis.utils.CacheCleaner;
 import com.syvetor.basis.utils.SharedPrefs;
 import com.syvetor.basis.utils.UserSession;
 import com.syvetor.main.MainActivity;
+import com.telmeno.core.debug.FeedTestDialogActivity;
+import com.telmeno.core.debug.SplashTestActivity;
+import com.telmeno.core.debugtools.DebugToolsHost;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,15 +34,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Proxy;
+import java.util.List;
 
 import unnamed.AppConfig;
 
 /** The app's debug menu: its start from the main screen, its pages and what their items do. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugMenuTest {
+
+    /** A device's Android id, under the settings name the ad SDK's tools read it by (hidden: ""). */
+    @Before
+    public void storeAndroidId() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "", "a1b2c3d4");
+    }
 
     /** A debuggable build's main screen opens the debug menu: each page lists its items, and the items act. */
     @Test
@@ -94,6 +113,42 @@ public class DebugMenuTest {
 
         new DebugPermissionLauncher(activity).requestPermission();
         assertEquals(1, ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getCount());
+    }
+
+    /** A debuggable build's main screen also opens the ad SDK's tools and the info menu; the splash test starts. */
+    @Test
+    public void debugBuildOpensTheAdSdkToolsAndTheirSplashTestStarts() throws Exception {
+        RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        register(IAccountService.class);
+        register(ComponentProvider.IDeviceService.class);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        // shown in turn: the ad SDK's tools (log, info, ids, ad tests, checker, ad sources), the info menu, the app's
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        assertEquals(3, shown.size());
+        ListView tools = ((AlertDialog) shown.get(0)).getListView();
+        assertEquals(6, tools.getAdapter().getCount());
+        assertEquals(2, ((AlertDialog) shown.get(1)).getListView().getAdapter().getCount());
+
+        // the ad tests page: the splash test starts its screen, which the manifest declares, with the position typed
+        edit(open(tools, 3), 0, "101");
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashTestActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("101", started.getStringExtra("position"));
+        assertNotNull(activity.getPackageManager().resolveActivity(started, 0));
+        assertEquals(android.R.style.Theme_DeviceDefault_Light_Dialog, activity.getPackageManager()
+                .getActivityInfo(new ComponentName(activity, FeedTestDialogActivity.class), 0).theme);
+    }
+
+    /** The ids page's device row writes out the device's fields. */
+    @Test
+    public void idsPageDeviceRowShowsTheDeviceFields() {
+        register(IAccountService.class);
+        register(ComponentProvider.IDeviceService.class);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String row = (String) DebugToolsHost.open(activity, DebugModelFactory.buildDebugModel(activity))
+                .getListView().getAdapter().getItem(11);
+        assertEquals(Build.MODEL, JsonParser.parseString(row.trim()).getAsJsonObject().get("model").getAsString());
     }
 
     private static ListView open(ListView pages, int page) {
