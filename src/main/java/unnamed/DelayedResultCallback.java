@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.adcore.core.ResultCallback;
 
 // 若在延迟时间内未收到结果，则以默认结果回调
 public class DelayedResultCallback<T> implements ResultCallback<T> {

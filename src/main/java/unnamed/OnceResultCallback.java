@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.adcore.core.ResultCallback;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

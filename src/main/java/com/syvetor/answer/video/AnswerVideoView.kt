@@ -445,7 +445,7 @@ class AnswerVideoView @JvmOverloads constructor(
                 playMedia(AdSlotCache.getInstance().pickSecond(), STATE_CORRECT, null)
             }
             JsBridge.notifyWebViewWithTime(
-                webView, currentExam, correctIndex, correct,
+                webView, currentExam, correctIndex, true,
                 redPocketShown,
                 guideShowing
             )
