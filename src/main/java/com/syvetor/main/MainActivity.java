@@ -5,11 +5,9 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.syvetor.answer.router.AnswerMainBusinessService;
-import com.syvetor.answer.router.AnswerWebBusinessService;
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
-import com.syvetor.basis.componentprovider.web.IWebBusinessService;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.main.debug.DebugMenuLauncher;
 
@@ -26,7 +24,6 @@ public class MainActivity extends AppCompatActivity
 
     static {
         ComponentProvider.getInstance().register(IMainBusinessService.class, new AnswerMainBusinessService());
-        ComponentProvider.getInstance().register(IWebBusinessService.class, new AnswerWebBusinessService());
     }
 
     private IMainBusinessService mainService;

@@ -18,7 +18,6 @@ import com.syvetor.answer.bean.VideoInitBean;
 import com.syvetor.answer.home.VideoWebViewFragment;
 import com.syvetor.answer.permission.AnswerCheckPermissionActivity;
 import com.syvetor.answer.router.AnswerMainBusinessService;
-import com.syvetor.answer.router.AnswerWebBusinessService;
 import com.syvetor.answer.web.VideoQuanWebView;
 import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.syvetor.main.MainActivity;
@@ -71,7 +70,6 @@ public class QuizTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ComponentProvider provider = ComponentProvider.getInstance();
         assertTrue(provider.getMainService() instanceof AnswerMainBusinessService);
-        assertTrue(provider.getWebService() instanceof AnswerWebBusinessService);
         // resumed: the quiz service has put the screen in full screen
         assertTrue((main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         // the permission check runs first: the permission screen opens

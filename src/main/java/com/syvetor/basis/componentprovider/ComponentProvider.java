@@ -53,10 +53,6 @@ public final class ComponentProvider {
         return getService(com.syvetor.basis.componentprovider.main.IMainBusinessService.class);
     }
 
-    public com.syvetor.basis.componentprovider.web.IWebBusinessService getWebService() {
-        return getService(com.syvetor.basis.componentprovider.web.IWebBusinessService.class);
-    }
-
     public com.syvetor.basis.componentprovider.account.IAuthService getAuthService() {
         return getService(com.syvetor.basis.componentprovider.account.IAuthService.class);
     }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 /**
  * Base of the app's server clients: the application context, one request queue, the common
- * parameters, and the host and paths its requests go to (the host is the base URL setting).
+ * parameters, and the host and path its requests go to (the host is the base URL setting).
  */
 public class BaseNetModel {
 
@@ -28,22 +28,8 @@ public class BaseNetModel {
         return ApiEnvManager.getInstance().getBaseUrl();
     }
 
-    /** The base path of this client's server, appended to the host. */
-    protected String getBaseUrl() {
-        return "";
-    }
-
-    /** The host with this client's base path. */
-    protected String getServerHost() {
-        return getHost() + getBaseUrl();
-    }
-
     /** The service path of this client on the server. */
     protected String getFunName() {
         return "";
-    }
-
-    protected String getDefaultPath() {
-        return getFunName();
     }
 }

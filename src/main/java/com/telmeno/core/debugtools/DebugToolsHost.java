@@ -34,10 +34,6 @@ public class DebugToolsHost {
         return this;
     }
 
-    public List<DebugModel> getModels() {
-        return models;
-    }
-
     /** Shows the pages; a single page is opened at once. Returns the dialog shown, or null without an activity. */
     public AlertDialog show() {
         Activity activity = findActivity();

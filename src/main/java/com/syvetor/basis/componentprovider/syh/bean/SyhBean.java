@@ -9,9 +9,7 @@ public class SyhBean {
     private String activateChannel;
 
     public long getActivateId() { return activateId; }
-    public void setActivateId(long activateId) { this.activateId = activateId; }
     public String getActivateTime() { return activateTime; }
-    public void setActivateTime(String activateTime) { this.activateTime = activateTime; }
     public String getActivateChannel() { return activateChannel; }
     public void setActivateChannel(String activateChannel) { this.activateChannel = activateChannel; }
 }

@@ -15,10 +15,6 @@ public class ValidCache {
         this.expireTime = expireTime;
     }
 
-    public AdLoader getAdLoader() {
-        return adLoader;
-    }
-
     public boolean isValid() {
         return System.currentTimeMillis() < expireTime;
     }

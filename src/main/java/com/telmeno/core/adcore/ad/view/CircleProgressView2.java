@@ -48,10 +48,6 @@ public class CircleProgressView2 extends View {
         invalidate();
     }
 
-    public float getProgress() {
-        return progress;
-    }
-
     public void setAnimator(ValueAnimator animator) {
         this.animator = animator;
     }

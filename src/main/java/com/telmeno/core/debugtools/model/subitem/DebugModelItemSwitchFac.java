@@ -33,10 +33,6 @@ public class DebugModelItemSwitchFac {
             this.checked = setting.defaultValue();
         }
 
-        public boolean isChecked() {
-            return checked;
-        }
-
         @Override
         public String showTitle() {
             return setting.showTitle();

@@ -20,9 +20,4 @@ public class Stat {
     /** Set once the event has been taken into an upload batch. */
     public boolean uploadEnable;
     public boolean uploadSuccess;
-
-    @Override
-    public String toString() {
-        return "Stat{" + sessionId + ", " + eventName + ", " + content + "}";
-    }
 }

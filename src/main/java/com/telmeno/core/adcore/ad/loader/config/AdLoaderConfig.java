@@ -29,24 +29,12 @@ public class AdLoaderConfig {
         return skipAdmPriceReplace;
     }
 
-    public void setSkipAdmPriceReplace(boolean skipAdmPriceReplace) {
-        this.skipAdmPriceReplace = skipAdmPriceReplace;
-    }
-
     public boolean isPrimeRitEnabled() {
         return primeRitEnabled;
-    }
-
-    public void setPrimeRitEnabled(boolean primeRitEnabled) {
-        this.primeRitEnabled = primeRitEnabled;
     }
 
     /** The raw config as the server sent it, reported with the statistics. */
     public String getConfigValue() {
         return configValue;
-    }
-
-    public void setConfigValue(String configValue) {
-        this.configValue = configValue;
     }
 }

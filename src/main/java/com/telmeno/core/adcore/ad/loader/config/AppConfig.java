@@ -22,39 +22,19 @@ public class AppConfig {
         return jsonBidRequest;
     }
 
-    public void setJsonBidRequest(boolean jsonBidRequest) {
-        this.jsonBidRequest = jsonBidRequest;
-    }
-
     public boolean shouldUseCustomBid() {
         return customBid;
-    }
-
-    public void setCustomBid(boolean customBid) {
-        this.customBid = customBid;
     }
 
     public String getBidVersion() {
         return bidVersion;
     }
 
-    public void setBidVersion(String bidVersion) {
-        this.bidVersion = bidVersion;
-    }
-
     public static boolean isEcpmReportEnabled() {
         return INSTANCE.ecpmReportEnabled;
     }
 
-    public void setEcpmReportEnabled(boolean ecpmReportEnabled) {
-        this.ecpmReportEnabled = ecpmReportEnabled;
-    }
-
     public static Double getEcpmValue() {
         return INSTANCE.ecpmValue;
-    }
-
-    public void setEcpmValue(Double ecpmValue) {
-        this.ecpmValue = ecpmValue;
     }
 }

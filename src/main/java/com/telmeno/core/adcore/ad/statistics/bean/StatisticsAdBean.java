@@ -168,10 +168,6 @@ public class StatisticsAdBean {
         this.loadFailReason = loadFailReason;
     }
 
-    public String getShowFailReason() {
-        return showFailReason;
-    }
-
     public void setShowFailReason(String showFailReason) {
         this.showFailReason = showFailReason;
     }
@@ -252,24 +248,12 @@ public class StatisticsAdBean {
         this.isShowWithView = isShowWithView;
     }
 
-    public boolean isShowWithView() {
-        return isShowWithView;
-    }
-
     public void setIsSameResource(boolean isSameResource) {
         this.isSameResource = isSameResource;
     }
 
-    public boolean isSameResource() {
-        return isSameResource;
-    }
-
     public void setIsCilckSame(boolean isCilckSame) {
         this.isCilckSame = isCilckSame;
-    }
-
-    public boolean isCilckSame() {
-        return isCilckSame;
     }
 
     public String getAdFromId() {
