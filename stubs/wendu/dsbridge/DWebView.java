@@ -50,13 +50,6 @@ public class DWebView extends WebView {
         }
     }
 
-    /** Removes the native object of a namespace. */
-    public void removeJavascriptObject(String namespace) {
-        synchronized (javascriptObjects) {
-            javascriptObjects.remove(namespace == null ? "" : namespace);
-        }
-    }
-
     /** Runs script in the page, from any thread. */
     public void evaluateJavascript(String script) {
         runOnMain(() -> super.evaluateJavascript(script, null));

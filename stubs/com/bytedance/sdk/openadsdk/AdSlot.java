@@ -19,14 +19,6 @@ public class AdSlot {
         return b.adCount;
     }
 
-    public int getImgAcceptedWidth() {
-        return b.imageWidth;
-    }
-
-    public int getImgAcceptedHeight() {
-        return b.imageHeight;
-    }
-
     public float getExpressViewAcceptedWidth() {
         return b.expressWidth;
     }
@@ -35,20 +27,8 @@ public class AdSlot {
         return b.expressHeight;
     }
 
-    public String getUserID() {
-        return b.userId;
-    }
-
     public String getMediaExtra() {
         return b.mediaExtra;
-    }
-
-    public int getOrientation() {
-        return b.orientation;
-    }
-
-    public String getBidAdm() {
-        return b.bidAdm;
     }
 
     /** Builds a request. */

@@ -33,14 +33,6 @@ public class KsScene {
         return width;
     }
 
-    public Map<String, String> getRewardCallbackExtraData() {
-        return rewardCallbackExtraData;
-    }
-
-    public String getBidResponse() {
-        return bidResponse;
-    }
-
     /** Builds a request for one position. */
     public static class Builder {
         private final long posId;

@@ -28,8 +28,4 @@ public class WindSplashAdRequest extends WindAdRequest {
     public void setFetchDelay(int seconds) {
         this.fetchDelay = seconds;
     }
-
-    public int getFetchDelay() {
-        return fetchDelay;
-    }
 }

@@ -17,10 +17,6 @@ public class RequestParameters {
         this.height = builder.height;
     }
 
-    public Map<String, String> getCustExt() {
-        return custExt;
-    }
-
     public int getWidth() {
         return width;
     }

@@ -14,18 +14,6 @@ public class VideoOption {
         this.autoPlayPolicy = builder.autoPlayPolicy;
     }
 
-    public boolean isAutoPlayMuted() {
-        return autoPlayMuted;
-    }
-
-    public boolean isDetailPageMuted() {
-        return detailPageMuted;
-    }
-
-    public int getAutoPlayPolicy() {
-        return autoPlayPolicy;
-    }
-
     /** When a video may start by itself. */
     public static final class AutoPlayPolicy {
         public static final int WIFI = 0;

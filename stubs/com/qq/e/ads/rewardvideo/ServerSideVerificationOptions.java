@@ -17,10 +17,6 @@ public class ServerSideVerificationOptions {
         return userId;
     }
 
-    public String getCustomData() {
-        return customData;
-    }
-
     /** Builds reward-callback options. */
     public static class Builder {
         private String userId;
