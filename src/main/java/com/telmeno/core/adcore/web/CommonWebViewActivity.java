@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -16,8 +15,6 @@ public class CommonWebViewActivity extends Activity {
 
     public static final String KEY_URL = "url";
     public static final String KEY_TITLE = "title";
-
-    protected WebView webView;
 
     public static void start(Context context, String url, String title) {
         Intent intent = new Intent(context, CommonWebViewActivity.class);
@@ -32,10 +29,7 @@ public class CommonWebViewActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        webView = new WebView(this);
-        WebSettings settings = webView.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
+        WebView webView = new WebView(this);
         webView.setWebViewClient(new WebViewClient());
         setContentView(webView);
         showTitle(getIntent().getStringExtra(KEY_TITLE));
@@ -50,23 +44,5 @@ public class CommonWebViewActivity extends Activity {
         if (!TextUtils.isEmpty(title)) {
             setTitle(title);
         }
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (webView != null && webView.canGoBack()) {
-            webView.goBack();
-            return;
-        }
-        super.onBackPressed();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (webView != null) {
-            webView.destroy();
-            webView = null;
-        }
-        super.onDestroy();
     }
 }
