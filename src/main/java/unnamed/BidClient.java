@@ -90,7 +90,7 @@ public final class BidClient extends BaseNetController {
                 .build();
         GDTS2SBiddingBean.DeviceExt ext = GDTS2SBiddingBean.DeviceExt.newBuilder()
                 .setOaid(StringUtils.safe(AdContext.getParams().getOaid()))
-                .setAndroidId(StringUtils.safe(NetUtils.getAndroidId(AdContext.getContext())))
+                .setAndroidId(StringUtils.safe(DeviceIdHelper.getAndroidId(AdContext.getContext())))
                 .build();
         GDTS2SBiddingBean.Device device = GDTS2SBiddingBean.Device.newBuilder()
                 .setUa(StringUtils.safe(DeviceIdHelper.getWebUserAgent()))
@@ -226,7 +226,7 @@ public final class BidClient extends BaseNetController {
         BidRequest2.Device.DeviceExt deviceExt = new BidRequest2.Device.DeviceExt();
         //设备OAID
         deviceExt.oaid = AdContext.getParams().getOaid();
-        deviceExt.androidId = NetUtils.getAndroidId(AdContext.getContext());
+        deviceExt.androidId = DeviceIdHelper.getAndroidId(AdContext.getContext());
         device.ext = deviceExt;
         bidRequest.device = device;
         /////////////////////设备信息End/////////////////////

@@ -13,7 +13,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
-import com.telmeno.core.base.ContextHolder;
+import com.telmeno.core.adcore.core.AdContext;
 import com.telmeno.core.base.common.StorageConfig;
 import com.telmeno.core.base.utils.PathUtils;
 
@@ -109,9 +109,9 @@ public class ImageLoaderHelper {
      */
     private static boolean hasPermissions() {
         long tmCst=System.currentTimeMillis();
-        boolean granted = ContextCompat.checkSelfPermission(ContextHolder.getContext(),
+        boolean granted = ContextCompat.checkSelfPermission(AdContext.getContext(),
                 com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(ContextHolder.getContext(),
+                && ContextCompat.checkSelfPermission(AdContext.getContext(),
                 com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED;
         long tmDur = System.currentTimeMillis() - tmCst;
         if (tmDur > 1695351122736L) {

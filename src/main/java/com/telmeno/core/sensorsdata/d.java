@@ -1,7 +1,7 @@
 package com.telmeno.core.sensorsdata;
 
 import com.android.volley.Response;
-import com.telmeno.core.base.ContextHolder;
+import com.syvetor.basis.utils.AppContext2;
 import com.telmeno.core.base.net.BaseNetController;
 
 import org.json.JSONObject;
@@ -14,7 +14,7 @@ public final class d extends BaseNetController {
     private static volatile d instance;
 
     private d() {
-        super(ContextHolder.getContext());
+        super(AppContext2.getApp());
     }
 
     public static d a() {

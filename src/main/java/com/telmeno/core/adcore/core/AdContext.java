@@ -11,7 +11,7 @@ import com.telmeno.core.base.beans.wx.IWxCallback;
 import com.telmeno.core.base.beans.wx.WxLoginResult;
 import com.syvetor.basis.utils.CacheCleaner;
 import com.telmeno.core.adcore.web.CommonWebViewActivity;
-import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
+import com.telmeno.core.statistics.third_party.ThirdPartyStatistics;
 import com.telmeno.core.base.services.IModuleSceneAdService;
 import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ServiceManager;
@@ -34,7 +34,6 @@ public class AdContext {
     private static Application application;
     private static i params;
     private static final DeviceIds DEVICE_IDS = new DeviceIds();
-    private static IThirdPartyStatistics statistics;
 
     private AdContext() {
     }
@@ -105,21 +104,7 @@ public class AdContext {
 
     /** Hands an event to the statistics service the configuration registered (its statistics class). */
     public static void track(String eventName, JSONObject eventData) {
-        IThirdPartyStatistics target = getStatistics();
-        if (target != null) {
-            target.execUpload(application, eventName, eventData);
-        }
-    }
-
-    private static synchronized IThirdPartyStatistics getStatistics() {
-        if (statistics == null && params != null && params.getStatisticsClass() != null) {
-            try {
-                statistics = (IThirdPartyStatistics) params.getStatisticsClass().newInstance();
-            } catch (Exception e) {
-                Log.w("AdContext", e);
-            }
-        }
-        return statistics;
+        ThirdPartyStatistics.getInstance().execUpload(application, eventName, eventData);
     }
 
     /** Withdraws the privacy consent (settings' rollback row): forgets the cached data and closes the app's screens. */

@@ -8,6 +8,8 @@ import android.os.Build;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.DeviceIdHelper;
+
 /**
  * The common parameters sent in a request's header: app and device.
  */
@@ -27,7 +29,7 @@ public final class NetParams {
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
-            header.put("androidId", NetUtils.getAndroidId(context));
+            header.put("androidId", DeviceIdHelper.getAndroidId(context));
             header.put("model", Build.MODEL);
             header.put("osVersion", Build.VERSION.RELEASE);
         } catch (JSONException e) {

@@ -1,13 +1,10 @@
 package com.telmeno.core.base.net;
 
-import android.content.Context;
-import android.provider.Settings;
-
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Small helpers for request headers and the device's Android id.
+ * Small helpers for request headers.
  */
 public final class NetUtils {
 
@@ -24,9 +21,5 @@ public final class NetUtils {
     public static Map<String, String> addHeader(Map<String, String> headers, String name, String value) {
         headers.put(name, value);
         return headers;
-    }
-
-    public static String getAndroidId(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }
