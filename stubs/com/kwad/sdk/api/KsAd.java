@@ -62,10 +62,40 @@ public abstract class KsAd {
         mainHandler.post(enabled ? events : notReady);
     }
 
+    /**
+     * Plays a video ad on the main thread: start, end, the ad's own end events, page closed; a second show is a
+     * play error.
+     */
+    protected void playVideo(VideoPlayListener listener, Runnable ended) {
+        play(() -> {
+            if (listener != null) {
+                listener.onVideoPlayError(-1, 0);
+            }
+        }, () -> {
+            if (listener != null) {
+                listener.onVideoPlayStart();
+                listener.onVideoPlayEnd();
+                ended.run();
+                listener.onPageDismiss();
+            }
+        });
+    }
+
     /** A plain view naming the ad. */
     protected View plainView(Context context) {
         TextView view = new TextView(context);
         view.setText(adTemplate.adInfoList.get(0).adBaseInfo.productName);
         return view;
+    }
+
+    /** The play events of a Kuaishou video ad. */
+    public interface VideoPlayListener {
+        void onPageDismiss();
+
+        void onVideoPlayError(int code, int extra);
+
+        void onVideoPlayEnd();
+
+        void onVideoPlayStart();
     }
 }

@@ -18,30 +18,13 @@ public class KsFullScreenVideoAd extends KsAd {
     }
 
     public void showFullScreenVideoAd(Activity activity, KsVideoPlayConfig config) {
-        play(() -> {
-            if (listener != null) {
-                listener.onVideoPlayError(-1, 0);
-            }
-        }, () -> {
-            if (listener != null) {
-                listener.onVideoPlayStart();
-                listener.onVideoPlayEnd();
-                listener.onPageDismiss();
-            }
+        playVideo(listener, () -> {
         });
     }
 
     /** Events of a shown full-screen video. */
-    public interface FullScreenVideoAdInteractionListener {
+    public interface FullScreenVideoAdInteractionListener extends VideoPlayListener {
         void onAdClicked();
-
-        void onPageDismiss();
-
-        void onVideoPlayError(int code, int extra);
-
-        void onVideoPlayEnd();
-
-        void onVideoPlayStart();
 
         void onSkippedVideo();
     }

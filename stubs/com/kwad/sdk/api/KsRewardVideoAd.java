@@ -18,33 +18,14 @@ public class KsRewardVideoAd extends KsAd {
     }
 
     public void showRewardVideoAd(Activity activity, KsVideoPlayConfig config) {
-        play(() -> {
-            if (listener != null) {
-                listener.onVideoPlayError(-1, 0);
-            }
-        }, () -> {
-            if (listener != null) {
-                listener.onVideoPlayStart();
-                listener.onVideoPlayEnd();
-                listener.onRewardVerify();
-                listener.onPageDismiss();
-            }
-        });
+        playVideo(listener, () -> listener.onRewardVerify());
     }
 
     /** Events of a shown reward video. */
-    public interface RewardAdInteractionListener {
+    public interface RewardAdInteractionListener extends VideoPlayListener {
         void onAdClicked();
 
-        void onPageDismiss();
-
-        void onVideoPlayError(int code, int extra);
-
-        void onVideoPlayEnd();
-
         void onVideoSkipToEnd(long playDuration);
-
-        void onVideoPlayStart();
 
         void onRewardVerify();
 

@@ -31,8 +31,13 @@ public class FullScreenVideoAd extends BaiduAd {
         showThen(() -> listener.onAdFailed("ad is not loaded"), () -> {
             listener.onAdShow();
             listener.playCompletion();
+            onPlayCompleted();
             listener.onAdClose(1f);
         });
+    }
+
+    /** Reported after the video completes and before it closes; the full-screen video adds nothing. */
+    protected void onPlayCompleted() {
     }
 
     /** Events of a full-screen video. */

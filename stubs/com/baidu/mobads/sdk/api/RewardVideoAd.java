@@ -3,12 +3,11 @@ package com.baidu.mobads.sdk.api;
 import android.content.Context;
 
 /**
- * Stand-in for the Baidu SDK reward video (the SDK is not served by the registry). A load answers on the main
- * thread (loaded, video cached); show plays it through: shown, completed, reward verified, closed at the end.
- * Showing before a load is a failure.
+ * Stand-in for the Baidu SDK reward video (the SDK is not served by the registry): loads and plays like the
+ * full-screen video, and reports the reward verified before it closes.
  */
-public class RewardVideoAd extends BaiduAd {
-    private final RewardVideoAdListener listener;
+public class RewardVideoAd extends FullScreenVideoAd {
+    private final RewardVideoAdListener rewardListener;
     private String userId;
     private String extraInfo;
     private int downloadAppConfirmPolicy;
@@ -19,8 +18,8 @@ public class RewardVideoAd extends BaiduAd {
 
     /** The flag is a rendering option (the app passes false); the stand-in renders no video. */
     public RewardVideoAd(Context context, String positionId, RewardVideoAdListener listener, boolean renderOption) {
-        super(positionId);
-        this.listener = listener;
+        super(context, positionId, listener, renderOption);
+        this.rewardListener = listener;
     }
 
     public void setUserId(String userId) {
@@ -35,42 +34,13 @@ public class RewardVideoAd extends BaiduAd {
         this.downloadAppConfirmPolicy = policy;
     }
 
-    public void load() {
-        loadThen(() -> listener.onAdFailed("no position id"), () -> {
-            listener.onAdLoaded();
-            listener.onVideoDownloadSuccess();
-        });
+    @Override
+    protected void onPlayCompleted() {
+        rewardListener.onRewardVerify(true);
     }
 
-    public void show() {
-        showThen(() -> listener.onAdFailed("ad is not loaded"), () -> {
-            listener.onAdShow();
-            listener.playCompletion();
-            listener.onRewardVerify(true);
-            listener.onAdClose(1f);
-        });
-    }
-
-    /** Events of a reward video. */
-    public interface RewardVideoAdListener {
-        void onAdLoaded();
-
-        void onAdFailed(String message);
-
-        void onAdShow();
-
-        void onAdClick();
-
-        void onAdClose(float playScale);
-
-        void onAdSkip(float playScale);
-
+    /** Events of a reward video: the full-screen video's, and the reward. */
+    public interface RewardVideoAdListener extends FullScreenVideoAdListener {
         void onRewardVerify(boolean verified);
-
-        void onVideoDownloadSuccess();
-
-        void onVideoDownloadFailed();
-
-        void playCompletion();
     }
 }
