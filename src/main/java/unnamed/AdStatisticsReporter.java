@@ -242,7 +242,6 @@ public class AdStatisticsReporter {
     }
 
 
-    // ---- from AdStatisticsReporter.2.java
     private static void putLimitFields(JSONObject properties, StatisticsAdBean adInfo) throws JSONException{
         long start = System.currentTimeMillis();
         if(!TextUtils.isEmpty(adInfo.getLimitStg())) {
@@ -478,7 +477,6 @@ public class AdStatisticsReporter {
     }
 
 
-    // ---- from AdStatisticsReporter.3.java
     /**
      * 单例
      */
@@ -675,7 +673,6 @@ public class AdStatisticsReporter {
     }
 
 
-    // ---- from AdStatisticsReporter.4.java
     public static void reportAdRequest(StatisticsAdBean statisticsAdBean) {
         long costTime = System.currentTimeMillis();
         if (statisticsAdBean == null) {
@@ -900,7 +897,6 @@ public class AdStatisticsReporter {
     }
 
 
-    // ---- from AdStatisticsReporter.5.java
     // Holder for the lazily created singleton instance
 
     public static void reportAdClickDetail(StatisticsAdBean statisticsAdBean) {
@@ -1192,7 +1188,6 @@ public class AdStatisticsReporter {
     }
 
 
-    // ---- from AdStatisticsReporter.6.java
     public static void reportAdReward2(StatisticsAdBean sb) {
         long startTime = System.currentTimeMillis();
         if (sb == null) {
@@ -1310,7 +1305,6 @@ public class AdStatisticsReporter {
     }
 
 
-    // ---- from AdStatisticsReporter.7.java
     // lazily created singleton holder
 
 
@@ -1458,7 +1452,6 @@ public class AdStatisticsReporter {
     }
 
 
-    // ---- from AdStatisticsReporter.8.java
     /**
      * 获取网络类型、用户归属城市等数据，以及传入的必须参数
      */
@@ -1719,7 +1712,6 @@ public class AdStatisticsReporter {
     }
 
 
-    // ---- from AdStatisticsReporter.9.java
     /** The one upload: the event with the device/user fields goes to the statistics controller. */
     private void uploadEvent(String type, JSONObject obj) {
         long td_s = System.currentTimeMillis();

@@ -7,8 +7,8 @@ import java.util.HashMap;
 
 /**
  * Shared part of the Baidu SDK stand-in ads (the SDK is not served by the registry): the position, the app sid,
- * the request options, the bid result the app reports, and a main-thread handler. The price of an ad is not known
- * to the stand-in: getECPMLevel answers "" (none) unless set.
+ * the request options, the bid result the app reports, and a main-thread handler. The stand-in knows no price of
+ * its own: getECPMLevel answers "" (none) by default.
  */
 public abstract class BaiduAd {
     protected final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -16,7 +16,7 @@ public abstract class BaiduAd {
     protected String appSid;
     protected RequestParameters requestParameters;
     protected boolean ready;
-    /** The ad's price level (cents); the stand-in knows none: "" unless a test sets it. */
+    /** The ad's price level (cents); "" (none) by default. */
     private String ecpmLevel = "";
     private String winPrice;
     private String lossReason;

@@ -1,9 +1,9 @@
 package com.syvetor.web.cocos.feed_display_support;
 
 /**
- * When a feed ad was last displayed (ms since the epoch, 0 = not yet in this run). The quiz's
- * box-ad rule reads it to keep box ads apart from feed ads; nothing in the first commit records
- * a display yet, so it stays 0 until the feed-display code does.
+ * When a feed ad was last displayed (ms since the epoch, 0 = none in this run). The quiz's
+ * box-ad rule reads it to keep box ads apart from feed ads; no code records a display, so it
+ * stays 0.
  */
 public class FeedDisplayTimeStore {
 

@@ -20,7 +20,7 @@ public final class NetUrlUtils {
         return join(join(host, servicePath), path);
     }
 
-    /** base + endpoint + path; an empty base (a client's hidden host) is the host setting. */
+    /** base + endpoint + path; an empty base stands for the host setting. */
     public static String getUrl(String baseUrl, String endpoint, String path) {
         return buildUrl(baseUrl == null || baseUrl.isEmpty() ? getHost() : baseUrl, endpoint, path);
     }

@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The statistics of the ads shown, by the session id a reward order carries (the app's obfuscated name):
+ * The statistics of the ads shown, by the session id a reward order carries:
  * a coin operation for an order reports the ad's placement, position, price and source with it.
  */
 public class i {
