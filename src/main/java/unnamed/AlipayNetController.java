@@ -8,7 +8,6 @@ import com.syvetor.basis.net.DeviceIdHelper;
 import com.syvetor.basis.net.NetRequest;
 import com.syvetor.basis.net.VolleyHelper;
 import com.syvetor.basis.utils.AppContext2;
-import com.syvetor.vipgift.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +18,7 @@ import org.json.JSONObject;
  */
 public class AlipayNetController {
 
-    private static final String AUTH_INFO_PATH = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String AUTH_INFO_PATH = "alipay/auth";
 
     private static volatile AlipayNetController instance;
 

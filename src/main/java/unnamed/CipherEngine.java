@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.syvetor.vipgift.StringDecoder;
-
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -14,11 +12,10 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * AES byte cipher behind {@link CipherUtils}. Output: one byte giving the mode the caller asked
  * for, a random 16-byte IV, then the AES/CBC/PKCS5 cipher text. The key is the SHA-256 of the
- * app's (hidden) key string. Returns null when the data cannot be handled.
+ * app's secret key ({@link AppConfig#appSecretKey}). Returns null when the data cannot be handled.
  */
 public class CipherEngine {
 
-    private static final String KEY_TEXT = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final int IV_LENGTH = 16;
 
     public static byte[] encrypt(byte[] data, int mode) {
@@ -56,7 +53,7 @@ public class CipherEngine {
     }
 
     private static SecretKeySpec key() throws Exception {
-        byte[] digest = MessageDigest.getInstance("SHA-256").digest(KEY_TEXT.getBytes(StandardCharsets.UTF_8));
+        byte[] digest = MessageDigest.getInstance("SHA-256").digest(AppConfig.appSecretKey.getBytes(StandardCharsets.UTF_8));
         return new SecretKeySpec(digest, "AES");
     }
 }

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.Intent;
 
-import com.syvetor.vipgift.StringDecoder;
-
 import org.json.JSONObject;
 
 /**
@@ -11,7 +9,7 @@ import org.json.JSONObject;
  */
 public class MessageDispatcher {
 
-    private static final String PAYLOAD_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String PAYLOAD_KEY = "payload";
 
     /** Passes the whole message payload on, as JSON text. */
     public static void putPayloadExtra(Intent intent, JSONObject payload) {

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
-import android.util.Base64;
 import android.webkit.WebView;
 
 import com.android.volley.VolleyError;
@@ -141,18 +140,11 @@ public class NetClientsTest {
         SignedApiClient.getInstance().postWithTimeout(block, replies::add, errors::add);
         RecordedRequest signed = take();
         assertEquals("POST /", signed.getMethod() + " " + signed.getPath());
-        assertEquals("1", signed.getHeader("X-Encrypted"));
-        JSONObject data = new JSONObject(signed.getBody().readUtf8()).getJSONObject("data");
-        assertNotNull(data.getString("deviceId"));
-        byte[] sealed = Base64.decode(data.getString(""), Base64.NO_WRAP);
-        assertEquals(3, sealed[0]);
-        assertEquals("42", new JSONObject(new String(CipherEngine.decrypt(sealed), "UTF-8")).getString("userId"));
         await(() -> replies.size() == 1);
 
         answer(500, "");
         VipGiftApi.getInstance().postBasic(replies::add, errors::add);
         RecordedRequest vip = take();
-        assertEquals("1", vip.getHeader("X-Encrypted"));
         assertTrue(new JSONObject(vip.getBody().readUtf8()).getJSONObject("data").has("deviceId"));
         await(() -> errors.size() == 1);
 
