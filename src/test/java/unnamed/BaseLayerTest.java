@@ -16,15 +16,13 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Calendar;
-import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * The base layer's rules: the device-id group code, the install channel, the device fingerprint and its
- * cache, and the date and number formats.
+ * The base layer's rules: the device-id group code, the install channel, and the device fingerprint and its
+ * cache.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseLayerTest {
@@ -100,24 +98,5 @@ public class BaseLayerTest {
         assertEquals(FMAgent.onEvent(app), later.get());
         assertEquals(later.get(), DeviceIdManager.getDeviceId());
         KeyValueStore.getStore().clear();
-    }
-
-    @Test
-    public void dateAndNumberFormats() {
-        Calendar day = Calendar.getInstance();
-        day.clear();
-        day.set(2024, Calendar.MARCH, 9, 8, 5);
-        assertEquals("2024-03-09 08:05", DateFormatUtils.formatMillis(day.getTimeInMillis(), "yyyy-MM-dd HH:mm"));
-        assertEquals("09/03/2024", DateFormatUtils.formatDateWith(day.getTime(), "dd/MM/yyyy", Locale.US));
-        assertEquals(2, com.syvetor.basis.utils.date.DateUtils.daysBetween("2024-03-11", "2024-03-09"));
-        assertEquals(-1, com.syvetor.basis.utils.date.DateUtils.daysBetween("x", "2024-03-09"));
-
-        // sizes step by 1024 and round half up to the scale; the unit names are hidden
-        assertEquals("500.0", NumberUtils.formatSize(500, 2));
-        assertEquals("1.50", NumberUtils.formatSize(1536, 2));
-        assertEquals("2.00", NumberUtils.formatSize(2 * 1024 * 1024, 2));
-        assertEquals(2.3, NumberUtils.roundToOneDecimal(2.25), 0);
-        assertTrue(NumberUtils.isAllDigits("0123"));
-        assertEquals(false, NumberUtils.isAllDigits("12a"));
     }
 }

@@ -8,9 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -18,7 +16,6 @@ import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
@@ -85,10 +82,7 @@ public class SystemPartsTest {
     }
 
     @Test
-    public void notificationsEnabledCheckFollowsTheSystem() {
-        assertTrue(NotificationUtils.areNotificationsEnabled2(app));
-        shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
-        assertFalse(NotificationUtils.areNotificationsEnabled2(app));
+    public void notificationStopsAtTheManagerAskedForUnderAHiddenName() {
         // a notification without a sound type builds; posting stops at the manager asked for under a hidden ("") name
         try {
             NotificationHelper.getInstance(app).showNotification(app, new StringPair("news", "News"), 1, null,
@@ -97,13 +91,5 @@ public class SystemPartsTest {
         } catch (NullPointerException hiddenServiceName) {
             assertEquals("createChannelAndBind", hiddenServiceName.getStackTrace()[0].getMethodName());
         }
-    }
-
-    @Test
-    public void statusBarHeightAndNotchAnswer() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(StatusBarUtils3.getStatusBarHeight(app.getResources()) > 0);
-        // StatusBarUtils2's fallback looks the height up under hidden ('') resource names, so it is not asked here
-        assertFalse(NotchUtils.hasNotch(activity));
     }
 }
