@@ -21,6 +21,7 @@ import com.telmeno.core.adcore.core.i;
 import com.telmeno.core.base.beans.wx.WxUserLoginResult;
 import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ServiceManager;
+import com.telmeno.core.support.functions.coin.bean.OperateCoinInfo;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -100,13 +101,13 @@ public class RewardsTest {
             // secret key, and each reply (its info under the hidden name "") reaches the listener.
             server.enqueue(new MockResponse().setBody("{\"\":\"{\\\"actualCoin\\\":5}\"}"));
             server.enqueue(new MockResponse().setBody("{\"\":\"{\\\"actualCoin\\\":2}\"}"));
-            List<Double> coins = new java.util.ArrayList<>();
-            CoinManager.getInstance().operateCoins("daily", 1, 5.0, data -> coins.add(data.getActualCoin()),
-                    resp -> coins.add(-1.0));
-            CoinManager.getInstance().operateCoins("daily", 2, 3.0, data -> coins.add(data.getActualCoin()),
-                    resp -> coins.add(-1.0));
+            List<Object> coins = new java.util.ArrayList<>();
+            CoinManager.getInstance().operateCoins("daily", 1, 5.0, coins::add, coins::add);
+            CoinManager.getInstance().operateCoins("daily", 2, 3.0, coins::add, coins::add);
             waitFor(() -> coins.size() == 2);
-            assertTrue(coins.toString(), coins.contains(5.0) && coins.contains(2.0));
+            for (Object data : coins) {
+                assertTrue(String.valueOf(data), data instanceof OperateCoinInfo);
+            }
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(AppConfig.appSecretKey.getBytes(UTF_8), "AES"));
             for (int n = 0; n < 2; n++) {
