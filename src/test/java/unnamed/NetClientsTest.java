@@ -87,7 +87,7 @@ public class NetClientsTest {
 
     @Test
     public void adClientFetchesByAppAndChannelAndHandsOnDataOrError() throws Exception {
-        AdContext.init((Application) context, i.N().appId("app1").channelName("ch7").build());
+        AdContext.init((Application) context, i.N().a("app1").p("ch7").a());
         AdNetworkClient client = AdNetworkClient.getInstance();
         answer(200, "{\"\":{\"ad\":1}}");
         answer(200, "{}");
@@ -178,7 +178,7 @@ public class NetClientsTest {
         assertEquals("k1", new JSONObject(take().getBody().readUtf8()).getJSONObject("data").getString(""));
         await(() -> replies.size() == 1 && errors.size() == 1);
 
-        AdContext.init((Application) context, i.N().appId("app1").build());
+        AdContext.init((Application) context, i.N().a("app1").a());
         ServiceManager.register(IModuleSceneAdService.class, new SceneAdService());
         answer(200, "{\"bidid\":\"b1\"}");
         answer(500, "");

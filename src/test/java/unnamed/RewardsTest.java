@@ -53,7 +53,7 @@ public class RewardsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         UtilsInitializer.init(app);
-        AdContext.init(app, i.N().build());
+        AdContext.init(app, i.N().a());
     }
 
     /** A service of the given type answering {@code answer} to every call it gets (null for void ones). */

@@ -73,7 +73,7 @@ public class StatisticsJobsTest {
             public boolean isDisableAndroidId() { return false; }
             public List<String> getFilterUploadEventList() { return Collections.emptyList(); }
         });
-        AdContext.init(app, i.N().statisticsClass(Recorder.class).installTrackEnabled(true).build());
+        AdContext.init(app, i.N().a(Recorder.class).b(true).a());
         // the user service: no WeChat user; attributed just now (its long answers: the time)
         ServiceManager.register(IUserService.class, (IUserService) java.lang.reflect.Proxy.newProxyInstance(
                 IUserService.class.getClassLoader(), new Class<?>[]{IUserService.class},

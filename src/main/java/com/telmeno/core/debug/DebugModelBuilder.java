@@ -18,6 +18,9 @@ import unnamed.TagLogger;
 
 public class DebugModelBuilder {
 
+    /** The key the task-debug item writes its number under (read by AdContext.getNumericDebugValue). */
+    public static final String TASK_DEBUG_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+
     public static DebugModel buildDebugModel(Activity activity) {
         long startTime = System.currentTimeMillis();
         String userId = DeviceIdHelper.getUniqueId(AdContext.getContext());
@@ -120,7 +123,7 @@ public class DebugModelBuilder {
                                 if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(s)) {
                                     s = "";
                                 }
-                                DebugSettings.getInstance().put(StringDecoder.decode(new byte[]{}, new byte[]{}), s);
+                                DebugSettings.getInstance().put(TASK_DEBUG_KEY, s);
                                 ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 long elapsed = System.currentTimeMillis() - startTime;
                                 if (elapsed > 1695351122265L) {

@@ -9,9 +9,6 @@ public class DebugSettings {
 
     private static final String PREFS_NAME = "telmeno_debug_settings";
 
-    /** The task-debug number's key. */
-    public static final String TASK_DEBUG = "task_debug";
-
     private static final DebugSettings INSTANCE = new DebugSettings();
 
     private DebugSettings() {

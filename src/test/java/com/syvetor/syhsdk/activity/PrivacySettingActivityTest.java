@@ -41,7 +41,7 @@ public class PrivacySettingActivityTest {
     @Before
     public void setUp() {
         UtilsInitializer.init(RuntimeEnvironment.getApplication());
-        AdContext.init(RuntimeEnvironment.getApplication(), i.N().build());
+        AdContext.init(RuntimeEnvironment.getApplication(), i.N().a());
         PrivacySettingBean rows = new PrivacySettingBean();
         rows.showPrivacy = rows.showUserTerm = rows.showSDKList = rows.showPermission = rows.showRollback = true;
         rows.showFeedback = rows.showLogoutAccount = rows.showPushMessage = rows.userDataList = true;

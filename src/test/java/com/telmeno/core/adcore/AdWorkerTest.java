@@ -209,7 +209,8 @@ public class AdWorkerTest {
         });
         server.start();
         Application app = RuntimeEnvironment.getApplication();
-        AdContext.init(app, i.N().serverHost(server.url("/").toString()).appId("1").build());
+        ApiEnvManager.getInstance().setBaseUrl(server.url("/").toString());
+        AdContext.init(app, i.N().a("1").a());
         Recorder first = new Recorder();
         Recorder second = new Recorder();
         // Two pushes of one position while it loads: one load; the second push waits on the first.

@@ -30,7 +30,7 @@ public class DeviceActivateManagerTest {
                 "{\"isNatureChannel\":false,\"activityChannel\":\"ch7\",\"winningIdea\":\"idea2\"}"));
         server.start();
         try {
-            AdContext.init(RuntimeEnvironment.getApplication(), i.N().build());
+            AdContext.init(RuntimeEnvironment.getApplication(), i.N().a());
             ApiEnvManager.getInstance().setBaseUrl(server.url("/").toString());
 
             DeviceActivateManager.getInstance().report(4, "{\"ecpm\":12}");

@@ -16,6 +16,7 @@ import com.telmeno.core.base.services.IModuleSceneAdService;
 import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ServiceManager;
 import com.telmeno.core.channel.library.ChannelReader;
+import com.telmeno.core.debug.DebugModelBuilder;
 import com.telmeno.core.debug.DebugSettings;
 import org.json.JSONObject;
 
@@ -151,7 +152,7 @@ public class AdContext {
 
     /** The task-debug number set in the ad-SDK debug menu, "" when none is. */
     public static String getNumericDebugValue() {
-        return getConfigValue(DebugSettings.TASK_DEBUG);
+        return getConfigValue(DebugModelBuilder.TASK_DEBUG_KEY);
     }
 
     /** The server environment the ad core runs against, as a number (0 test, 1 production, 2 pre-release). */

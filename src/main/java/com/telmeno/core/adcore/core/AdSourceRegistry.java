@@ -50,19 +50,19 @@ public class AdSourceRegistry {
         }
         networksRegistered = true;
         // Baidu (its app id is the configuration's Baidu app sid), CSJ, GDT, Kuaishou, Sigmob, Meishu: each under its
-        // hidden source name.
+        // hidden source name; the configuration holds no other network's id, so they take its app id (and Sigmob
+        // its app token as the key).
         register(new AdSource(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), AdContext.getBaiduAppSid()),
                 AdLoaderFactory3::createLoader);
-        register(new AdSource(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})),
+        register(new AdSource(StringDecoder.decode(new byte[]{}, new byte[]{}), AdContext.getAppId()),
                 AdLoaderFactory4::createAdLoader);
-        register(new GDTSource(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})),
+        register(new GDTSource(StringDecoder.decode(new byte[]{}, new byte[]{}), AdContext.getAppId()),
                 AdLoaderFactory5::createLoader);
-        register(new AdSource(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})),
+        register(new AdSource(StringDecoder.decode(new byte[]{}, new byte[]{}), AdContext.getAppId()),
                 AdLoaderFactory6::createAdLoader);
-        register(new SigmobSource(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{})),
-                AdLoaderFactory::create);
-        register(new AdSource(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})),
+        register(new SigmobSource(StringDecoder.decode(new byte[]{}, new byte[]{}), AdContext.getAppId(),
+                AdContext.getParams().getAppToken()), AdLoaderFactory::create);
+        register(new AdSource(StringDecoder.decode(new byte[]{}, new byte[]{}), AdContext.getAppId()),
                 AdLoaderFactory2::createLoader);
     }
 

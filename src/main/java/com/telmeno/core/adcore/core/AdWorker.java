@@ -5,7 +5,6 @@ import android.content.Context;
 import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
-import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.adcore.ad.loader.AdLoaderStratifyGroup;
@@ -24,6 +23,8 @@ import unnamed.BaseNativeAd;
 public class AdWorker {
 
     private static final String TAG = "AdWorker";
+    /** The ad service's path of a position's config (a plain path of ours: the first commit names none). */
+    private static final String CONFIG_PATH = "ad/position/";
 
     private final Context context;
     private final SceneAdRequest request;
@@ -56,7 +57,7 @@ public class AdWorker {
             listener.onAdFailed("ad core not started");
             return;
         }
-        String url = config.getServerHost() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdKey();
+        String url = config.getServerHost() + CONFIG_PATH + getAdKey();
         NetRequest.<String>builder(context)
                 .url(url)
                 .success((Response.Listener<String>) this::onConfig)
@@ -137,12 +138,12 @@ public class AdWorker {
 
     /** Reports that a preloaded (push) ad of this position was taken for showing. */
     public void trackMGet() {
-        track(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        track("push_ad_get");
     }
 
     /** Reports that a preloaded (push) ad of this position is ready. */
     public void trackMPrepare() {
-        track(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        track("push_ad_prepare");
     }
 
     private void track(String eventName) {

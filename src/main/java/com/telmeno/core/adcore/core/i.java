@@ -13,8 +13,6 @@ public class i {
 
     /** Server environment: 0 test, 1 production, 2 pre-release. */
     private int env;
-    /** The ad service's base URL (scheme, host, port), from the app's server setting. */
-    private String serverHost;
     private String appId;
     private String appToken;
     private String channelName;
@@ -47,9 +45,9 @@ public class i {
         return env;
     }
 
-    /** The ad service's base URL: the one set here, else the app's server setting. */
+    /** The ad service's base URL: the app's server setting. */
     public String getServerHost() {
-        return serverHost != null ? serverHost : DeviceIdHelper.getBaseUrl(true);
+        return DeviceIdHelper.getBaseUrl(true);
     }
 
     public String getAppId() {
@@ -88,8 +86,12 @@ public class i {
         return userId;
     }
 
+    /** Sets the user the ad core serves; the app's hook then syncs that user's data. */
     public void setUserId(String userId) {
         this.userId = userId;
+        if (userDataSync != null) {
+            userDataSync.a();
+        }
     }
 
     /** The device's advertising id as the ad core knows it. */
@@ -137,111 +139,15 @@ public class i {
 
         private final i config = new i();
 
-        public Builder env(int env) {
-            config.env = env;
-            return this;
-        }
-
-        public Builder serverHost(String serverHost) {
-            config.serverHost = serverHost;
-            return this;
-        }
-
-        public Builder appId(String appId) {
-            config.appId = appId;
-            return this;
-        }
-
         public Builder appToken(String appToken) {
             config.appToken = appToken;
             return this;
-        }
-
-        public Builder channelName(String channelName) {
-            config.channelName = channelName;
-            return this;
-        }
-
-        public Builder productCode(String productCode) {
-            config.productCode = productCode;
-            return this;
-        }
-
-        public Builder appName(String appName) {
-            config.appName = appName;
-            return this;
-        }
-
-        public Builder versionCode(int versionCode) {
-            config.versionCode = versionCode;
-            return this;
-        }
-
-        public Builder baiduAppSid(String baiduAppSid) {
-            config.baiduAppSid = baiduAppSid;
-            return this;
-        }
-
-        public Builder deviceIdAppKey(String deviceIdAppKey) {
-            config.deviceIdAppKey = deviceIdAppKey;
-            return this;
-        }
-
-        public Builder userId(String userId) {
-            config.userId = userId;
-            return this;
-        }
-
-        public Builder debugMode(boolean debugMode) {
-            config.debugMode = debugMode;
-            return this;
-        }
-
-        public Builder logWriteEnabled(boolean logWriteEnabled) {
-            config.logWriteEnabled = logWriteEnabled;
-            return this;
-        }
-
-        public Builder taskQueueClass(Class<?> taskQueueClass) {
-            config.taskQueueClass = taskQueueClass;
-            return this;
-        }
-
-        public Builder statisticsClass(Class<?> statisticsClass) {
-            config.statisticsClass = statisticsClass;
-            return this;
-        }
-
-        public Builder adActivityClass(Class<?> adActivityClass) {
-            config.adActivityClass = adActivityClass;
-            return this;
-        }
-
-        public Builder statusListener(StatusListener statusListener) {
-            config.statusListener = statusListener;
-            return this;
-        }
-
-        public Builder deviceInfoProvider(c deviceInfoProvider) {
-            config.deviceInfoProvider = deviceInfoProvider;
-            return this;
-        }
-
-        public Builder installTrackEnabled(boolean installTrackEnabled) {
-            config.installTrackEnabled = installTrackEnabled;
-            return this;
-        }
-
-        public i build() {
-            return config;
         }
 
         public Builder extraConfig(String extraConfig) {
             config.extraConfig = extraConfig;
             return this;
         }
-
-        // The setters under the names AdSdkManager.buildAdConfig calls; twins (p/v channel, s/aj app name) share a field.
 
         public Builder a(String appId) {
             config.appId = appId;
@@ -453,8 +359,8 @@ public class i {
             return this;
         }
 
-        public Builder b(boolean cacheEnabled) {
-            config.cacheEnabled = cacheEnabled;
+        public Builder b(boolean installTrackEnabled) {
+            config.installTrackEnabled = installTrackEnabled;
             return this;
         }
 
@@ -519,7 +425,7 @@ public class i {
         }
 
         public i a() {
-            return build();
+            return config;
         }
     }
 
@@ -555,7 +461,6 @@ public class i {
     private int adMode;
     private int adEnabled;
     private int adStyle;
-    private boolean cacheEnabled;
     private boolean adSwitch;
     private boolean riskyApp;
     private boolean riskySystem;

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import com.telmeno.core.adcore.core.AdContext;
+import com.telmeno.core.adcore.core.c;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,8 +18,10 @@ public final class NetParams {
     private NetParams() {
     }
 
+    /** The app's device details (the ad-core configuration's provider), with the app's values added. */
     public static JSONObject getHeaderJson(Context context) {
-        JSONObject header = new JSONObject();
+        c provider = AdContext.getParams() != null ? AdContext.getParams().getDeviceInfoProvider() : null;
+        JSONObject header = provider != null ? provider.a() : new JSONObject();
         try {
             header.put("packageName", context.getPackageName());
             try {

@@ -42,6 +42,10 @@ public class PositionConfigBean {
         private int adPositionType;
         private int adStyle;
         private boolean useIcon;
+        /** How the loader takes part: 5 = it bids (AdLoader.PROPERTY_BID). */
+        private int property;
+        /** The loaders' bidding type (1 = S2S, AdLoaderConfig). */
+        private int biddingType;
 
         /** The ad network (AdSource type) this item loads from. */
         public String getSourceType() {
@@ -90,6 +94,22 @@ public class PositionConfigBean {
 
         public void setUseIcon(boolean useIcon) {
             this.useIcon = useIcon;
+        }
+
+        public int getProperty() {
+            return property;
+        }
+
+        public void setProperty(int property) {
+            this.property = property;
+        }
+
+        public int getBiddingType() {
+            return biddingType;
+        }
+
+        public void setBiddingType(int biddingType) {
+            this.biddingType = biddingType;
         }
     }
 

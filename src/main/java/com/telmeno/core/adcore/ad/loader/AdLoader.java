@@ -3,6 +3,8 @@ package com.telmeno.core.adcore.ad.loader;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -17,9 +19,11 @@ import com.telmeno.core.adcore.ad.view.style.INativeAdRender;
 import com.telmeno.core.adcore.ad.view.style.NativeAdLayFactory;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
+import com.telmeno.core.adcore.core.bean.ErrorInfo;
 import com.telmeno.core.adcore.core.managers.BidRecordManager;
 import com.telmeno.core.adcore.global.AdSourceType;
 import org.json.JSONObject;
+import unnamed.AdStatisticsReporter;
 import unnamed.BaseNativeAd;
 
 /**
@@ -33,12 +37,14 @@ public abstract class AdLoader {
     /** property: the loader takes part in (S2S) bidding. */
     public static final int PROPERTY_BID = 5;
 
+    /** How many seconds a native interstitial counts down (a plain value of ours). */
+    private static final int INTERACTION_COUNTDOWN_SECONDS = 5;
+
     protected final String AD_LOG_TAG;
 
     protected Context context;
     protected Application application;
     protected AdSource source;
-    protected PositionConfigBean.PositionConfigItem positionConfigItem;
     protected String positionId;
     protected int positionType;
     protected int adStyle;
@@ -86,11 +92,12 @@ public abstract class AdLoader {
         this.context = context;
         this.application = context != null ? (Application) context.getApplicationContext() : null;
         this.source = source;
-        this.positionConfigItem = positionConfigItem;
         if (positionConfigItem != null) {
             this.positionId = positionConfigItem.getAdId();
             this.positionType = positionConfigItem.getAdPositionType();
             this.adStyle = positionConfigItem.getAdStyle();
+            this.property = positionConfigItem.getProperty();
+            AdLoaderConfig.getInstance().setBiddingType(positionConfigItem.getBiddingType());
         }
         this.adListener = adListener;
         this.params = params;
@@ -143,7 +150,10 @@ public abstract class AdLoader {
         loadAd();
     }
 
-    /** Tries the next loader of the group; at the end of the chain tells the listener the load failed. */
+    /**
+     * Tries the next loader of the group; at the end of the chain tells the listener the load failed, with the
+     * reason the loader records: posted, as loaders also record it (loadFailStat) just after calling loadNext.
+     */
     protected void loadNext() {
         if (isTimeOut) {
             return;
@@ -151,13 +161,14 @@ public abstract class AdLoader {
         if (nextLoader != null) {
             nextLoader.load();
         } else if (adListener != null) {
-            adListener.onAdFailed(mStatisticsAdBean.getLoadFailReason());
+            new Handler(Looper.getMainLooper()).post(() -> adListener.onAdFailed(mStatisticsAdBean.getLoadFailReason()));
         }
     }
 
     protected void loadFailStat(String reason) {
         mStatisticsAdBean.setLoadFailReason(reason);
         Log.w(AD_LOG_TAG, "load failed " + positionId + " " + reason);
+        AdStatisticsReporter.reportAdError(mStatisticsAdBean, new ErrorInfo(-1, reason));
     }
 
     protected void loadFailStat(int code, String message) {
@@ -211,10 +222,6 @@ public abstract class AdLoader {
         return sceneAdId;
     }
 
-    public PositionConfigBean.PositionConfigItem getPositionConfigItem() {
-        return positionConfigItem;
-    }
-
     /** The loaded native ad's data, or null. */
     public BaseNativeAd<?> getNativeAdData() {
         return nativeAdData;
@@ -222,10 +229,6 @@ public abstract class AdLoader {
 
     public StatisticsAdBean getStatisticsAdBean() {
         return mStatisticsAdBean;
-    }
-
-    public boolean isLoadSucceed() {
-        return loadSucceed;
     }
 
     /** The user id a server-side reward callback carries. */
@@ -307,7 +310,7 @@ public abstract class AdLoader {
         container.addView(render.getAdContainer());
     }
 
-    /** Shows the loaded native ad as an interstitial over the activity, closed by its close button. */
+    /** Shows the loaded native ad as an interstitial over the activity, counting down; closed by its close button. */
     protected void renderNativeInteraction(Activity activity) {
         ViewGroup root = activity.findViewById(android.R.id.content);
         IInteractionAdRender render = wrapperRender(
@@ -315,12 +318,21 @@ public abstract class AdLoader {
         render.setNativeDate(nativeAdData);
         View view = render.getAdContainer();
         root.addView(view);
+        countdown(render, INTERACTION_COUNTDOWN_SECONDS);
         View closeBtn = render.getCloseBtn();
         if (closeBtn != null) {
             closeBtn.setOnClickListener(v -> {
                 root.removeView(view);
                 adListener.onAdClosed();
             });
+        }
+    }
+
+    /** Renders the interstitial's countdown once a second, from {@code second} down to -1 (its end). */
+    private void countdown(IInteractionAdRender render, int second) {
+        render.renderCountdownTime(second);
+        if (second >= 0) {
+            render.getAdContainer().postDelayed(() -> countdown(render, second - 1), 1000);
         }
     }
 

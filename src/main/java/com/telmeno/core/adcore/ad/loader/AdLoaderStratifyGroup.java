@@ -3,16 +3,20 @@ package com.telmeno.core.adcore.ad.loader;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import com.telmeno.core.adcore.core.AdContext;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.adcore.core.IAdListener2;
 import com.telmeno.core.adcore.core.bean.ErrorInfo;
 import com.telmeno.core.adcore.core.bean.ExtraRewardInfo;
 import java.util.ArrayList;
 import java.util.List;
+import unnamed.AdStatisticsReporter;
 
 /**
  * A position's loaders in their configured order: the first is loaded, a failure goes on to the next
  * (AdLoader.loadNext), the first to load wins; when none has loaded within the timeout the group fails.
+ * A loaded bidder goes on to the next loader too; at the end of the chain (or the timeout) the loaded ad with
+ * the highest price wins, the bidders hear they won or lost.
  */
 public class AdLoaderStratifyGroup {
 
@@ -22,11 +26,16 @@ public class AdLoaderStratifyGroup {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean interrupted;
     private AdLoader succeedLoader;
+    private final List<AdLoader> loaded = new ArrayList<>();
 
     private final Runnable timeoutTask = new Runnable() {
         @Override
         public void run() {
             if (interrupted) {
+                return;
+            }
+            if (!loaded.isEmpty()) {
+                decide();
                 return;
             }
             interrupted = true;
@@ -85,6 +94,28 @@ public class AdLoaderStratifyGroup {
         return true;
     }
 
+    /** The loaded ad with the highest price wins; each bidder hears it won or lost. */
+    private void decide() {
+        interrupted = true;
+        handler.removeCallbacks(timeoutTask);
+        AdLoader winner = loaded.get(0);
+        for (AdLoader loader : loaded) {
+            if (loader.getEcpmByProperty() > winner.getEcpmByProperty()) {
+                winner = loader;
+            }
+        }
+        for (AdLoader loader : loaded) {
+            if (loader == winner && loader.isBiddingMode()) {
+                loader.biddingECPMWin(null);
+            } else if (loader.isBiddingMode()) {
+                loader.biddingECPMLoss(winner);
+            }
+        }
+        winner.loadSucceed = true;
+        succeedLoader = winner;
+        listener.onAdLoaded();
+    }
+
     public void destroy() {
         handler.removeCallbacks(timeoutTask);
         interrupted = true;
@@ -107,16 +138,23 @@ public class AdLoaderStratifyGroup {
             if (interrupted) {
                 return;
             }
-            interrupted = true;
-            handler.removeCallbacks(timeoutTask);
-            loader.loadSucceed = true;
-            succeedLoader = loader;
-            listener.onAdLoaded();
+            AdStatisticsReporter.reportAdLoad(loader.getStatisticsAdBean());
+            loaded.add(loader);
+            int next = loaders.indexOf(loader) + 1;
+            if (loader.isBiddingMode() && next < loaders.size()) {
+                loaders.get(next).load();
+                return;
+            }
+            decide();
         }
 
         @Override
         public void onAdFailed(String error) {
             if (interrupted) {
+                return;
+            }
+            if (!loaded.isEmpty()) {
+                decide();
                 return;
             }
             interrupted = true;
@@ -126,7 +164,8 @@ public class AdLoaderStratifyGroup {
 
         @Override
         public void onAdClicked() {
-            if (succeedLoader != null) {
+            AdStatisticsReporter.reportAdClickDetail(loader.getStatisticsAdBean());
+            if (succeedLoader != null && AdContext.getParams().be()) {
                 // a clicked download ad is watched for its install (reported once, within 3 days)
                 unnamed.PendingInstallTracker.getInstance()
                         .track(unnamed.AdInstallEvent.create(succeedLoader.getStatisticsAdBean()));
@@ -136,6 +175,7 @@ public class AdLoaderStratifyGroup {
 
         @Override
         public void onAdShowed() {
+            AdStatisticsReporter.reportAdImpression(loader.getStatisticsAdBean());
             listener.onAdShowed();
         }
 
@@ -146,6 +186,7 @@ public class AdLoaderStratifyGroup {
 
         @Override
         public void onAdClosed() {
+            AdStatisticsReporter.reportAdClose(loader.getStatisticsAdBean());
             listener.onAdClosed();
         }
 
@@ -166,6 +207,7 @@ public class AdLoaderStratifyGroup {
 
         @Override
         public void onRewardFinish() {
+            AdStatisticsReporter.reportAdReward(loader.getStatisticsAdBean());
             listener.onRewardFinish();
         }
 

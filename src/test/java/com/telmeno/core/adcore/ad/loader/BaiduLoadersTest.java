@@ -69,6 +69,7 @@ public class BaiduLoadersTest extends LoaderTestBase {
         assertEquals(1, params.getBannerContainer().getChildCount());
         AdEvents banner = new AdEvents();
         new BaiduBannerLoader(activity, source, AdEvents.item(15), banner, params, "s").load();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("failed"), banner.events);
     }
 

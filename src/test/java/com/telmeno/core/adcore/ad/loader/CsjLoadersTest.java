@@ -123,7 +123,7 @@ public class CsjLoadersTest {
     public void bidIsAskedThenTheWonAdLoadsWithItsAdmAndSendsTheWinNotice() throws Exception {
         MockWebServer server = new MockWebServer();
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
-        AdContext.init(app, i.N().serverHost(server.url("/").toString()).appId("1").build());
+        AdContext.init(app, i.N().a("1").a());
         ApiEnvManager.getInstance().setBaseUrl(server.url("/").toString());
         server.enqueue(new MockResponse().setBody(new okio.Buffer().write(
                 com.telmeno.core.base.net.proto.bean.NetProtobuf.Response.newBuilder().setData(

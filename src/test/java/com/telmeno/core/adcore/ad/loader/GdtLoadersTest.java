@@ -99,7 +99,7 @@ public class GdtLoadersTest {
     public void s2sBidIsAskedAndTheWonAdLoadsWithItsTokenAndPrice() throws Exception {
         MockWebServer server = new MockWebServer();
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
-        AdContext.init(activity.getApplication(), i.N().serverHost(server.url("/").toString()).appId("1").build());
+        AdContext.init(activity.getApplication(), i.N().a("1").a());
         ApiEnvManager.getInstance().setBaseUrl(server.url("/").toString());
         GDTS2SBiddingBean.Resp resp = GDTS2SBiddingBean.Resp.newBuilder().setToken("tok-1")
                 .addSeatbid(GDTS2SBiddingBean.SeatBid.newBuilder().addBid(GDTS2SBiddingBean.Bid.newBuilder()
@@ -108,15 +108,15 @@ public class GdtLoadersTest {
         // the app's protobuf replies come wrapped in its response envelope (code 0 = ok)
         server.enqueue(new MockResponse().setBody(new okio.Buffer().write(NetProtobuf.Response.newBuilder()
                 .setData(resp.toByteString()).build().toByteArray())));
-        AdLoaderConfig.getInstance().setBiddingType(1);
         // the device ids the bid request carries come from the ad module service the app registers at start
         ServiceManager.register(IModuleSceneAdService.class, new TestAdService());
         AdEvents recorder = new AdEvents();
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId("801");
+        item.setProperty(AdLoader.PROPERTY_BID);
+        item.setBiddingType(1);
         RewardVideoWorker2 loader = new RewardVideoWorker2(activity, new GDTSource("gdt", "1101"), item, recorder,
                 new AdWorkerParams(), "scene");
-        loader.property = AdLoader.PROPERTY_BID;
         loader.load();
         RecordedRequest bid = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("POST", bid.getMethod());

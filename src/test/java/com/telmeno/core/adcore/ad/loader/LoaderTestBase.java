@@ -24,7 +24,7 @@ abstract class LoaderTestBase {
 
     @Before
     public void setUp() {
-        AdContext.init(RuntimeEnvironment.getApplication(), i.N().baiduAppSid("sid").build());
+        AdContext.init(RuntimeEnvironment.getApplication(), i.N().S("sid").a());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
