@@ -156,7 +156,7 @@ public class StartServicesTest {
     @Test
     public void adCoreStartRequestsTheCdid() throws Exception {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
-        AdContext.init(app, i.N().deviceIdAppKey("key1").build());
+        AdContext.init(app, i.N().t("key1").a());
         await(() -> AdContext.getDeviceInfo().getCdid() != null);
     }
 }
