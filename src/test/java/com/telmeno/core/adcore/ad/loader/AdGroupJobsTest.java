@@ -21,8 +21,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,9 +73,15 @@ public class AdGroupJobsTest extends LoaderTestBase {
 
     /** A Baidu (12.50) and a Sigmob bidder (its bid answers {@code price}), bidding as their config items say. */
     private AdLoader[] bidders(MockWebServer server, String price) {
-        server.enqueue(new MockResponse().setBody("{\"bidid\":\"b\",\"seatbid\":[{\"bid\":[{\"price\":\"" + price
-                + "\",\"nurl\":\"" + server.url("/win") + "\"}]}]}"));
-        server.enqueue(new MockResponse());
+        String bid = "{\"bidid\":\"b\",\"seatbid\":[{\"bid\":[{\"price\":\"" + price
+                + "\",\"nurl\":\"" + server.url("/win") + "\"}]}]}";
+        // the bid request goes to the base URL; notices and the app's own reports get an empty answer
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("/".equals(request.getPath()) ? bid : "");
+            }
+        });
         PositionConfigBean.PositionConfigItem baidu = AdEvents.item(12);
         PositionConfigBean.PositionConfigItem sigmob = AdEvents.item(2);
         baidu.setProperty(AdLoader.PROPERTY_BID);
@@ -126,6 +134,8 @@ public class AdGroupJobsTest extends LoaderTestBase {
 
     @Test
     public void aClickAfterAShowReachesTheListener() throws Exception {
+        // install tracking on, as the start sets it
+        AdContext.init(activity.getApplication(), i.N().S("sid").b(true).a());
         AdEvents recorder = new AdEvents();
         load(recorder, new BaiduExpressAdWorker(activity, baiduSource, AdEvents.item(6), new AdEvents(), params, "s"))
                 .show(activity);
