@@ -23,7 +23,7 @@ import unnamed.BaseNativeAd;
 public class AdWorker {
 
     private static final String TAG = "AdWorker";
-    /** The ad service's path of a position's config (a plain path of ours: the first commit names none). */
+    /** The ad service's path of a position's config. */
     private static final String CONFIG_PATH = "ad/position/";
 
     private final Context context;
