@@ -69,7 +69,7 @@ public class RewardsTest {
                 (proxy, method, args) -> answer.apply(method.getName(), args));
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int n = 0; n < 500 && !done.getAsBoolean(); n++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

@@ -49,7 +49,7 @@ public final class UMShareAPI {
         }
         mainHandler.post(() -> {
             listener.onStart(platform);
-            if (!isInstalled(activity, platform)) {
+            if (!isWeixinInstalled(activity)) {
                 listener.onError(platform, ACTION_GET_INFO,
                         new IllegalStateException("sign-in with " + platform + " is not available"));
                 return;
@@ -71,8 +71,8 @@ public final class UMShareAPI {
         });
     }
 
-    /** Whether the platform's app is installed: WeChat for WEIXIN, the only platform. */
-    private static boolean isInstalled(Context context, SHARE_MEDIA platform) {
+    /** Whether WeChat's app is installed (WEIXIN is the only platform the app signs in with). */
+    private static boolean isWeixinInstalled(Context context) {
         try {
             context.getPackageManager().getPackageInfo("com.tencent.mm", 0);
             return true;

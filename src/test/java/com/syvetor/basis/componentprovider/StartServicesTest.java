@@ -36,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
@@ -50,6 +49,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import unnamed.RewardsTest;
 
 /** The services and start modules the app registers at start, each reached as the app reaches it. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,10 +70,7 @@ public class StartServicesTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int n = 0; n < 500 && !done.getAsBoolean(); n++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        RewardsTest.waitFor(done);
         assertTrue(done.getAsBoolean());
     }
 

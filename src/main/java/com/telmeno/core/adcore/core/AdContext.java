@@ -3,7 +3,6 @@ package com.telmeno.core.adcore.core;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.util.Log;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayLoginCallback;
 import com.telmeno.core.base.beans.ali.IAliCallback;
