@@ -166,7 +166,10 @@ public final class StartModules {
         public void restore() {
             String accountId = ComponentProvider.getInstance().channelModule().getAccountId();
             if (TextUtils.isDigitsOnly(accountId) && !TextUtils.isEmpty(accountId)) {
-                UserSession.getInstance().setUserId(Integer.parseInt(accountId));
+                long userId = Long.parseLong(accountId);
+                if (userId <= Integer.MAX_VALUE) {
+                    UserSession.getInstance().setUserId((int) userId);
+                }
             }
         }
     }
