@@ -82,38 +82,38 @@ public class CacheCleaner {
         return prefs.contains(key);
     }
 
-    public CacheCleaner putString(String key, String value) {
+    public synchronized CacheCleaner putString(String key, String value) {
         edit().putString(key, value);
         return this;
     }
 
-    public CacheCleaner putLong(String key, long value) {
+    public synchronized CacheCleaner putLong(String key, long value) {
         edit().putLong(key, value);
         return this;
     }
 
-    public CacheCleaner putInt(String key, int value) {
+    public synchronized CacheCleaner putInt(String key, int value) {
         edit().putInt(key, value);
         return this;
     }
 
-    public CacheCleaner putBoolean(String key, boolean value) {
+    public synchronized CacheCleaner putBoolean(String key, boolean value) {
         edit().putBoolean(key, value);
         return this;
     }
 
-    public CacheCleaner putStringSet(String key, Set<String> value) {
+    public synchronized CacheCleaner putStringSet(String key, Set<String> value) {
         edit().putStringSet(key, value);
         return this;
     }
 
-    public CacheCleaner remove(String key) {
+    public synchronized CacheCleaner remove(String key) {
         edit().remove(key);
         return this;
     }
 
     /** Removes every entry at once. */
-    public void clear() {
+    public synchronized void clear() {
         edit().clear();
         apply();
     }
