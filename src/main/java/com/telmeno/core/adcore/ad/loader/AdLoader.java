@@ -82,6 +82,8 @@ public abstract class AdLoader {
     protected String randomCsjSeqId;
 
     private double curADSourceEcpmPrice;
+    /** This loader's own bidding type, from its config item (1: S2S). */
+    private int biddingType;
     private boolean isShow;
     private AdLoader nextLoader;
     private AdLoaderStratifyGroup parentAdLoaderStratifyGroup;
@@ -97,6 +99,7 @@ public abstract class AdLoader {
             this.positionType = positionConfigItem.getAdPositionType();
             this.adStyle = positionConfigItem.getAdStyle();
             this.property = positionConfigItem.getProperty();
+            this.biddingType = positionConfigItem.getBiddingType();
             AdLoaderConfig.getInstance().setBiddingType(positionConfigItem.getBiddingType());
         }
         this.adListener = adListener;
@@ -201,9 +204,9 @@ public abstract class AdLoader {
         return property == PROPERTY_BID;
     }
 
-    /** S2S bidding: the bid is placed by the app's server (AdLoaderConfig bidding type 1). */
+    /** S2S bidding: the bid is placed by the app's server (this loader's bidding type 1). */
     protected boolean isBiddingModeS2s() {
-        return isBiddingMode() && AdLoaderConfig.getInstance().getBiddingType() == 1;
+        return isBiddingMode() && biddingType == 1;
     }
 
     public AdSource getSource() {
