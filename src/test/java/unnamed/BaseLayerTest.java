@@ -8,6 +8,9 @@ import android.provider.Settings;
 
 import cn.tongdun.android.shell.FMAgent;
 
+import com.syvetor.basis.componentprovider.ComponentProvider;
+import com.syvetor.basis.utils.UserSession;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,8 +24,8 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * The base layer's rules: the device-id group code, the install channel, and the device fingerprint and its
- * cache.
+ * The base layer's rules: the device-id group code, the install channel, the device fingerprint and its
+ * cache, and the session's restore.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseLayerTest {
@@ -98,5 +101,15 @@ public class BaseLayerTest {
         assertEquals(FMAgent.onEvent(app), later.get());
         assertEquals(later.get(), DeviceIdManager.getDeviceId());
         KeyValueStore.getStore().clear();
+    }
+
+    /** A stored account id beyond the int user id's range is not taken back, and the restore does not throw. */
+    @Test
+    public void sessionRestoreSkipsAnAccountIdBeyondTheUserIdRange() throws Exception {
+        VipGiftManagerTest.restart(UserSession.class);
+        RuntimeEnvironment.getApplication().getSharedPreferences("basis_user_session", 0).edit()
+                .putLong("uid", 3_000_000_000L).commit();
+        ComponentProvider.getInstance().sessionModule().restore();
+        assertEquals(0, UserSession.getInstance().getUserId());
     }
 }

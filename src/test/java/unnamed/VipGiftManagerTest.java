@@ -78,7 +78,7 @@ public class VipGiftManagerTest {
     }
 
     /** Drops a singleton so the next getInstance starts over (the sync decision is made once per instance). */
-    private static void restart(Class<?> type) throws Exception {
+    static void restart(Class<?> type) throws Exception {
         Field instance = type.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
