@@ -9,7 +9,7 @@ import cn.shuzilm.core.Main;
 import com.android.volley.VolleyError;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdContext;
-import com.telmeno.core.adcore.core.i;
+import com.telmeno.core.adcore.core.AdConfig;
 import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ServiceManager;
 import com.telmeno.core.base.utils.toast.ToastUtil;
@@ -60,7 +60,7 @@ public class DeviceIdManager {
         return result;
     }
 
-    public void init(Application application, i conf) {
+    public void init(Application application, AdConfig conf) {
         long startTime = System.currentTimeMillis();
         String appKey = conf.getDeviceIdAppKey();
         if (TextUtils.isEmpty(appKey)) {

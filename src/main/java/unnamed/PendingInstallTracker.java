@@ -56,7 +56,7 @@ public class PendingInstallTracker {
 
     public void trySchedule() {
         long start = System.currentTimeMillis();
-        if (!AdContext.getParams().be()) {
+        if (!AdContext.getParams().isInstallTrackEnabled()) {
             TagLogger.logInfo(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - start;
             if (cost > 1695351122087L) {
@@ -81,7 +81,7 @@ public class PendingInstallTracker {
 
     public void track(AdInstallEvent event) {
         long start = System.currentTimeMillis();
-        if (!AdContext.getParams().be()) {
+        if (!AdContext.getParams().isInstallTrackEnabled()) {
             TagLogger.logInfo(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - start;
             if (cost > 1695351122087L) {

@@ -14,7 +14,7 @@ import android.webkit.WebView;
 import com.android.volley.VolleyError;
 import com.syvetor.basis.net.ApiEnvManager;
 import com.telmeno.core.adcore.core.AdContext;
-import com.telmeno.core.adcore.core.i;
+import com.telmeno.core.adcore.core.AdConfig;
 import com.telmeno.core.base.net.NetCallback;
 import com.telmeno.core.base.net.StarbabaServerError;
 import com.telmeno.core.base.net.proto.bean.NetProtobuf;
@@ -86,7 +86,7 @@ public class NetClientsTest {
 
     @Test
     public void adClientFetchesByAppAndChannelAndHandsOnDataOrError() throws Exception {
-        AdContext.init((Application) context, i.N().a("app1").p("ch7").a());
+        AdContext.init((Application) context, AdConfig.builder().appId("app1").channelName("ch7").build());
         AdNetworkClient client = AdNetworkClient.getInstance();
         answer(200, "{\"\":{\"ad\":1}}");
         answer(200, "{}");
@@ -169,7 +169,7 @@ public class NetClientsTest {
         assertEquals("k1", new JSONObject(take().getBody().readUtf8()).getJSONObject("data").getString(""));
         await(() -> replies.size() == 1 && errors.size() == 1);
 
-        AdContext.init((Application) context, i.N().a("app1").a());
+        AdContext.init((Application) context, AdConfig.builder().appId("app1").build());
         ServiceManager.register(IModuleSceneAdService.class, new SceneAdService());
         answer(200, "{\"bidid\":\"b1\"}");
         answer(500, "");

@@ -17,7 +17,7 @@ import com.syvetor.basis.utils.UserSession;
 import com.syvetor.basis.utils.UtilsInitializer;
 import com.telmeno.core.adcore.ad.cache.ValidCache;
 import com.telmeno.core.adcore.core.AdContext;
-import com.telmeno.core.adcore.core.i;
+import com.telmeno.core.adcore.core.AdConfig;
 import com.telmeno.core.base.beans.wx.WxUserLoginResult;
 import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ServiceManager;
@@ -59,7 +59,7 @@ public class RewardsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         UtilsInitializer.init(app);
-        AdContext.init(app, i.N().a());
+        AdContext.init(app, AdConfig.builder().build());
     }
 
     /** A service of the given type answering {@code answer} to every call it gets (null for void ones). */

@@ -15,7 +15,7 @@ import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.telmeno.core.adcore.core.AdContext;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorkerParams;
-import com.telmeno.core.adcore.core.i;
+import com.telmeno.core.adcore.core.AdConfig;
 import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
 import com.telmeno.core.base.services.IModuleSceneAdService;
 import com.telmeno.core.base.services.IUserService;
@@ -73,7 +73,7 @@ public class StatisticsJobsTest {
             public boolean isDisableAndroidId() { return false; }
             public List<String> getFilterUploadEventList() { return Collections.emptyList(); }
         });
-        AdContext.init(app, i.N().a(Recorder.class).b(true).a());
+        AdContext.init(app, AdConfig.builder().statisticsClass(Recorder.class).installTrackEnabled(true).build());
         // the user service: no WeChat user; attributed just now (its long answers: the time)
         ServiceManager.register(IUserService.class, (IUserService) java.lang.reflect.Proxy.newProxyInstance(
                 IUserService.class.getClassLoader(), new Class<?>[]{IUserService.class},

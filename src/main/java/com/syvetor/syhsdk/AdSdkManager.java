@@ -8,8 +8,8 @@ import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.AppContext2;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdContext;
-import com.telmeno.core.adcore.core.c;
-import com.telmeno.core.adcore.core.i;
+import com.telmeno.core.adcore.core.DeviceInfoProvider;
+import com.telmeno.core.adcore.core.AdConfig;
 import com.telmeno.core.base.log.LogConfigE;
 import com.telmeno.core.deviceActivate.DeviceActivateManager;
 
@@ -28,7 +28,7 @@ import unnamed.EnvironmentChecker;
  */
 public class AdSdkManager {
 
-    private i adConfig;
+    private AdConfig adConfig;
 
     private static final AdSdkManager instance = SingletonHolder.INSTANCE;
 
@@ -46,77 +46,77 @@ public class AdSdkManager {
     /**
      * 构造AdConfig
      */
-    public i buildAdConfig(com.syvetor.basis.componentprovider.syh.bean.SdkConfig config) {
+    public AdConfig buildAdConfig(com.syvetor.basis.componentprovider.syh.bean.SdkConfig config) {
         if (adConfig == null) {
-            adConfig = i.N()
-                    .a(config.appId)
-                    .a(DeviceIdHelper.isTestEnv() ? 0 : DeviceIdHelper.isPreEnv() ? 2 : 1)
+            adConfig = AdConfig.builder()
+                    .appId(config.appId)
+                    .env(DeviceIdHelper.isTestEnv() ? 0 : DeviceIdHelper.isPreEnv() ? 2 : 1)
                     .appToken(AppConfig.appToken)
-                    .b(AppConfig.debugEnabledKeyPlaceholder)
-                    .c(AppConfig.imeiKey)
-                    .d(AppConfig.macKey)
-                    .Q(AppConfig.androidIdKey)
-                    .ak(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .m(AppConfig.appRootDirName)
-                    .p(ChannelUtils.getChannel(AppContext2.getContext()))
-                    .u(AppConfig.agreementUrl)
-                    .b(AppConfig.retryIntervalMs)
-                    .c(AppConfig.versionCode)
-                    .s(AppContext2.getContext().getResources().getString(R.string.app_name))
-                    .r("")
-                    .a(new AdContext.UserDataSync() {
+                    .debugKey(AppConfig.debugEnabledKeyPlaceholder)
+                    .imeiKey(AppConfig.imeiKey)
+                    .macKey(AppConfig.macKey)
+                    .androidIdKey(AppConfig.androidIdKey)
+                    .productCode(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .appRootDirName(AppConfig.appRootDirName)
+                    .channelName(ChannelUtils.getChannel(AppContext2.getContext()))
+                    .agreementUrl(AppConfig.agreementUrl)
+                    .retryIntervalMs(AppConfig.retryIntervalMs)
+                    .versionCode(AppConfig.versionCode)
+                    .appName(AppContext2.getContext().getResources().getString(R.string.app_name))
+                    .userId("")
+                    .userDataSync(new AdContext.UserDataSync() {
                         @Override
-                        public void a() {
-                            syncUserData();
+                        public void syncUserData() {
+                            AdSdkManager.syncUserData();
                         }
                     })
-                    .g(AppConfig.carrierName)
-                    .h(AppConfig.networkType)
-                    .v(AppConfig.appChannel)
-                    .a(new c() {
+                    .carrierName(AppConfig.carrierName)
+                    .networkType(AppConfig.networkType)
+                    .channelName(AppConfig.appChannel)
+                    .deviceInfoProvider(new DeviceInfoProvider() {
                         @Override
-                        public JSONObject a() {
-                            return getDeviceInfo();
+                        public JSONObject getDeviceInfo() {
+                            return AdSdkManager.getDeviceInfo();
                         }
                     })
-                    .a((com.telmeno.core.adcore.core.b) null)
-                    .aj(AppContext2.getContext().getResources().getString(R.string.app_name))
-                    .h(false)
-                    .G(AppConfig.registerUrl)
-                    .A(AppConfig.searchUrl)
-                    .B(AppConfig.shareUrl)
-                    .H(AppConfig.rewardUrl)
-                    .j(AppConfig.giftUrl)
-                    .k(AppConfig.couponUrl)
-                    .l(AppConfig.orderUrl)
-                    .K(AppConfig.payUrl)
-                    .L(AppConfig.refundUrl)
-                    .M(AppConfig.vipUrl)
-                    .P(AppConfig.pushUrl)
-                    .O(AppConfig.noticeUrl)
-                    .ai(AppConfig.helpUrl)
-                    .ah(AppConfig.aboutUrl)
-                    .C(AppConfig.maxRetryCount)
-                    .f(AppConfig.sessionToken)
-                    .S(MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{})))
-                    .T(AppConfig.timeoutKey)
-                    .t(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .hook(null)
+                    .appName(AppContext2.getContext().getResources().getString(R.string.app_name))
+                    .debugMode(false)
+                    .registerUrl(AppConfig.registerUrl)
+                    .searchUrl(AppConfig.searchUrl)
+                    .shareUrl(AppConfig.shareUrl)
+                    .rewardUrl(AppConfig.rewardUrl)
+                    .giftUrl(AppConfig.giftUrl)
+                    .couponUrl(AppConfig.couponUrl)
+                    .orderUrl(AppConfig.orderUrl)
+                    .payUrl(AppConfig.payUrl)
+                    .refundUrl(AppConfig.refundUrl)
+                    .vipUrl(AppConfig.vipUrl)
+                    .pushUrl(AppConfig.pushUrl)
+                    .noticeUrl(AppConfig.noticeUrl)
+                    .helpUrl(AppConfig.helpUrl)
+                    .aboutUrl(AppConfig.aboutUrl)
+                    .maxRetryCount(AppConfig.maxRetryCount)
+                    .sessionToken(AppConfig.sessionToken)
+                    .baiduAppSid(MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                    .timeoutKey(AppConfig.timeoutKey)
+                    .deviceIdAppKey(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .extraConfig(config.extraConfig)
-                    .z(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .i(AppContext.get())
-                    .b(true)
-                    .a(AdStatistics.class)
-                    .k(AdSwitchUtils.getMode())
-                    .f(AdSwitchUtils.isEnabled() ? 1 : 0)
-                    .g(0)
-                    .c(AdSwitchUtils.getSwitch())
-                    .a(new AdDataHandler())
-                    .p(config.coldStartLog)
-                    .Z(EnvironmentChecker.isBlockedPackage(AppContext2.getContext()))
-                    .Y(EnvironmentChecker.isSupportedPlatform())
-                    .a(EnvironmentChecker.isVendorDevice())
-                    .a(toLogConfigs(config.logConfig))
-                    .a();
+                    .extraKey(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .application(AppContext.get())
+                    .installTrackEnabled(true)
+                    .statisticsClass(AdStatistics.class)
+                    .adMode(AdSwitchUtils.getMode())
+                    .adEnabled(AdSwitchUtils.isEnabled() ? 1 : 0)
+                    .adStyle(0)
+                    .adSwitch(AdSwitchUtils.getSwitch())
+                    .statusListener(new AdDataHandler())
+                    .logWriteEnabled(config.coldStartLog)
+                    .riskyApp(EnvironmentChecker.isBlockedPackage(AppContext2.getContext()))
+                    .riskySystem(EnvironmentChecker.isSupportedPlatform())
+                    .riskyDevice(EnvironmentChecker.isVendorDevice())
+                    .logConfigs(toLogConfigs(config.logConfig))
+                    .build();
         }
         return adConfig;
     }

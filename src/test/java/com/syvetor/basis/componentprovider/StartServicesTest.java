@@ -22,7 +22,7 @@ import com.syvetor.main.MainActivity;
 import com.syvetor.main.debug.DebugMenu;
 import com.syvetor.main.debug.DebugMenu2;
 import com.telmeno.core.adcore.core.AdContext;
-import com.telmeno.core.adcore.core.i;
+import com.telmeno.core.adcore.core.AdConfig;
 import com.telmeno.core.common.SessionReportTask;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItemEditFac;
 
@@ -153,7 +153,7 @@ public class StartServicesTest {
     @Test
     public void adCoreStartRequestsTheCdid() throws Exception {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
-        AdContext.init(app, i.N().t("key1").a());
+        AdContext.init(app, AdConfig.builder().deviceIdAppKey("key1").build());
         await(() -> AdContext.getDeviceInfo().getCdid() != null);
     }
 }

@@ -16,7 +16,7 @@ import com.syvetor.basis.utils.UserSession;
 import com.syvetor.basis.utils.UtilsInitializer;
 import com.syvetor.syhsdk.R;
 import com.telmeno.core.adcore.core.AdContext;
-import com.telmeno.core.adcore.core.i;
+import com.telmeno.core.adcore.core.AdConfig;
 import com.telmeno.core.adcore.web.CommonWebViewActivity;
 
 import org.junit.Before;
@@ -41,7 +41,7 @@ public class PrivacySettingActivityTest {
     @Before
     public void setUp() {
         UtilsInitializer.init(RuntimeEnvironment.getApplication());
-        AdContext.init(RuntimeEnvironment.getApplication(), i.N().a());
+        AdContext.init(RuntimeEnvironment.getApplication(), AdConfig.builder().build());
         PrivacySettingBean rows = new PrivacySettingBean();
         rows.showPrivacy = rows.showUserTerm = rows.showSDKList = rows.showPermission = rows.showRollback = true;
         rows.showFeedback = rows.showLogoutAccount = rows.showPushMessage = rows.userDataList = true;

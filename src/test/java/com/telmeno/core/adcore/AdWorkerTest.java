@@ -23,7 +23,7 @@ import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener2;
 import com.telmeno.core.adcore.core.bean.ErrorInfo;
 import com.telmeno.core.adcore.core.bean.ExtraRewardInfo;
-import com.telmeno.core.adcore.core.i;
+import com.telmeno.core.adcore.core.AdConfig;
 import com.telmeno.core.adcore.global.AdSourceType;
 import com.telmeno.core.base.common.ad.SceneAdRequest;
 import java.time.Duration;
@@ -142,7 +142,7 @@ public class AdWorkerTest {
     @Test
     public void startConfiguresTheAdCoreAndAWorkerReportsThatNoLoaderMatches() throws Exception {
         // MainApplication started the ad core with AdSdkManager's configuration
-        i config = AdContext.getParams();
+        AdConfig config = AdContext.getParams();
         assertSame(AdSdkManager.getInstance().buildAdConfig(new SdkConfig()), config);
         assertEquals(AdStatistics.class, config.getStatisticsClass());
         assertTrue(config.getStatusListener() instanceof AdDataHandler);
@@ -210,7 +210,7 @@ public class AdWorkerTest {
         server.start();
         Application app = RuntimeEnvironment.getApplication();
         ApiEnvManager.getInstance().setBaseUrl(server.url("/").toString());
-        AdContext.init(app, i.N().a("1").a());
+        AdContext.init(app, AdConfig.builder().appId("1").build());
         Recorder first = new Recorder();
         Recorder second = new Recorder();
         // Two pushes of one position while it loads: one load; the second push waits on the first.

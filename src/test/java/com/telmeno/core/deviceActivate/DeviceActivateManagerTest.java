@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.syvetor.basis.net.ApiEnvManager;
 import com.telmeno.core.adcore.core.AdContext;
-import com.telmeno.core.adcore.core.i;
+import com.telmeno.core.adcore.core.AdConfig;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -30,7 +30,7 @@ public class DeviceActivateManagerTest {
                 "{\"isNatureChannel\":false,\"activityChannel\":\"ch7\",\"winningIdea\":\"idea2\"}"));
         server.start();
         try {
-            AdContext.init(RuntimeEnvironment.getApplication(), i.N().a());
+            AdContext.init(RuntimeEnvironment.getApplication(), AdConfig.builder().build());
             ApiEnvManager.getInstance().setBaseUrl(server.url("/").toString());
 
             DeviceActivateManager.getInstance().report(4, "{\"ecpm\":12}");

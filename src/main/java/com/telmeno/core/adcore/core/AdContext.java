@@ -25,7 +25,7 @@ import unnamed.AuthCallback;
 import unnamed.AuthUserInfo;
 
 /**
- * The ad core's global state: the application and the configuration ({@link i}) it was started with,
+ * The ad core's global state: the application and the configuration ({@link AdConfig}) it was started with,
  * and the device ids found since.
  */
 public class AdContext {
@@ -33,14 +33,14 @@ public class AdContext {
     private static final AdContext INSTANCE = new AdContext();
 
     private static Application application;
-    private static i params;
+    private static AdConfig params;
     private static final DeviceIds DEVICE_IDS = new DeviceIds();
 
     private AdContext() {
     }
 
     /** Starts the ad core with the app's configuration and registers the app's ad networks. */
-    public static synchronized void init(Application app, i config) {
+    public static synchronized void init(Application app, AdConfig config) {
         application = app;
         params = config;
         ServiceManager.register(IModuleSceneAdService.class, new SceneAdService());
@@ -67,7 +67,7 @@ public class AdContext {
     }
 
     /** The configuration; null before {@link #init}. */
-    public static i getParams() {
+    public static AdConfig getParams() {
         return params;
     }
 
@@ -234,6 +234,6 @@ public class AdContext {
      */
     public interface UserDataSync {
 
-        void a();
+        void syncUserData();
     }
 }

@@ -52,7 +52,7 @@ public class AdWorker {
     /** Fetches the position's config, then runs its loaders; the listener hears loaded or failed. */
     public void load() {
         destroyed = false;
-        i config = AdContext.getParams();
+        AdConfig config = AdContext.getParams();
         if (config == null || getAdKey() == null) {
             listener.onAdFailed("ad core not started");
             return;

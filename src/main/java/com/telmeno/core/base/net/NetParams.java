@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import com.telmeno.core.adcore.core.AdContext;
-import com.telmeno.core.adcore.core.c;
+import com.telmeno.core.adcore.core.DeviceInfoProvider;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,8 +22,8 @@ public final class NetParams {
 
     /** The app's device details (the ad-core configuration's provider), with the app's values added. */
     public static JSONObject getHeaderJson(Context context) {
-        c provider = AdContext.getParams() != null ? AdContext.getParams().getDeviceInfoProvider() : null;
-        JSONObject header = provider != null ? provider.a() : new JSONObject();
+        DeviceInfoProvider provider = AdContext.getParams() != null ? AdContext.getParams().getDeviceInfoProvider() : null;
+        JSONObject header = provider != null ? provider.getDeviceInfo() : new JSONObject();
         try {
             header.put("packageName", context.getPackageName());
             try {

@@ -165,7 +165,7 @@ public class AdLoaderStratifyGroup {
         @Override
         public void onAdClicked() {
             AdStatisticsReporter.reportAdClickDetail(loader.getStatisticsAdBean());
-            if (succeedLoader != null && AdContext.getParams().be()) {
+            if (succeedLoader != null && AdContext.getParams().isInstallTrackEnabled()) {
                 // a clicked download ad is watched for its install (reported once, within 3 days)
                 unnamed.PendingInstallTracker.getInstance()
                         .track(unnamed.AdInstallEvent.create(succeedLoader.getStatisticsAdBean()));

@@ -13,7 +13,7 @@ import com.syvetor.basis.net.ApiEnvManager;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdContext;
-import com.telmeno.core.adcore.core.i;
+import com.telmeno.core.adcore.core.AdConfig;
 import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
 import com.telmeno.core.sigmobcore.SigmobSource;
 import java.time.Duration;
@@ -135,7 +135,7 @@ public class AdGroupJobsTest extends LoaderTestBase {
     @Test
     public void aClickAfterAShowReachesTheListener() throws Exception {
         // install tracking on, as the start sets it
-        AdContext.init(activity.getApplication(), i.N().S("sid").b(true).a());
+        AdContext.init(activity.getApplication(), AdConfig.builder().baiduAppSid("sid").installTrackEnabled(true).build());
         AdEvents recorder = new AdEvents();
         load(recorder, new BaiduExpressAdWorker(activity, baiduSource, AdEvents.item(6), new AdEvents(), params, "s"))
                 .show(activity);
@@ -148,7 +148,7 @@ public class AdGroupJobsTest extends LoaderTestBase {
 
     @Test
     public void aShownAdsEventsReachTheStatisticsUpload() throws Exception {
-        AdContext.init(activity.getApplication(), i.N().a(Uploads.class).a());
+        AdContext.init(activity.getApplication(), AdConfig.builder().statisticsClass(Uploads.class).build());
         AdEvents recorder = new AdEvents();
         load(recorder, new BaiduInterstitialAdWorker(activity, baiduSource, AdEvents.item(9), new AdEvents(), params, "s"))
                 .show(activity);

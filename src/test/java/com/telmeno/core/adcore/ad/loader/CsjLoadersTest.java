@@ -15,7 +15,7 @@ import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdContext;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
-import com.telmeno.core.adcore.core.i;
+import com.telmeno.core.adcore.core.AdConfig;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockResponse;
@@ -123,7 +123,7 @@ public class CsjLoadersTest {
     public void bidIsAskedThenTheWonAdLoadsWithItsAdmAndSendsTheWinNotice() throws Exception {
         MockWebServer server = new MockWebServer();
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
-        AdContext.init(app, i.N().a("1").a());
+        AdContext.init(app, AdConfig.builder().appId("1").build());
         ApiEnvManager.getInstance().setBaseUrl(server.url("/").toString());
         server.enqueue(new MockResponse().setBody(new okio.Buffer().write(
                 com.telmeno.core.base.net.proto.bean.NetProtobuf.Response.newBuilder().setData(

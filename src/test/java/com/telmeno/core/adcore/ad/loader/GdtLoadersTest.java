@@ -13,7 +13,7 @@ import com.telmeno.core.adcore.ad.loader.config.AdLoaderConfig;
 import com.telmeno.core.adcore.core.AdContext;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
-import com.telmeno.core.adcore.core.i;
+import com.telmeno.core.adcore.core.AdConfig;
 import com.telmeno.core.base.net.proto.bean.NetProtobuf;
 import com.telmeno.core.base.services.IModuleSceneAdService;
 import com.telmeno.core.base.services.TestAdService;
@@ -99,7 +99,7 @@ public class GdtLoadersTest {
     public void s2sBidIsAskedAndTheWonAdLoadsWithItsTokenAndPrice() throws Exception {
         MockWebServer server = new MockWebServer();
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
-        AdContext.init(activity.getApplication(), i.N().a("1").a());
+        AdContext.init(activity.getApplication(), AdConfig.builder().appId("1").build());
         ApiEnvManager.getInstance().setBaseUrl(server.url("/").toString());
         GDTS2SBiddingBean.Resp resp = GDTS2SBiddingBean.Resp.newBuilder().setToken("tok-1")
                 .addSeatbid(GDTS2SBiddingBean.SeatBid.newBuilder().addBid(GDTS2SBiddingBean.Bid.newBuilder()

@@ -9,7 +9,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.telmeno.core.adcore.core.AdContext;
 import com.telmeno.core.adcore.core.AdWorkerParams;
-import com.telmeno.core.adcore.core.i;
+import com.telmeno.core.adcore.core.AdConfig;
 import java.time.Duration;
 import java.util.List;
 import org.junit.Before;
@@ -24,7 +24,7 @@ abstract class LoaderTestBase {
 
     @Before
     public void setUp() {
-        AdContext.init(RuntimeEnvironment.getApplication(), i.N().S("sid").a());
+        AdContext.init(RuntimeEnvironment.getApplication(), AdConfig.builder().baiduAppSid("sid").build());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);

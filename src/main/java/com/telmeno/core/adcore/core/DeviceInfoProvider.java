@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * Supplies the device details (as JSON) the ad core sends with its requests; the app implements it.
  */
-public interface c {
+public interface DeviceInfoProvider {
 
-    JSONObject a();
+    JSONObject getDeviceInfo();
 }

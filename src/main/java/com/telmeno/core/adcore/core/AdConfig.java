@@ -6,10 +6,10 @@ import com.telmeno.core.base.log.LogConfigE;
 import unnamed.StatusListener;
 
 /**
- * The ad core's configuration, built once at start (AdSdkManager.buildAdConfig through {@link #N()})
+ * The ad core's configuration, built once at start (AdSdkManager.buildAdConfig through {@link #builder()})
  * and read through AdContext.getParams(): app id, server environment, channel, user, debug switches.
  */
-public class i {
+public class AdConfig {
 
     /** Server environment: 0 test, 1 production, 2 pre-release. */
     private int env;
@@ -29,15 +29,15 @@ public class i {
     /** The activity an ad action message asks to open (AdActivityHandler). */
     private Class<?> adActivityClass;
     private StatusListener statusListener;
-    private c deviceInfoProvider;
+    private DeviceInfoProvider deviceInfoProvider;
     /** Whether installs of clicked download ads are tracked and reported (PendingInstallTracker). */
     private boolean installTrackEnabled;
 
-    private i() {
+    private AdConfig() {
     }
 
     /** A builder for the configuration. */
-    public static Builder N() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -90,7 +90,7 @@ public class i {
     public void setUserId(String userId) {
         this.userId = userId;
         if (userDataSync != null) {
-            userDataSync.a();
+            userDataSync.syncUserData();
         }
     }
 
@@ -123,12 +123,12 @@ public class i {
         return statusListener;
     }
 
-    /** The device details the app supplies (its {@link c} provider), or null. */
-    public c getDeviceInfoProvider() {
+    /** The device details the app supplies (its {@link DeviceInfoProvider}), or null. */
+    public DeviceInfoProvider getDeviceInfoProvider() {
         return deviceInfoProvider;
     }
 
-    public boolean be() {
+    public boolean isInstallTrackEnabled() {
         return installTrackEnabled;
     }
 
@@ -137,7 +137,7 @@ public class i {
      */
     public static class Builder {
 
-        private final i config = new i();
+        private final AdConfig config = new AdConfig();
 
         public Builder appToken(String appToken) {
             config.appToken = appToken;
@@ -149,282 +149,272 @@ public class i {
             return this;
         }
 
-        public Builder a(String appId) {
+        public Builder appId(String appId) {
             config.appId = appId;
             return this;
         }
 
-        public Builder b(String debugKey) {
+        public Builder debugKey(String debugKey) {
             config.debugKey = debugKey;
             return this;
         }
 
-        public Builder c(String imeiKey) {
+        public Builder imeiKey(String imeiKey) {
             config.imeiKey = imeiKey;
             return this;
         }
 
-        public Builder d(String macKey) {
+        public Builder macKey(String macKey) {
             config.macKey = macKey;
             return this;
         }
 
-        public Builder Q(String androidIdKey) {
+        public Builder androidIdKey(String androidIdKey) {
             config.androidIdKey = androidIdKey;
             return this;
         }
 
-        public Builder ak(String productCode) {
+        public Builder productCode(String productCode) {
             config.productCode = productCode;
             return this;
         }
 
-        public Builder m(String appRootDirName) {
+        public Builder appRootDirName(String appRootDirName) {
             config.appRootDirName = appRootDirName;
             return this;
         }
 
-        public Builder p(String channelName) {
+        public Builder channelName(String channelName) {
             config.channelName = channelName;
             return this;
         }
 
-        public Builder u(String agreementUrl) {
+        public Builder agreementUrl(String agreementUrl) {
             config.agreementUrl = agreementUrl;
             return this;
         }
 
-        public Builder s(String appName) {
+        public Builder appName(String appName) {
             config.appName = appName;
             return this;
         }
 
-        public Builder r(String userId) {
+        public Builder userId(String userId) {
             config.userId = userId;
             return this;
         }
 
-        public Builder g(String carrierName) {
+        public Builder carrierName(String carrierName) {
             config.carrierName = carrierName;
             return this;
         }
 
-        public Builder h(String networkType) {
+        public Builder networkType(String networkType) {
             config.networkType = networkType;
             return this;
         }
 
-        public Builder v(String channelName) {
-            config.channelName = channelName;
-            return this;
-        }
-
-        public Builder aj(String appName) {
-            config.appName = appName;
-            return this;
-        }
-
-        public Builder G(String registerUrl) {
+        public Builder registerUrl(String registerUrl) {
             config.registerUrl = registerUrl;
             return this;
         }
 
-        public Builder A(String searchUrl) {
+        public Builder searchUrl(String searchUrl) {
             config.searchUrl = searchUrl;
             return this;
         }
 
-        public Builder B(String shareUrl) {
+        public Builder shareUrl(String shareUrl) {
             config.shareUrl = shareUrl;
             return this;
         }
 
-        public Builder H(String rewardUrl) {
+        public Builder rewardUrl(String rewardUrl) {
             config.rewardUrl = rewardUrl;
             return this;
         }
 
-        public Builder j(String giftUrl) {
+        public Builder giftUrl(String giftUrl) {
             config.giftUrl = giftUrl;
             return this;
         }
 
-        public Builder k(String couponUrl) {
+        public Builder couponUrl(String couponUrl) {
             config.couponUrl = couponUrl;
             return this;
         }
 
-        public Builder l(String orderUrl) {
+        public Builder orderUrl(String orderUrl) {
             config.orderUrl = orderUrl;
             return this;
         }
 
-        public Builder K(String payUrl) {
+        public Builder payUrl(String payUrl) {
             config.payUrl = payUrl;
             return this;
         }
 
-        public Builder L(String refundUrl) {
+        public Builder refundUrl(String refundUrl) {
             config.refundUrl = refundUrl;
             return this;
         }
 
-        public Builder M(String vipUrl) {
+        public Builder vipUrl(String vipUrl) {
             config.vipUrl = vipUrl;
             return this;
         }
 
-        public Builder P(String pushUrl) {
+        public Builder pushUrl(String pushUrl) {
             config.pushUrl = pushUrl;
             return this;
         }
 
-        public Builder O(String noticeUrl) {
+        public Builder noticeUrl(String noticeUrl) {
             config.noticeUrl = noticeUrl;
             return this;
         }
 
-        public Builder ai(String helpUrl) {
+        public Builder helpUrl(String helpUrl) {
             config.helpUrl = helpUrl;
             return this;
         }
 
-        public Builder ah(String aboutUrl) {
+        public Builder aboutUrl(String aboutUrl) {
             config.aboutUrl = aboutUrl;
             return this;
         }
 
-        public Builder C(String maxRetryCount) {
+        public Builder maxRetryCount(String maxRetryCount) {
             config.maxRetryCount = maxRetryCount;
             return this;
         }
 
-        public Builder f(String sessionToken) {
+        public Builder sessionToken(String sessionToken) {
             config.sessionToken = sessionToken;
             return this;
         }
 
-        public Builder S(String baiduAppSid) {
+        public Builder baiduAppSid(String baiduAppSid) {
             config.baiduAppSid = baiduAppSid;
             return this;
         }
 
-        public Builder T(String timeoutKey) {
+        public Builder timeoutKey(String timeoutKey) {
             config.timeoutKey = timeoutKey;
             return this;
         }
 
-        public Builder t(String deviceIdAppKey) {
+        public Builder deviceIdAppKey(String deviceIdAppKey) {
             config.deviceIdAppKey = deviceIdAppKey;
             return this;
         }
 
-        public Builder z(String extraKey) {
+        public Builder extraKey(String extraKey) {
             config.extraKey = extraKey;
             return this;
         }
 
-        public Builder a(int env) {
+        public Builder env(int env) {
             config.env = env;
             return this;
         }
 
-        public Builder b(int retryIntervalMs) {
+        public Builder retryIntervalMs(int retryIntervalMs) {
             config.retryIntervalMs = retryIntervalMs;
             return this;
         }
 
-        public Builder c(int versionCode) {
+        public Builder versionCode(int versionCode) {
             config.versionCode = versionCode;
             return this;
         }
 
-        public Builder k(int adMode) {
+        public Builder adMode(int adMode) {
             config.adMode = adMode;
             return this;
         }
 
-        public Builder f(int adEnabled) {
+        public Builder adEnabled(int adEnabled) {
             config.adEnabled = adEnabled;
             return this;
         }
 
-        public Builder g(int adStyle) {
+        public Builder adStyle(int adStyle) {
             config.adStyle = adStyle;
             return this;
         }
 
-        public Builder h(boolean debugMode) {
+        public Builder debugMode(boolean debugMode) {
             config.debugMode = debugMode;
             return this;
         }
 
-        public Builder b(boolean installTrackEnabled) {
+        public Builder installTrackEnabled(boolean installTrackEnabled) {
             config.installTrackEnabled = installTrackEnabled;
             return this;
         }
 
-        public Builder c(boolean adSwitch) {
+        public Builder adSwitch(boolean adSwitch) {
             config.adSwitch = adSwitch;
             return this;
         }
 
-        public Builder p(boolean logWriteEnabled) {
+        public Builder logWriteEnabled(boolean logWriteEnabled) {
             config.logWriteEnabled = logWriteEnabled;
             return this;
         }
 
-        public Builder Z(boolean riskyApp) {
+        public Builder riskyApp(boolean riskyApp) {
             config.riskyApp = riskyApp;
             return this;
         }
 
-        public Builder Y(boolean riskySystem) {
+        public Builder riskySystem(boolean riskySystem) {
             config.riskySystem = riskySystem;
             return this;
         }
 
-        public Builder a(boolean riskyDevice) {
+        public Builder riskyDevice(boolean riskyDevice) {
             config.riskyDevice = riskyDevice;
             return this;
         }
 
-        public Builder a(Class<?> statisticsClass) {
+        public Builder statisticsClass(Class<?> statisticsClass) {
             config.statisticsClass = statisticsClass;
             return this;
         }
 
-        public Builder a(StatusListener statusListener) {
+        public Builder statusListener(StatusListener statusListener) {
             config.statusListener = statusListener;
             return this;
         }
 
-        public Builder a(c deviceInfoProvider) {
+        public Builder deviceInfoProvider(DeviceInfoProvider deviceInfoProvider) {
             config.deviceInfoProvider = deviceInfoProvider;
             return this;
         }
 
-        public Builder a(b hook) {
+        public Builder hook(b hook) {
             config.hook = hook;
             return this;
         }
 
-        public Builder a(AdContext.UserDataSync userDataSync) {
+        public Builder userDataSync(AdContext.UserDataSync userDataSync) {
             config.userDataSync = userDataSync;
             return this;
         }
 
-        public Builder a(LogConfigE[] logConfigs) {
+        public Builder logConfigs(LogConfigE[] logConfigs) {
             config.logConfigs = logConfigs;
             return this;
         }
 
-        public Builder i(Application application) {
+        public Builder application(Application application) {
             config.application = application;
             return this;
         }
 
-        public i a() {
+        public AdConfig build() {
             return config;
         }
     }
