@@ -295,7 +295,7 @@ public class CoinManager implements CoinApi {
                                      CallBackListener<OperateCoinInfo> successListener,
                                      CallBackErrorListener errorListener) {
         long timeStart = System.currentTimeMillis();
-        StatisticsAdBean adBean = com.telmeno.core.adcore.ad.loader.cache.i.a().a(orderId);
+        StatisticsAdBean adBean = com.telmeno.core.adcore.ad.loader.cache.ShownAdStatistics.getInstance().get(orderId);
         if (orderId == null || adBean == null) {
             runWhenLoggedIn(() -> requestOperateCoin(category, operation, coinAmount, errorListener, successListener));
         } else {

@@ -186,7 +186,7 @@ public abstract class AdLoader {
     /** Shows the ad once. */
     public void show(Activity activity) {
         isShow = true;
-        com.telmeno.core.adcore.ad.loader.cache.i.a().a(mStatisticsAdBean.getSessionId(), mStatisticsAdBean);
+        com.telmeno.core.adcore.ad.loader.cache.ShownAdStatistics.getInstance().put(mStatisticsAdBean.getSessionId(), mStatisticsAdBean);
         unnamed.ReporterHub.getInstance().dispatch(this);
         doShow(activity);
     }
