@@ -759,7 +759,7 @@ public class CoinManager implements CoinApi {
                 }
                 com.telmeno.core.adcore.core.AdContext.bindAlipay(ActivityUtils.getTopActivity(), new IAliCallback() {
                     @Override
-                    public void onLoginSuccessful(com.telmeno.core.base.beans.ali.a parsedResult) {
+                    public void onLoginSuccessful(com.telmeno.core.base.beans.ali.AlipayLoginResult parsedResult) {
                         long timeStart = System.currentTimeMillis();
                         doWithdraw(exchangeType, targetAccount, realName, successListener, errorListener);
                         long cost = System.currentTimeMillis() - timeStart;

@@ -196,7 +196,7 @@ public class AdContext {
         AccountLoginManager.getInstance().loginAlipay(activity, new AlipayLoginCallback() {
             @Override
             public void onSuccess(AlipayAuthBean authBean) {
-                callback.onLoginSuccessful(new com.telmeno.core.base.beans.ali.a());
+                callback.onLoginSuccessful(new com.telmeno.core.base.beans.ali.AlipayLoginResult());
             }
 
             @Override

@@ -4,7 +4,7 @@ package com.telmeno.core.base.beans.ali;
  * Answer of an Alipay sign-in.
  */
 public interface IAliCallback {
-    void onLoginSuccessful(a parsedResult);
+    void onLoginSuccessful(AlipayLoginResult parsedResult);
 
     void onLoginFailure(String errorMsg);
 }
