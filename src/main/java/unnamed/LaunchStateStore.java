@@ -114,8 +114,8 @@ public final class LaunchStateStore {
                 data.put(StringDecoder.decode(new byte[]{},
                         new byte[]{}), true);
                 LaunchStateStore launchStateStore = this;
-                com.telmeno.core.sensorsdata.d.a()
-                        .a(data,
+                com.telmeno.core.sensorsdata.LaunchReportController.getInstance()
+                        .reportLaunch(data,
                                 report -> onReportSuccess(report),
                                 error -> launchStateStore.onReportError(error));
             } catch (JSONException e) {
