@@ -58,7 +58,7 @@ public class WebPageHandler extends BaseChainHandler {
                 intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), adCodeKey);
                 intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), adType);
                 SceneAdPath scenePath = new SceneAdPath(adCodeKey, adType);
-                String adTag = com.telmeno.core.statistics.e.b(url, scenePath);
+                String adTag = com.telmeno.core.statistics.SceneUrlTagger.tagWithScene(url, scenePath);
                 intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), adTag);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), params.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{})));

@@ -14,6 +14,6 @@ public class ThirdPartyStatisticsTest {
     @Test
     public void urlIsTaggedWithItsScene() {
         assertEquals("http://127.0.0.1/p?activityEntrance=home&activitySource=task",
-                e.b("http://127.0.0.1/p", new SceneAdPath("home", "task")));
+                SceneUrlTagger.tagWithScene("http://127.0.0.1/p", new SceneAdPath("home", "task")));
     }
 }
