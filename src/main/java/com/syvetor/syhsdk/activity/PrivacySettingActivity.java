@@ -16,7 +16,7 @@ import com.syvetor.syhsdk.R;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdContext;
 import com.telmeno.core.base.BaseActivity;
-import com.telmeno.core.support.functions.a;
+import com.telmeno.core.support.functions.SettingsPages;
 import com.telmeno.core.support.functions.setting.SettingBean;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -128,17 +128,17 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
         if (viewId == R.id.setting_back) {
             finish();
         } else if (viewId == R.id.privacy_panel) {
-            a.i(this);
+            SettingsPages.openPrivacyPolicy(this);
         } else if (viewId == R.id.user_term_panel) {
-            a.j(this);
+            SettingsPages.openUserTerms(this);
         } else if (viewId == R.id.sdk_list_panel) {
-            a.l(this);
+            SettingsPages.openSdkList(this);
         } else if (viewId == R.id.permission_panel) {
-            a.k(this);
+            SettingsPages.openPermissions(this);
         } else if (viewId == R.id.rollback_panel) {
             AdContext.withdrawPrivacy(this);
         } else if (viewId == R.id.feedback_panel) {
-            a.h(this);
+            SettingsPages.openFeedback(this);
         } else if (viewId == R.id.setting_logout_account) {
             AdContext.cancelAccount(this);
         } else if (viewId == R.id.setting_open_notification) {
@@ -148,7 +148,7 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
         }else if (viewId == R.id.setting_open_news){
             showRestartDialog();
         }else if (viewId == R.id.user_data_panel){
-            a.n(this);
+            SettingsPages.openUserData(this);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
