@@ -513,7 +513,7 @@ public class CoinManager implements CoinApi {
                                      CallBackErrorListener errorListener,
                                      CallBackListener<JSONArray> successListener) {
         long timeStart = System.currentTimeMillis();
-        withdrawNet.b(category,
+        withdrawNet.withdrawList(category,
                 response -> handleWithdrawListSuccess(errorListener, successListener, response),
                 error -> handleWithdrawListError(errorListener, error));
         long cost = System.currentTimeMillis() - timeStart;
@@ -559,7 +559,7 @@ public class CoinManager implements CoinApi {
                                    CallBackErrorListener errorListener,
                                    CallBackListener<JSONArray> successListener) {
         long timeStart = System.currentTimeMillis();
-        withdrawNet.c(category,
+        withdrawNet.recordList(category,
                 response -> handleRecordListSuccess(errorListener, successListener, response),
                 error -> handleRecordListError(errorListener, error));
         long cost = System.currentTimeMillis() - timeStart;
@@ -655,7 +655,7 @@ public class CoinManager implements CoinApi {
                               CallBackListener<CommonResp> successListener,
                               CallBackErrorListener errorListener) {
         long timeStart = System.currentTimeMillis();
-        withdrawNet.a(category, exchangeId,
+        withdrawNet.wxWithdraw(category, exchangeId,
                 response -> handleWithdrawResult(errorListener, successListener, response),
                 error -> handleWithdrawError(errorListener, error));
         long cost = System.currentTimeMillis() - timeStart;
@@ -791,7 +791,7 @@ public class CoinManager implements CoinApi {
                             String realName, CallBackListener<CommonResp> successListener,
                             CallBackErrorListener errorListener) {
         long timeStart = System.currentTimeMillis();
-        withdrawNet.a(exchangeType, targetAccount, realName,
+        withdrawNet.withdraw(exchangeType, targetAccount, realName,
                 response -> handleWithdrawResultCode(errorListener, successListener, response),
                 error -> handleWithdrawResultError(errorListener, error));
         long cost = System.currentTimeMillis() - timeStart;

@@ -23,14 +23,14 @@ public class WithdrawNetController extends BaseNetController {
     }
 
     /** Withdraws option {@code exchangeId} of coin category {@code category} (to the bound WeChat account). */
-    public void a(String category, String exchangeId, Response.Listener<JSONObject> listener,
-                  Response.ErrorListener errorListener) {
+    public void wxWithdraw(String category, String exchangeId, Response.Listener<JSONObject> listener,
+                           Response.ErrorListener errorListener) {
         postJson("exchange", body("category", category, "exchangeId", exchangeId), listener, errorListener);
     }
 
     /** Withdraws to an account of type {@code exchangeType} (1 WeChat, 2 Alipay) held by {@code realName}. */
-    public void a(int exchangeType, String targetAccount, String realName, Response.Listener<JSONObject> listener,
-                  Response.ErrorListener errorListener) {
+    public void withdraw(int exchangeType, String targetAccount, String realName, Response.Listener<JSONObject> listener,
+                         Response.ErrorListener errorListener) {
         JSONObject body = body("targetAccount", targetAccount, "realName", realName);
         try {
             body.put("exchangeType", exchangeType);
@@ -41,12 +41,12 @@ public class WithdrawNetController extends BaseNetController {
     }
 
     /** The withdraw options of coin category {@code category}. */
-    public void b(String category, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+    public void withdrawList(String category, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         postJson("list", body("category", category), listener, errorListener);
     }
 
     /** The withdraw records of coin category {@code category}. */
-    public void c(String category, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+    public void recordList(String category, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         postJson("records", body("category", category), listener, errorListener);
     }
 
