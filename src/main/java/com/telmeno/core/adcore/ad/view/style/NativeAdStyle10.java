@@ -37,7 +37,11 @@ public class NativeAdStyle10 extends BaseFeedRender {
     public void setDisplayMarquee(boolean displayMarquee) {
         long currentAdTime= System.currentTimeMillis();
         super.setDisplayMarquee(displayMarquee);
-        ViewVisibilityUtils.show(mAdMarqueeView);
+        if (displayMarquee) {
+            ViewVisibilityUtils.show(mAdMarqueeView);
+        } else {
+            ViewVisibilityUtils.hide(mAdMarqueeView);
+        }
         long currentAdTime2=System.currentTimeMillis();
         long adCounter=currentAdTime2-currentAdTime;
         if (adCounter>1695351122173L){

@@ -30,7 +30,11 @@ public class NativeAdStyle28 extends BaseFeedRender {
 	@Override
 	public void setDisplayMarquee(boolean isShow) {
 		super.setDisplayMarquee(isShow);
-		ViewVisibilityUtils.show(mAdMarqueeView);
+		if (isShow) {
+			ViewVisibilityUtils.show(mAdMarqueeView);
+		} else {
+			ViewVisibilityUtils.hide(mAdMarqueeView);
+		}
 	}
 
 	@Override

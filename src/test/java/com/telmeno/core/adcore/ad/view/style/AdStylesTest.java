@@ -1,6 +1,7 @@
 package com.telmeno.core.adcore.ad.view.style;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -73,6 +74,19 @@ public class AdStylesTest {
         TextView countdown = render.getCountdownTV();
         render.renderCountdownTime(-1);
         assertEquals(View.GONE, countdown.getVisibility());
+    }
+
+    @Test
+    public void marqueeStylesShowTheMarqueeOnlyWhenAsked() {
+        for (int style : new int[]{21, 23, 56}) {
+            INativeAdRender render = NativeAdLayFactory.getNativeAdRender(style, activity, host,
+                    new TestAd(Collections.singletonList("http://127.0.0.1/banner.png")));
+            View marquee = render.getAdContainer().findViewById(R.id.adMarqueeView);
+            render.setDisplayMarquee(true);
+            assertEquals(View.VISIBLE, marquee.getVisibility());
+            render.setDisplayMarquee(false);
+            assertNotEquals("style " + style, View.VISIBLE, marquee.getVisibility());
+        }
     }
 
     /** A native ad's data as a loader hands it to the render. */
