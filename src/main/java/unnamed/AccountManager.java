@@ -73,6 +73,10 @@ public class AccountManager {
                 jsonObject.optString(StringDecoder.decode(new byte[]{},
                         new byte[]{})),
                 UserInfo.class);
+        if (info == null) {
+            postUserInfoError(listener, new VolleyError("no user info"));
+            return;
+        }
         setUserInfo(info);
         if (listener != null) {
             ThreadUtils2.post(() -> notifyUserInfo(listener, info));

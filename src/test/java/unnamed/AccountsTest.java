@@ -161,6 +161,22 @@ public class AccountsTest {
             assertEquals("tk1", TokenManager.getToken());
             assertEquals("tk1", AccountManager.getInstance().getUserInfo().token);
             assertEquals("POST", server.takeRequest().getMethod());
+
+            // A reply without the user info is a failure, and the kept user stays.
+            server.enqueue(new MockResponse().setBody("{}"));
+            AtomicReference<String> failure = new AtomicReference<>();
+            AccountManager.getInstance().requestUserInfo(new UserInfoCallback() {
+                @Override
+                public void onSuccess(UserInfo info) {
+                }
+
+                @Override
+                public void onFailure(String msg) {
+                    failure.set(msg);
+                }
+            });
+            RewardsTest.waitFor(() -> failure.get() != null);
+            assertEquals("tk1", AccountManager.getInstance().getUserInfo().token);
         } finally {
             ComponentProvider.getInstance().register(IAccountService.class, null);
             server.shutdown();
