@@ -142,8 +142,8 @@ public final class CsjBiddingClient extends com.telmeno.core.base.net.BaseNetCon
         if (response.getAdsCount() > 0) {
             builder.setPrice(response.getAds(0).getPrice() / 100.0);
             CSJS2SBiddingCustomBean.BidResponse.Ad.MaterialMeta creative = response.getAds(0).getCreative();
+            builder.setAdm(creative.getAdm());
             if (creative.getWinNoticeUrlCount() > 0 || creative.getLossNoticeUrlCount() > 0) {
-                builder.setAdm(creative.getAdm());
                 for (String url : creative.getWinNoticeUrlList()) {
                     builder.addWinNoticeUrl(url);
                 }
