@@ -27,7 +27,7 @@ public class DateFormatUtils {
         long t1;
         t1 = System.currentTimeMillis();
 
-        ThreadLocal<SimpleDateFormat> threadLocal = formatCache.get(pattern);
+        ThreadLocal<SimpleDateFormat> threadLocal = formatCache.get(pattern + locale);
         if (threadLocal == null) {
             threadLocal = new ThreadLocal<SimpleDateFormat>() {
 
@@ -79,7 +79,7 @@ public class DateFormatUtils {
                 }
             };
             if (threadLocal.get() != null) {
-                formatCache.put(pattern, threadLocal);
+                formatCache.put(pattern + locale, threadLocal);
             }
         }
         SimpleDateFormat ret_2 = threadLocal.get();

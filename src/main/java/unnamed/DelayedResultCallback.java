@@ -8,6 +8,7 @@ public class DelayedResultCallback<T> implements ResultCallback<T> {
     private final ResultCallback<T> delegate;
     private final Runnable delayedTask;
     private Runnable completion;
+    private boolean delivered;
 
     public DelayedResultCallback(ResultCallback<T> delegate, int delay, final T defaultResult) {
         this.delegate = delegate;
@@ -33,7 +34,8 @@ public class DelayedResultCallback<T> implements ResultCallback<T> {
     public void onResult(T result) {
         long start = System.currentTimeMillis();
         HandlerUtils.removeMainCallbacks(this.delayedTask);
-        if (this.delegate != null) {
+        if (this.delegate != null && !delivered) {
+            delivered = true;
             this.delegate.onResult(result);
         }
 

@@ -19,13 +19,19 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
  * The base layer's rules: the device-id group code, the install channel, the device fingerprint and its
- * cache, and the session's restore.
+ * cache, the session's restore, date formats and the delayed callback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseLayerTest {
@@ -111,5 +117,23 @@ public class BaseLayerTest {
                 .putLong("uid", 3_000_000_000L).commit();
         ComponentProvider.getInstance().sessionModule().restore();
         assertEquals(0, UserSession.getInstance().getUserId());
+    }
+
+    /** A pattern's formatter serves the locale it is asked for, not the first one it was made with. */
+    @Test
+    public void dateFormatKeepsEachLocale() {
+        Date date = new Date(0);
+        assertEquals("January", DateFormatUtils.formatDateWith(date, "MMMM", Locale.US));
+        assertEquals("janvier", DateFormatUtils.formatDateWith(date, "MMMM", Locale.FRANCE));
+    }
+
+    /** The default result stands in for a late one: the delegate hears once. */
+    @Test
+    public void delayedCallbackAnswersOnce() {
+        List<String> heard = new ArrayList<>();
+        DelayedResultCallback<String> callback = new DelayedResultCallback<>(heard::add, 100, "default");
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        callback.onResult("late");
+        assertEquals(Collections.singletonList("default"), heard);
     }
 }
