@@ -202,7 +202,7 @@ public class DownloadHelper {
      * 无下载任务时注销广播
      */
     private void unregisterIfIdle() {
-        if (pendingNames.isEmpty() && autoInstallNames.isEmpty()) {
+        if (pendingNames.isEmpty() && autoInstallNames.isEmpty() && requestedIds.isEmpty()) {
             unregisterReceivers();
         }
     }
