@@ -212,7 +212,7 @@ public class KsNativeAdRender extends BaseNativeAd<KsNativeAd> {
     @Override
     public boolean isVideoAd() {
         long startTime = System.currentTimeMillis();
-        boolean b = adData.getInteractionType() == 1;
+        boolean b = adData.getMaterialType() == 1;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1695351122380L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

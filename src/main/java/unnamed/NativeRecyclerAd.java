@@ -56,7 +56,7 @@ public class NativeRecyclerAd extends BaseNativeAd<RecyclerAdData> {
             }
             //点击事件(点击按钮标签 和图片容器)
             views.addAll(nativeViews);
-            adData.bindAdToView(activity, (ViewGroup) container.getParent(), views,
+            adData.bindAdToView(activity, container, views,
                 new RecylcerAdInteractionListener() {
                     @Override
                     public void onAdClicked() {
@@ -138,7 +138,7 @@ public class NativeRecyclerAd extends BaseNativeAd<RecyclerAdData> {
 
     @Override
     public boolean isVideoAd() {
-        return adData.getInteractionType() == 1;
+        return adData.getAdPatternType() == 2;
     }
 
     @Override

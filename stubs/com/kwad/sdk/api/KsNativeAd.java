@@ -42,6 +42,11 @@ public class KsNativeAd extends KsAd {
         return 2;
     }
 
+    /** 2: a single image (1 would be a video). */
+    public int getMaterialType() {
+        return 2;
+    }
+
     public List<KsImage> getImageList() {
         return Collections.emptyList();
     }

@@ -1,9 +1,12 @@
 package com.telmeno.core.adcore.ad.loader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import com.meishu.sdk.core.ad.recycler.RecyclerAdData;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import java.util.Arrays;
@@ -12,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.NativeAdLoader;
+import unnamed.NativeRecyclerAd;
 
 /** The Meishu feed loader, created as AdLoaderFactory2 creates it (ad type 1): load, show, the listener's events. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,5 +35,18 @@ public class MeishuLoaderTest extends LoaderTestBase {
         loader.load();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Collections.singletonList("failed"), events.events);
+    }
+
+    @Test
+    public void feedAdTellsVideoByItsPatternAndBindsWithoutAContainer() {
+        AdEvents events = new AdEvents();
+        NativeRecyclerAd ad = new NativeRecyclerAd(new RecyclerAdData("t", "c", null, null,
+                RecyclerAdData.PATTERN_VIDEO, 2, "f"), events);
+        assertTrue(ad.isVideoAd());
+        View view = new View(activity);
+        ad.onBindViews(null, Collections.singletonList(view));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList("clicked"), events.events);
     }
 }
