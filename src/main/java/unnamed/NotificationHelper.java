@@ -352,6 +352,7 @@ public class NotificationHelper {
             String name = channel.second;
             NotificationChannel notificationChannel = new NotificationChannel(id, name, NotificationManager.IMPORTANCE_HIGH);
             setChannelSound(soundUri, notificationChannel);
+            manager.deleteNotificationChannel(id);
             manager.createNotificationChannel(notificationChannel);
             builder.setChannelId(channel.first);
         }
