@@ -103,7 +103,7 @@ public class PendingInstallTracker {
         }
     }
 
-    private void addPending(AdInstallEvent event) {
+    private synchronized void addPending(AdInstallEvent event) {
         long start = System.currentTimeMillis();
         StoredAdRecord storedAdRecord = new StoredAdRecord();
         String packageName = event.getPackageName();
@@ -177,7 +177,7 @@ public class PendingInstallTracker {
         }
     }
 
-    private void checkPending() {
+    private synchronized void checkPending() {
         long start = System.currentTimeMillis();
         if (pendingAds.isEmpty()) {
             TagLogger.logInfo(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -241,7 +241,7 @@ public class PendingInstallTracker {
         }
     }
 
-    private void saveToStore() {
+    private synchronized void saveToStore() {
         long start = System.currentTimeMillis();
         store.encode(STORE_KEY, GsonUtils.toJson(pendingAds));
         long cost = System.currentTimeMillis() - start;
