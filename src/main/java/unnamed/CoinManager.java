@@ -159,7 +159,7 @@ public class CoinManager implements CoinApi {
                 long timeStart = System.currentTimeMillis();
                 deliverSuccess(
                         JSON.parseObject(
-                                response.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})).toString(),
+                                response.optString(StringDecoder.decode(new byte[]{}, new byte[]{})),
                                 CoinConfig.class
                         ),
                         errorListener,

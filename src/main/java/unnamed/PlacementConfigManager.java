@@ -243,7 +243,7 @@ public class PlacementConfigManager {
                 return userGroup.split(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
-            return null;
+            return new String[0];
         }
     }
 }

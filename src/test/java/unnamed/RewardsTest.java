@@ -116,6 +116,13 @@ public class RewardsTest {
                 String payload = new String(cipher.doFinal(Base64.getDecoder().decode(sent)), UTF_8);
                 assertTrue(payload, new JSONObject(payload).getLong("") != 0);
             }
+
+            // A coin config reply without its data answers the listener with none, and does not throw.
+            server.enqueue(new MockResponse().setBody("{}"));
+            List<Object> configs = new java.util.ArrayList<>();
+            CoinManager.getInstance().fetchCoinConfig("daily", configs::add, configs::add);
+            waitFor(() -> configs.size() == 1);
+            assertEquals(null, configs.get(0));
         } finally {
             server.shutdown();
         }
@@ -225,7 +232,8 @@ public class RewardsTest {
         UserSession user = UserSession.getInstance();
         try {
             // The separator is hidden (""), so "53" reads as 5 days and 3 times, "15" as groups 1 and 5.
-            PlacementConfigManager.getInstance().saveConfig("[{\"adPlacement\":\"p1\",\"userGroup\":\"15\",\"dayAndTimes\":\"53\"},"
+            // An entry with no user group is for no group, and the entries after it still count.
+            PlacementConfigManager.getInstance().saveConfig("[{\"adPlacement\":\"p0\"},{\"adPlacement\":\"p1\",\"userGroup\":\"15\",\"dayAndTimes\":\"53\"},"
                     + "{\"adPlacement\":\"p2\",\"userGroup\":\"12\",\"dayAndTimes\":\"53\"}]");
             user.setVipExpireTime(String.valueOf(System.currentTimeMillis()));
             assertTrue(PlacementConfigManager.getInstance().canShowPlacement("p1"));
