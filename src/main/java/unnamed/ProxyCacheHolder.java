@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.EncryptUtils;
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.danikula.videocache.t;
 import com.danikula.videocache.file.FileNameGenerator;
@@ -54,7 +55,7 @@ public class ProxyCacheHolder {
         @Override
         public String generate(String url) {
             String suffix = extractExtension(url);
-            String name = extractBaseName(url);
+            String name = extractBaseName(url) + EncryptUtils.encryptMD5ToString(url);
 
             return !TextUtils.isEmpty(suffix)
                     ? name + StringDecoder.decode(new byte[]{}, new byte[]{}) + suffix

@@ -2,6 +2,7 @@ package com.syvetor.answer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
@@ -14,6 +15,7 @@ import android.webkit.WebView;
 
 import com.alibaba.android.arouter.exception.HandlerException;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.danikula.videocache.HttpProxyCacheServer;
 import com.syvetor.answer.bean.VideoInitBean;
 import com.syvetor.answer.home.VideoWebViewFragment;
 import com.syvetor.answer.permission.AnswerCheckPermissionActivity;
@@ -153,6 +155,10 @@ public class QuizTest {
             assertEquals(4096, cached.length());
             assertTrue(VideoPreloadManager.getInstance().getProxyUrl(clip).startsWith("file:"));
             assertEquals(1, server.getRequestCount());
+            // another clip of the same file name, or one without a file name, has its own cache file
+            HttpProxyCacheServer cache = ProxyCacheHolder.getInstance(RuntimeEnvironment.getApplication());
+            assertNotEquals(cached, cache.c(server.url("/other/clip.mp4").toString()));
+            assertNotEquals(cache.c(server.url("/a").toString()), cache.c(server.url("/b").toString()));
         }
     }
 }
