@@ -424,7 +424,7 @@ public abstract class RewardVideoBiddingLoader extends AdLoader {
     protected void sendWinNotices() {
         long timeMillis = System.currentTimeMillis();
         if (winNoticeUrl != null && property == RewardVideoBiddingLoader.PropertyType.STATE_FIVE && adMode == 1) {
-            winNoticeUrl = winNoticeUrl.replace(placeholderIndex, winnerPrice == 0 ? "" : String.valueOf(winnerPrice));
+            winNoticeUrl = winNoticeUrl.replace(placeholderIndex, winnerPrice == 0 ? "" : String.valueOf(winnerPriceFen()));
             ((NetRequest) NetRequest.builder(AdContext.getContext()).url(winNoticeUrl)
                     .success((Response.Listener<String>) response -> logBiddingResponse(response))
                     .fail((Response.ErrorListener) error -> logBiddingError(error)).build())
