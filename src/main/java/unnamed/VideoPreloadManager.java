@@ -46,7 +46,7 @@ public class VideoPreloadManager {
         taskExecutor.execute(() -> addTask(videoUrl, taskIndex));
     }
 
-    private void addTask(String videoUrl, int taskIndex) {
+    private synchronized void addTask(String videoUrl, int taskIndex) {
         if (isCached(videoUrl)) {
             return;
         }
@@ -64,7 +64,7 @@ public class VideoPreloadManager {
         }
     }
 
-    public String releaseAndGetProxyUrl(String videoUrl) {
+    public synchronized String releaseAndGetProxyUrl(String videoUrl) {
         PrefetchTask task = tasks.get(videoUrl);
         if (task != null) {
             task.cancel();
@@ -78,7 +78,7 @@ public class VideoPreloadManager {
         return proxyServer.getProxyUrl(videoUrl);
     }
 
-    public void pauseAll() {
+    public synchronized void pauseAll() {
         LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}));
         enabled = false;
         for (Map.Entry<String, PrefetchTask> entry : tasks.entrySet()) {
@@ -86,7 +86,7 @@ public class VideoPreloadManager {
         }
     }
 
-    public void resumeAll() {
+    public synchronized void resumeAll() {
         LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}));
         enabled = true;
         for (Map.Entry<String, PrefetchTask> entry : tasks.entrySet()) {
@@ -97,7 +97,7 @@ public class VideoPreloadManager {
         }
     }
 
-    public void cancelTask(String url) {
+    public synchronized void cancelTask(String url) {
         PrefetchTask task = tasks.get(url);
         if (task != null) {
             task.cancel();
@@ -105,7 +105,7 @@ public class VideoPreloadManager {
         }
     }
 
-    public void cancelAll() {
+    public synchronized void cancelAll() {
         Iterator<Map.Entry<String, PrefetchTask>> iter = tasks.entrySet().iterator();
         while (iter.hasNext()) {
             Map.Entry<String, PrefetchTask> entry = iter.next();
