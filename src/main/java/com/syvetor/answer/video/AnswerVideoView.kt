@@ -356,6 +356,8 @@ class AnswerVideoView @JvmOverloads constructor(
                 synchronized(lock) {
                     if (dataLoaded.get()) {
                         showNextExam()
+                    } else {
+                        resumeVideo()
                     }
                 }
             } else {
@@ -836,6 +838,8 @@ class AnswerVideoView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        cancelQuestionTimeout()
+        cancelReminder()
         videoView?.release()
         webView = null
     }
