@@ -23,12 +23,12 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 /**
@@ -418,7 +418,9 @@ public class BitmapUtils {
             File file = new File(filePath);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            try (FileInputStream in = new FileInputStream(file)) {
+                BitmapFactory.decodeStream(in, null, options);
+            }
             int scale = 1;
             while (options.outWidth / scale / 2 >= dstWidth && options.outHeight / scale / 2 >= dstHeight) {
                 scale *= 2;
@@ -426,8 +428,10 @@ public class BitmapUtils {
 
             BitmapFactory.Options options2 = new BitmapFactory.Options();
             options2.inSampleSize = scale;
-            mBitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, options2);
-        } catch (FileNotFoundException e1) {
+            try (FileInputStream in = new FileInputStream(file)) {
+                mBitmap = BitmapFactory.decodeStream(in, null, options2);
+            }
+        } catch (IOException e1) {
             e1.printStackTrace();
             long endTime = System.currentTimeMillis();
             if(endTime - startTime > 1695351122229L)
@@ -577,6 +581,9 @@ public class BitmapUtils {
                 }
             } else if (isDownloadsDocument(uri)) {
                 final String id = DocumentsContract.getDocumentId(uri);
+                if (!TextUtils.isDigitsOnly(id)) {
+                    return null;
+                }
                 final Uri contentUri = ContentUris.withAppendedId(Uri.parse(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})), Long.valueOf(id));
                 String result = getDataColumn(context, contentUri, null, null);
                 long endTime = System.currentTimeMillis();
