@@ -94,6 +94,7 @@ public class KsSplashAdWrapper extends KsRewardLoader {
             @Override
             public void onAdShowError(int i, String s) {
                 TagLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                if(adListener != null) adListener.onAdShowFailed();
             }
 
             @Override
