@@ -52,6 +52,7 @@ public class AlarmScheduler {
           AlarmEntry entry = entries.valueAt(i);
           alarmManager.cancel(entry.pendingIntent);
       }
+      entries.clear();
       long elapsed = System.currentTimeMillis() - currentTime;
       if (elapsed > 1695351122283L) {
           System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
