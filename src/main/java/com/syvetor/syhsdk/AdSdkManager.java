@@ -80,7 +80,6 @@ public class AdSdkManager {
                         }
                     })
                     .hook(null)
-                    .appName(AppContext2.getContext().getResources().getString(R.string.app_name))
                     .debugMode(false)
                     .registerUrl(AppConfig.registerUrl)
                     .searchUrl(AppConfig.searchUrl)
