@@ -121,7 +121,7 @@ public class BaiduNativeAd extends BaseNativeAd<NativeResponse> {
     }
 
     @Override
-    public void loadAd() {
+    public void destroy() {
         long root_time = System.currentTimeMillis();
         if(System.currentTimeMillis() - root_time > 1695351122417L) {
              System.out.println(System.currentTimeMillis() - root_time + StringDecoder.decode(new byte[]{}, new byte[]{}));

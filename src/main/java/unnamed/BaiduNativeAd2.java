@@ -122,7 +122,7 @@ public class BaiduNativeAd2 extends BaseNativeAd<NativeResponse> {
     }
 
     @Override
-    public void loadAd() {
+    public void destroy() {
         long time = System.currentTimeMillis();
         long consuming = System.currentTimeMillis() - time;
         if (consuming > 1695351122417L) {

@@ -34,7 +34,7 @@ public abstract class BaseNativeAd<T> {
         this.renderStarted = false;
     }
 
-    public abstract void loadAd();
+    public abstract void destroy();
 
     public abstract int getLayoutId();
 

@@ -318,7 +318,7 @@ public class GdtNativeAd extends BaseNativeAd<NativeUnifiedADData> {
     }
 
     @Override
-    public void loadAd() {
+    public void destroy() {
         long vvvvv = System.currentTimeMillis();
 
         if (adData != null) {

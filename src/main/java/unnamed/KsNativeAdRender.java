@@ -122,7 +122,7 @@ public class KsNativeAdRender extends BaseNativeAd<KsNativeAd> {
 
 
     @Override
-    public void loadAd() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1695351122380L) {

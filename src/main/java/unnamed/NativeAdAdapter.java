@@ -111,7 +111,7 @@ public class NativeAdAdapter extends BaseNativeAd<TTNativeAd> {
     }
 
     @Override
-    public void loadAd() {
+    public void destroy() {
         long currentTimeMillis = System.currentTimeMillis();
         try {
             adData.destroy();

@@ -25,7 +25,7 @@ public class NativeRecyclerAd extends BaseNativeAd<RecyclerAdData> {
     }
 
     @Override
-    public void loadAd() {
+    public void destroy() {
         if (null != adData) {
             try {
                 adData.destroy();

@@ -225,7 +225,7 @@ public class SigmobNativeAd extends BaseNativeAd<WindNativeAdData> {
 
 
     @Override
-    public void loadAd() {
+    public void destroy() {
         long currentTime = System.currentTimeMillis();
         if(adData != null) {
             try {

@@ -100,7 +100,7 @@ public class AdStylesTest {
         }
 
         @Override public void setRender(INativeAdRender render) { super.setRender(render); boundRender = render; }
-        @Override public void loadAd() { }
+        @Override public void destroy() { }
         @Override public int getLayoutId() { return 0; }
         @Override public String getTitle() { return "Title"; }
         @Override public String getDescription() { return "Description"; }
