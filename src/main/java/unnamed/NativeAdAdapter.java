@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTImage;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.syvetor.vipgift.StringDecoder;
@@ -222,7 +223,8 @@ public class NativeAdAdapter extends BaseNativeAd<TTNativeAd> {
     @Override
     public boolean isVideoAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean result = adData.getInteractionType() == 4;
+        int imageMode = adData.getImageMode();
+        boolean result = imageMode == TTAdConstant.IMAGE_MODE_VIDEO || imageMode == TTAdConstant.IMAGE_MODE_VIDEO_VERTICAL;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1695351121957L) {
             System.out.println(l

@@ -6,6 +6,10 @@ package com.bytedance.sdk.openadsdk;
 public final class TTAdConstant {
     public static final int VERTICAL = 1;
     public static final int HORIZONTAL = 2;
+    /** Image modes of a self-rendered ad: one large image, a video, a vertical video. */
+    public static final int IMAGE_MODE_LARGE_IMG = 3;
+    public static final int IMAGE_MODE_VIDEO = 5;
+    public static final int IMAGE_MODE_VIDEO_VERTICAL = 15;
 
     private TTAdConstant() {
     }

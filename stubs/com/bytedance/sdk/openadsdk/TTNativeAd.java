@@ -50,6 +50,10 @@ public class TTNativeAd extends CsjAd {
         return INTERACTION_TYPE_BROWSER;
     }
 
+    public int getImageMode() {
+        return TTAdConstant.IMAGE_MODE_LARGE_IMG;
+    }
+
     /** The ad's own view (a video ad's player); a plain view naming the ad. */
     public View getAdView() {
         if (adView == null) {

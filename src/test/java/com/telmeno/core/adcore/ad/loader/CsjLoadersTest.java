@@ -1,6 +1,7 @@
 package com.telmeno.core.adcore.ad.loader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.widget.FrameLayout;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
+import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.syvetor.basis.net.ApiEnvManager;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.source.AdSource;
@@ -29,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.CsjRewardVideoWorker;
 import unnamed.DrawFeedAdLoader;
 import unnamed.FeedAdLoader;
+import unnamed.NativeAdAdapter;
 import unnamed.NativeAdWorker;
 import unnamed.PangleNativeAdWorker;
 import unnamed.SplashStyleAdWorker;
@@ -117,6 +122,19 @@ public class CsjLoadersTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[loaded]", recorder.events.toString());
         assertThrows(StringIndexOutOfBoundsException.class, () -> draw.show(activity));
+    }
+
+    @Test
+    public void feedAdIsAVideoByItsImageModeNotByItsInteraction() {
+        AdSlot slot = new AdSlot.Builder().setCodeId("901").build();
+        TTFeedAd download = new TTFeedAd(app, slot) {
+            @Override public int getInteractionType() { return 4; }
+        };
+        TTFeedAd video = new TTFeedAd(app, slot) {
+            @Override public int getImageMode() { return TTAdConstant.IMAGE_MODE_VIDEO; }
+        };
+        assertFalse(new NativeAdAdapter(download, new AdEvents(), null).isVideoAd());
+        assertTrue(new NativeAdAdapter(video, new AdEvents(), null).isVideoAd());
     }
 
     @Test
