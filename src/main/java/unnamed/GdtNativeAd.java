@@ -432,7 +432,7 @@ public class GdtNativeAd extends BaseNativeAd<NativeUnifiedADData> {
     public boolean isVideoAd() {
         long vvvvv = System.currentTimeMillis();
 
-        boolean result = adData.isAppAd();
+        boolean result = adData.getAdPatternType() == 2;
 
         long xxxxx = System.currentTimeMillis() - vvvvv;
         if (xxxxx > 1695351122435L) {

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.FrameLayout;
 import com.syvetor.basis.net.ApiEnvManager;
+import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.loader.config.AdLoaderConfig;
 import com.telmeno.core.adcore.core.AdContext;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.ExpressBannerAd3;
 import unnamed.GdtBannerAd;
 import unnamed.GdtInterstitialAdapter;
+import unnamed.GdtNativeAd;
 import unnamed.InterstitialAdWorker;
 import unnamed.RewardVideoAdWorker3;
 import unnamed.RewardVideoBiddingLoader;
@@ -93,6 +95,12 @@ public class GdtLoadersTest {
             assertTrue(last + " " + events, events.contains("showed"));
             assertTrue(last + " empty container", container.getChildCount() > 0);
         }
+    }
+
+    @Test
+    public void nativeAdIsAVideoByItsPatternType() {
+        NativeUnifiedADData video = new NativeUnifiedADData("1101", null, NativeUnifiedADData.PATTERN_VIDEO);
+        assertTrue(new GdtNativeAd(video, "p", "k", "s", new AdEvents()).isVideoAd());
     }
 
     @Test
