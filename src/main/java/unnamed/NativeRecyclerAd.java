@@ -125,8 +125,10 @@ public class NativeRecyclerAd extends BaseNativeAd<RecyclerAdData> {
     public List<String> getImageUrls() {
         if (extraKeys == null) {
             extraKeys = new ArrayList<String>();
-            String url = adData.getImgUrls()[0];
-            extraKeys.add(url);
+            String[] urls = adData.getImgUrls();
+            if (urls != null && urls.length > 0) {
+                extraKeys.add(urls[0]);
+            }
         }
         return extraKeys;
     }

@@ -43,6 +43,7 @@ public class MeishuLoaderTest extends LoaderTestBase {
         NativeRecyclerAd ad = new NativeRecyclerAd(new RecyclerAdData("t", "c", null, null,
                 RecyclerAdData.PATTERN_VIDEO, 2, "f"), events);
         assertTrue(ad.isVideoAd());
+        assertTrue(ad.getImageUrls().isEmpty());
         View view = new View(activity);
         ad.onBindViews(null, Collections.singletonList(view));
         view.performClick();
