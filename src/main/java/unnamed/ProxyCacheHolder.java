@@ -70,6 +70,8 @@ public class ProxyCacheHolder {
             try {
                 if (questionPos != -1) {//截取从0到?的子串
                     url = url.substring(0, questionPos);
+                    dotPos = url.lastIndexOf('.');
+                    slashPos = url.lastIndexOf('/');
                 }
                 //'.'是文件后缀，'/'是文件路径
                 if (dotPos != -1 && dotPos > slashPos) {
@@ -90,6 +92,8 @@ public class ProxyCacheHolder {
             try {
                 if (questionPos != -1) {
                     url = url.substring(0, questionPos);
+                    dotPos = url.lastIndexOf('.');
+                    slashPos = url.lastIndexOf('/');
                 }
                 //'.'是文件后缀，'/'是文件路径
                 if (dotPos != -1 && dotPos > slashPos) {

@@ -159,6 +159,9 @@ public class QuizTest {
             HttpProxyCacheServer cache = ProxyCacheHolder.getInstance(RuntimeEnvironment.getApplication());
             assertNotEquals(cached, cache.c(server.url("/other/clip.mp4").toString()));
             assertNotEquals(cache.c(server.url("/a").toString()), cache.c(server.url("/b").toString()));
+            // a dot in the query keeps the file's name and extension
+            String name = cache.c(server.url("/clip.mp4?t=1.5").toString()).getName();
+            assertTrue(name, name.startsWith("clip") && name.endsWith("mp4"));
         }
     }
 }
