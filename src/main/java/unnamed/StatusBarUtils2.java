@@ -265,7 +265,7 @@ public class StatusBarUtils2 {
                 try {
                     SystemBarTint tintManager = new SystemBarTint(activity);
                     tintManager.setStatusBarVisible(true);
-                    tintManager.setColorResource(color);
+                    tintManager.setColor(color);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
