@@ -154,6 +154,7 @@ class VideoQuanWebView: QuanWebView, VideoWebCallback {
 
     private fun createAnswerView(bean: VideoInitBean, webView: WebView) {
 
+        (answerView as? View)?.let { container?.removeView(it) }
         answerView = AnswerVideoView(context, webView, bean)
 
         val height = if (bean.height > 0) DensityUtils2.convertDpToPx(bean.height.toFloat()) else ViewGroup.LayoutParams.MATCH_PARENT
