@@ -38,9 +38,9 @@ public class CryptoUtils {
 
         try {
             Cipher cipher = Cipher.getInstance(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
-            SecretKeySpec secretKey = new SecretKeySpec(key.getBytes(), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            SecretKeySpec secretKey = new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
             cipher.init(Cipher.ENCRYPT_MODE, secretKey);
-            byte[] encryptedData = cipher.doFinal(value.getBytes());
+            byte[] encryptedData = cipher.doFinal(value.getBytes(StandardCharsets.UTF_8));
             encryptNewRes = TextEncoding.encoding().configured().encode(encryptedData);
         } catch (Exception e) {
 
