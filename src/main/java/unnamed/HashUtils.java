@@ -27,7 +27,7 @@ public class HashUtils {
             md=MessageDigest.getInstance(StringDecoder.decode(new byte[]{},new byte[]{}));
             md.update(byteBuffer);
             BigInteger bi=new BigInteger(1,md.digest());
-            result= bi.toString(16);
+            result= String.format("%0" + md.getDigestLength() * 2 + "x", bi);
         } catch (Exception e) {
         	e.printStackTrace();
         }finally{
