@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.util.Pair;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
 
 import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.syvetor.basis.componentprovider.account.IAccountService;
@@ -161,6 +163,14 @@ public class AccountsTest {
             assertEquals("tk1", TokenManager.getToken());
             assertEquals("tk1", AccountManager.getInstance().getUserInfo().token);
             assertEquals("POST", server.takeRequest().getMethod());
+            // The token goes as a cookie to pages on the app's server, and to no other host.
+            WebView page = new WebView(activity);
+            page.loadUrl("https://other.example/page");
+            TokenManager.bindToken(page);
+            assertNull(CookieManager.getInstance().getCookie("https://other.example/page"));
+            page.loadUrl(server.url("/page").toString());
+            TokenManager.bindToken(page);
+            assertEquals("token=tk1", CookieManager.getInstance().getCookie(server.url("/page").toString()));
 
             // A reply without the user info is a failure, and the kept user stays.
             server.enqueue(new MockResponse().setBody("{}"));

@@ -2,9 +2,12 @@ package com.syvetor.basis.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
+
+import com.syvetor.basis.net.ApiEnvManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -67,11 +70,12 @@ public final class TokenManager {
         prefs().edit().putString(KEY_PROPS, stored.toString()).apply();
     }
 
-    /** Sets the token as a cookie for the page the web view shows (or is about to show). */
+    /** Sets the token as a cookie for the page the web view shows, when that page is on the app's own server. */
     public static void bindToken(WebView webView) {
         String token = getToken();
         String url = webView.getUrl();
-        if (TextUtils.isEmpty(token) || TextUtils.isEmpty(url)) {
+        if (TextUtils.isEmpty(token) || TextUtils.isEmpty(url) || !TextUtils.equals(Uri.parse(url).getHost(),
+                Uri.parse(ApiEnvManager.getInstance().getBaseUrl()).getHost())) {
             return;
         }
         CookieManager cookieManager = CookieManager.getInstance();
